@@ -1,0 +1,164 @@
+package it.selvitia.ads.admob;
+
+import admobsupport.AdMobInitializer;
+import admobsupport.InterstitialContentCallback;
+import admobsupport.LoadTask;
+
+import adcommon.Limiter;
+
+import android.content.Intent;
+import android.util.Log;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.M;
+import androidx.lifecycle.LifecycleOwner;
+
+import callbacks.ResultCallback;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import errors.ErrorReporter;
+
+import it.selvitia.ads.AdsInterstitial;
+
+import network.NetworkUtils;
+
+import config.BuildConfig;
+
+/**
+ * AdMob interstitial that keeps at most one loaded ad, replaces it after an hour, and can fall
+ * back to a custom intent when offline.
+ */
+public class AdMobInterstitial extends AdsInterstitial {
+    public final AdMobInitializer loader;
+    /**
+     * Becomes NO_INTERNET_CONNECTION only when loadAd finds no network; reset to NETWORK_OK on
+     * each load start.
+     */
+    public NetworkStatus networkStatus = NetworkStatus.NETWORK_OK;
+
+    public boolean loading;
+    public InterstitialAd interstitialAd;
+    public long loadedTimeMillis;
+
+    public final InterstitialLoadCallback adListener = new InterstitialLoadCallback(this);
+    public final InterstitialContentCallback contentCallback = new InterstitialContentCallback(this);
+    public final ActivityResultLauncher<Intent> launcher;
+
+    public AdMobInterstitial(AdMobInitializer loader, ComponentActivity activity, String adUnit, Limiter limiter, Intent customIntent) {
+        super(activity, adUnit, limiter, customIntent);
+
+        this.loader = loader;
+        loader.initialize(activity, null);
+
+        launcher = activity.n.d(
+                "it.selvitia.ads.admob.interstitial",
+                new M(2),
+                new ResultCallback(this, 5));
+
+        // Loading starts at construction so an ad may be ready for the first showAd.
+        loadAd();
+    }
+    @Override
+    public final void f(LifecycleOwner owner) {
+        if (BuildConfig.DEBUG)
+            Log.d("AdMobInterstitial", "onDestroy");
+        destroy();
+        // Reset so a later loadAd is not blocked by a load left running at destroy.
+        loading = false;
+        if (interstitialAd != null) {
+            interstitialAd = null;
+        }
+        networkStatus = NetworkStatus.NETWORK_OK;
+    }
+
+    public final void loadAd() {
+        if (BuildConfig.DEBUG)
+            Log.d("AdMobInterstitial", "interstitialLoad");
+
+        if (loading) {
+            if (BuildConfig.DEBUG)
+                Log.d("AdMobInterstitial", "Load already in progress");
+            return;
+        }
+
+        // 3600000 ms is one hour: an ad loaded at t=0 is reused until t=3599999 ms, then reloaded.
+        if (interstitialAd != null && System.currentTimeMillis() < loadedTimeMillis + 3600000) {
+            if (BuildConfig.DEBUG)
+                Log.d("AdMobInterstitial", "The interstitial is already loaded and not expired");
+            return;
+        }
+
+        // Drops an expired ad even if the new load below cannot start.
+        interstitialAd = null;
+        ComponentActivity activity = this.activity;
+        if (!NetworkUtils.isNetworkAvailable(activity)) {
+            if (BuildConfig.DEBUG)
+                Log.d("AdMobInterstitial", "No network available");
+            networkStatus = NetworkStatus.NO_INTERNET_CONNECTION;
+            return;
+        }
+
+        if (BuildConfig.DEBUG)
+            Log.d("AdMobInterstitial", "Starting to load a new interstitial");
+        networkStatus = NetworkStatus.NETWORK_OK;
+        // Set before starting so calls made while this load runs return early.
+        loading = true;
+        LoadTask callback = new LoadTask(this, 1);
+        loader.initialize(activity, callback);
+    }
+
+    public final boolean showAd() {
+        if (BuildConfig.DEBUG)
+            Log.d("AdMobInterstitial", "interstitialShow");
+
+        // At the limit nothing is shown, but a load still starts so later calls can find an ad
+        // ready.
+        if (limiter != null && limiter.isLimitReached()) {
+            if (BuildConfig.DEBUG)
+                Log.d("AdMobInterstitial", "Interstitial not shown because limit is reached");
+            loadAd();
+            return false;
+        }
+
+        InterstitialContentCallback contentCallback = this.contentCallback;
+
+        if (interstitialAd != null) {
+            if (BuildConfig.DEBUG)
+                Log.d("AdMobInterstitial", "Showing interstitial");
+            InterstitialAd interstitialAd = this.interstitialAd;
+            // Cleared before showing so the same ad is never shown twice; the next show needs a
+            // new load.
+            this.interstitialAd = null;
+            interstitialAd.setFullScreenContentCallback(contentCallback);
+            interstitialAd.show(activity);
+            // Only a real ad counts against the limiter; the custom intent fallback does not.
+            if (limiter != null)
+                limiter.registerShow();
+            return true;
+        } else if (customIntent != null && networkStatus != NetworkStatus.NETWORK_OK) {
+            if (BuildConfig.DEBUG)
+                Log.d("AdMobInterstitial", "Showing custom interstitial");
+            try {
+                launcher.launch(customIntent);
+                // Called directly because no SDK ad is shown here to trigger it.
+                contentCallback.onAdShowedFullScreenContent();
+                return true;
+            } catch (Exception e) {
+                // A failed launch is reported and falls through to a reload, returning false.
+                ErrorReporter.report(e);
+            }
+        }
+
+        // Every path that shows nothing starts a load for the next call.
+        loadAd();
+        return false;
+    }
+
+    public enum NetworkStatus {
+        NETWORK_OK,
+        NO_INTERNET_CONNECTION,
+        NO_CONNECTIVITY
+    }
+}

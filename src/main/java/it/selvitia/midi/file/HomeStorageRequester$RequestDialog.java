@@ -1,0 +1,28 @@
+package it.selvitia.midi.file;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import it.selvitia.midi.R;
+import it.selvitia.util.appcompat.XAppCompatDialogFragment;
+
+import unnamed.AdContext;
+import unnamed.AlertDialogBuilder;
+import unnamed.AlertParams;
+import unnamed.RequestClickListener;
+
+public class HomeStorageRequester$RequestDialog extends XAppCompatDialogFragment {
+    @Override
+    public final Dialog s0() {
+        // The bundle g_2 and the context are handed to the OK listener.
+        Bundle bundle = this.g_2;
+        AdContext context = A();
+        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(context, R.style.DialogAlertFragmentTheme);
+        alertDialogBuilder.setTitle(R.string.homedir_configuration_dialog_title);
+        alertDialogBuilder.setMessage(R.string.homedir_configuration_dialog_message);
+        // Only a positive button is set, so OK is the one action the dialog offers.
+        alertDialogBuilder.setPositiveButton(android.R.string.ok, new RequestClickListener(context, 1, bundle));
+        ((AlertParams) alertDialogBuilder.params).iconId = R.drawable.select_file;
+        return alertDialogBuilder.create();
+    }
+}

@@ -1,0 +1,102 @@
+package it.selvitia.util.googleplay.billing;
+
+import android.app.Dialog;
+import android.os.BaseBundle;
+
+import it.selvitia.util.appcompat.XAppCompatDialogFragment;
+
+import unnamed.AlertDialogBuilder;
+import unnamed.BillingConnection;
+import unnamed.BillingRunnable;
+import unnamed.BundleUtils;
+import unnamed.Checks;
+import unnamed.ClassRef;
+import unnamed.ClassRefs;
+import unnamed.CompatAlertDialog;
+import unnamed.DialogParams;
+import unnamed.ModelProvider;
+import unnamed.NoAdsBillingManager;
+import unnamed.ProductDetailsHolder;
+import unnamed.ProductOffer;
+import unnamed.PurchaseViewModel;
+
+public class PurchaseDialog extends XAppCompatDialogFragment {
+
+    public CompatAlertDialog dialog;
+    public PurchaseViewModel viewModel;
+
+    @Override
+    public final Dialog s0() {
+        BaseBundle args = k0();
+
+        // The key matches the default key used by ViewModelProvider, so every get() of
+        // PurchaseViewModel for the same owner returns the same instance.
+        ModelProvider provider = new ModelProvider(g(), D(), e());
+        ClassRef modelClass = ClassRefs.of(PurchaseViewModel.class);
+        String modelName = modelClass.getQualifiedName();
+        // Local and anonymous classes have no qualified name, so no key can be built and no dialog
+        // is created.
+        if (modelName == null) {
+            Checks.fail("Local and anonymous classes can not be ViewModels");
+            return null;
+        }
+        viewModel = (PurchaseViewModel) provider.get(modelClass,
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelName));
+
+        // Observe changes to the product price and rebuilds the dialog message
+        viewModel.productDetails.observe(this, products -> buildMessage());
+
+        // Retrieve the product price, if available
+        NoAdsBillingManager billingManager = viewModel.billingManager;
+        // Without a billing manager, no price is requested and the message is shown without one.
+        if (billingManager != null) {
+            BillingConnection connection = billingManager.connection;
+            connection.execute(new BillingRunnable(12, connection));
+        }
+        synchronized (viewModel) {
+            NoAdsBillingManager manager = viewModel.billingManager;
+            if (manager != null)
+                manager.queryProductDetails();
+        }
+
+        AlertDialogBuilder builder = new AlertDialogBuilder(j0(), args.getInt("purchasedialog.theme"));
+        builder.setTitle(args.getInt("purchasedialog.title"));
+        ((DialogParams) builder.params).message = buildMessage();
+        ((DialogParams) builder.params).iconId = args.getInt("purchasedialog.icon");
+        builder.setNegativeButton(android.R.string.cancel);
+        // OK hands the purchase decision to the view model, while Cancel has no listener.
+        builder.setPositiveButton(android.R.string.ok, (dialog, which) -> viewModel.conditionallyLaunchPurchaseFlow(PurchaseDialog.this));
+        dialog = builder.create();
+        return dialog;
+    }
+
+    /**
+     * Build the message to be shown in the dialog, including the product price, if available
+     */
+    public final String buildMessage() {
+        BaseBundle args = k0();
+        // The message resource takes the application label as its format argument.
+        String message = J(args.getInt("purchasedialog.message"), l0().getPackageManager().getApplicationLabel(l0().getApplicationInfo()).toString());
+        NoAdsBillingManager billingManager = viewModel.billingManager;
+        String price = null;
+
+        // If the manager, its product details or the offer is missing, price stays null.
+        if (billingManager != null) {
+            synchronized (billingManager) {
+                ProductDetailsHolder details = billingManager.productDetails;
+                if (details != null) {
+                    ProductOffer offer = details.getOffer();
+                    if (offer != null)
+                        price = offer.formattedPrice;
+                }
+            }
+        }
+
+        // Without a price, only the base message is returned.
+        if (price == null)
+            return message;
+        // With a price, the result is the message, then ".\n\n", then the formatted price
+        // sentence.
+        return BundleUtils.newBuilder(message, ".\n\n").append(J(args.getInt("purchasedialog.message.price"), price)).toString();
+    }
+}

@@ -1,0 +1,71 @@
+package it.selvitia.util.googleplay.review;
+
+import android.content.DialogInterface;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import it.selvitia.util.appcompat.XAppCompatDialogFragment;
+
+import unnamed.AppReviewViewModel;
+import unnamed.DebugFlags;
+import unnamed.ReviewResult;
+
+/**
+ * Shows a dialog asking the User to rate the app
+ */
+public class AppReviewDialog extends XAppCompatDialogFragment {
+    /**
+     * TAG is the view model's simple name, not this dialog's.
+     */
+    public static final String TAG = AppReviewViewModel.class.getSimpleName();
+
+    @Override
+    public final void V(Bundle savedInstanceState) {
+        BaseBundle args;
+
+        super.V(savedInstanceState);
+
+        args = this.g;
+
+        u0(1, args.getInt("THEME"));
+    }
+
+    @Override
+    public final View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v;
+        BaseBundle args;
+
+        args = this.g;
+        // The layout and all three button ids come from the arguments, so the caller must supply
+        // LAYOUT, OK, NO and LATER.
+        v = inflater.inflate(args.getInt("LAYOUT"), container);
+
+        if (DebugFlags.DEBUG)
+            Log.i(TAG, "Displaying the App rate request dialog");
+
+        v.findViewById(args.getInt("OK")).setOnClickListener(view -> {
+            deliverResult(new ReviewResult(true));
+            dismiss();
+        });
+
+        v.findViewById(args.getInt("NO")).setOnClickListener(view -> {
+            deliverResult(new ReviewResult(false));
+            dismiss();
+        });
+
+        // Later only dismisses and delivers no result, unlike OK and No.
+        v.findViewById(args.getInt("LATER")).setOnClickListener(view -> dismiss());
+
+        return v;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+        // Cancelling the dialog counts as a refusal, the same as No.
+        deliverResult(new ReviewResult(false));
+    }
+}

@@ -1,0 +1,125 @@
+package unnamed;
+
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import androidx.emoji2.text.EmojiCompatInitializer;
+
+/** Lifecycle callbacks whose behaviour is selected by {@code mode}. */
+public final class AppLifecycleObserver implements LifecycleCallbacks {
+
+	public final Object target;
+	public final int mode;
+	private final void onPreCreate(LifecycleHost owner){}
+	private final void onPreStart(LifecycleHost owner){}
+	private final void onPreResume(LifecycleHost owner){}
+	private final void onPrePause(LifecycleHost owner){}
+	private final void onPreStop(LifecycleHost owner){}
+	private final void onPreDestroy(LifecycleHost owner){}
+	private final void onPostCreate(LifecycleHost owner){}
+	private final void onPostStart(LifecycleHost owner){}
+	private final void onPostResume(LifecycleHost owner){}
+	private final void onPostPause(LifecycleHost owner){}
+	private final void onPostStop(LifecycleHost owner){}
+	private final void onPostDestroy(LifecycleHost owner){}
+
+  /**
+   * The init argument is not kept; this constructor always selects mode 0 with the lifecycle as
+   * target.
+   */
+  public AppLifecycleObserver(EmojiCompatInitializer init, ObservedLifecycle lifecycle) {
+  	mode = 0;
+    this.target = lifecycle;
+  }
+
+  @Override
+  public final void onCreate(LifecycleHost owner) {
+  }
+
+  @Override
+  public final void onStart(LifecycleHost owner) {
+    final Object l = this.target;
+    switch(mode) {
+    case 0:
+    	break;
+    case 1:
+    	if(DebugFlags.enabled) Log.d("StorageVolumeHandler", "onStart() called with: owner = [" + owner + "]");
+    	// Mode 1 requires a StorageVolumeHandler target, otherwise the cast throws
+    	// ClassCastException.
+    	StorageVolumeHandler handler = (StorageVolumeHandler)l;
+    	handler.liveData.setValue(StorageVolumeHandler.currentState());
+    	break;
+    default:
+    	// Any mode other than 0 or 1 requires a BaseApplication target and only logs.
+    	BaseApplication app = (BaseApplication)l;
+    	if(DebugFlags.enabled) Log.d(app.tag, "onApplicationStart");
+    }
+  }
+
+  @Override
+  public final void onResume(LifecycleHost owner) {
+    Handler handler;
+    final Object l = this.target;
+    switch(mode) {
+    case 0:
+    	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            handler = AsyncHandlers.create(Looper.getMainLooper());
+        } else {
+            handler = new Handler(Looper.getMainLooper());
+        }
+        // Mode 0 runs DelayedTask(0) on the main looper 500 ms after the first resume.
+        handler.postDelayed(new DelayedTask(0), 500L);
+        ObservedLifecycle lifecycle = (ObservedLifecycle)l;
+        // Removing itself means the delayed task is posted once, not on every resume.
+        lifecycle.removeObserver(this);
+    	break;
+    case 1:
+    	break;
+    default:
+    	BaseApplication app = (BaseApplication)l;
+    	if(DebugFlags.enabled) Log.d(app.tag, "onApplicationResume");
+    }
+  }
+
+  @Override
+  public final void onPause(LifecycleHost owner) {
+    final Object l = this.target;
+    switch(mode) {
+    case 0:
+    	break;
+    case 1:
+    	break;
+    default: 
+    	BaseApplication app = (BaseApplication)l;
+    	if(DebugFlags.enabled) Log.d(app.tag, "onApplicationPause");
+    }
+  }
+
+  @Override
+  public final void onStop(LifecycleHost owner) {
+    final Object l = this.target;
+    switch(mode) {
+    case 0:
+    	break;
+    case 1:
+    	break;
+    default:
+    	BaseApplication app = (BaseApplication)l;
+    	if(DebugFlags.enabled) Log.d(app.tag, "onApplicationStop");
+    }
+  }
+
+  @Override
+  public final void onDestroy(LifecycleHost owner) {
+  }
+
+  /**
+   * mode must match the target type that the callbacks cast to.
+   */
+  public AppLifecycleObserver(int mode, Object target) {
+    this.mode = mode;
+    this.target = target;
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A Callback3 that also reports how many arguments it takes.
+ */
+public interface ArityFunction extends Callback3
+{
+	int getArity();
+}

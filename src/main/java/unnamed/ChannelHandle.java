@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface ChannelHandle extends hg1, eg1 {
+}

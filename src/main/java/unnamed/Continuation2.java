@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Continuation2 {
+    CoroutineContext getContext();
+
+    void resumeWith(Object result);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to FilterBase.
+ */
+public interface ExtendedFilter extends FilterBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members of its own; all come from Callback3.
+ */
+public interface ExtendedKeyedCollection extends Callback3 {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Both bounds are stored as given. Nothing checks that start is at most end.
+ */
+public final class LongRange {
+
+  public final long start;
+  public final long end;
+
+  public LongRange(long start, long end) {
+    this.start = start;
+    this.end = end;
+  }
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Empty implementation of {@link NoOpInterface}.
+ */
+public final class NoOpCallback implements NoOpInterface {}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback with a single method for signalling that observed state changed.
+ */
+public interface Notifiable {
+    public void notifyChanged();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Implemented by objects that can be told to refresh.
+ */
+public interface Refreshable
+{
+    void refresh();
+}

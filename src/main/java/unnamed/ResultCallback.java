@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResultCallback {
+    boolean onException(Exception exception);
+
+    boolean onResult(LoadResult result);
+}

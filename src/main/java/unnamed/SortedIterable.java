@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Comparator;
+
+public interface SortedIterable extends Iterable {
+    /**
+     * Returns the comparator that defines the iteration order.
+     */
+    Comparator comparator();
+}

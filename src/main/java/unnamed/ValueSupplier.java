@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies one result whose type callers must know.
+ */
+public interface ValueSupplier {
+    Object getResult();
+}

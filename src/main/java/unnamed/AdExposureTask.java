@@ -4,7 +4,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.zzcp;
 import com.google.android.gms.internal.measurement.zzez;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Mode 0 begins an ad unit exposure and any other mode ends it. Both use the inherited timestamp.

@@ -109,7 +109,7 @@ import com.google.android.gms.internal.measurement.zzafc;
 import com.google.android.gms.internal.play_billing.zzc;
 import com.google.common.util.concurrent.ListenableFuture;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.zzece;
 import com.google.android.gms.internal.ads.zzfqg;
 import com.google.android.gms.internal.ads.zzfqt;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class AdapterInitCallback extends zzbrz {
     public final zzfqg request;

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.zzbix;
 import com.google.android.gms.internal.ads.zzftc;
 import com.google.android.gms.internal.ads.zzftr;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Adapts one of three callback types to U. The constructor sets mode: 0 for zzbhe, 1 for zzftc, 2

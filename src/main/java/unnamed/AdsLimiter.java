@@ -6,8 +6,7 @@ import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -70,7 +69,7 @@ public final class AdsLimiter {
             if (DebugFlags.enabled) Log.i("AdsLimiter", "Limit enforced for id=" + adsId);
             return true;
         } else if (maxEvents != 0 && maxEvents <= events.size()) {
-            if (DebugFlags.enabled) Log.i("AdsLimiter", "Events limit reached for id=" + adsId + ", [" + (String) Collection$_EL.stream(events).map(time -> new Date(time).toString()).collect(Collectors.joining(", ")) + "]");
+            if (DebugFlags.enabled) Log.i("AdsLimiter", "Events limit reached for id=" + adsId + ", [" + (String) events.stream().map(time -> new Date(time).toString()).collect(Collectors.joining(", ")) + "]");
             return true;
         } else {
             return false;

@@ -35,11 +35,10 @@ import com.google.android.gms.internal.play_billing.zzkr;
 import com.google.android.gms.oss.licenses.zzp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -605,7 +604,7 @@ public class AnalyticsTracker implements DataListener, ItemWriter, MenuCallback,
         // Keeps an unmodifiable copy, so later changes to the caller's list do not show through.
         this.target = routes.isEmpty()
                 ? Collections.emptyList()
-                : DesugarCollections.unmodifiableList(new ArrayList<>(routes));
+                : Collections.unmodifiableList(new ArrayList<>(routes));
         this.enabled = supportsDynamicGroup;
     }
 

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import it.selvitia.midi.midiplayer.impl.MidiPlayerService;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -7,7 +7,7 @@ import android.media.AudioDeviceInfo;
 import com.google.android.gms.internal.ads.zzfm;
 import com.google.android.gms.internal.ads.zzqp;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * One callback class serving two targets chosen by kind: 0 drives an AudioOutputMonitor, and any

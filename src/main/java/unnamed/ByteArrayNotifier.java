@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.gms.common.api.internal.ListenerHolder;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class ByteArrayNotifier implements ListenerHolder.Notifier {
     public final byte[] data;

@@ -16,7 +16,7 @@ import android.os.UserManager;
 import android.text.format.DateUtils;
 import android.view.PointerIcon;
 
-import j$.util.stream.IntStream;
+import java.util.stream.IntStream;
 
 import java.util.Date;
 import java.util.Locale;

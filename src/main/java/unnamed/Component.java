@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -40,12 +40,12 @@ public final class Component {
      */
     public Component(String name, Set providedInterfaces, Set dependencies, int flags, int type, EventHandler factory, Set exportedInterfaces) {
         this.name = name;
-        this.providedInterfaces = DesugarCollections.unmodifiableSet(providedInterfaces);
-        this.dependencies = DesugarCollections.unmodifiableSet(dependencies);
+        this.providedInterfaces = Collections.unmodifiableSet(providedInterfaces);
+        this.dependencies = Collections.unmodifiableSet(dependencies);
         this.flags = flags;
         this.type = type;
         this.factory = factory;
-        this.exportedInterfaces = DesugarCollections.unmodifiableSet(exportedInterfaces);
+        this.exportedInterfaces = Collections.unmodifiableSet(exportedInterfaces);
     }
 
     /**

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.zzclx;
 import com.google.android.gms.internal.ads.zzekz;
 import com.google.android.gms.internal.ads.zzfvg;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Timer;
 import java.util.TimerTask;

@@ -41,12 +41,11 @@ import it.selvitia.midi.download.DownloadDatabase;
 import it.selvitia.midi.download.DownloadDatabase_Impl;
 import it.selvitia.util.googleplay.billing.BillingNoAdsStatus;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.BitSet;
-import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -224,7 +223,7 @@ public final class DispatchTask implements Runnable {
                         // bits, for example byte 0x41 into 'A'.
                         names.add(new String(updateEvent.nameBytes(index), 0));
                     }
-                    headerNames = DesugarCollections.unmodifiableSet(names);
+                    headerNames = Collections.unmodifiableSet(names);
                 }
                 for (String headerName : (Set<String>) headerNames) {
                     // Only allow-listed names are copied, so values of other headers never reach

@@ -17,7 +17,7 @@ import it.selvitia.midi.midiplayer.impl.MidiEncoderConfiguration$EncoderConfigur
 import it.selvitia.midi.midiplayer.impl.MidiPlayerEngine;
 import it.selvitia.midi.play.SoundException;
 
-import j$.util.stream.Stream;
+import java.util.stream.Stream;
 
 import java.io.File;
 

@@ -3,10 +3,9 @@ package unnamed;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.WireFormat$FieldType;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.IOException;
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -171,8 +170,8 @@ public final class FieldSet {
         if (!smallSortedMap.immutable) {
             // Empty overflow maps become the shared empty map. Non-empty ones are wrapped, so
             // later writes through them throw UnsupportedOperationException.
-            smallSortedMap.overflow = smallSortedMap.overflow.isEmpty() ? Collections.emptyMap() : DesugarCollections.unmodifiableMap(smallSortedMap.overflow);
-            smallSortedMap.overflowDescending = smallSortedMap.overflowDescending.isEmpty() ? Collections.emptyMap() : DesugarCollections.unmodifiableMap(smallSortedMap.overflowDescending);
+            smallSortedMap.overflow = smallSortedMap.overflow.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(smallSortedMap.overflow);
+            smallSortedMap.overflowDescending = smallSortedMap.overflowDescending.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(smallSortedMap.overflowDescending);
             smallSortedMap.immutable = true;
         }
         this.immutable = true;

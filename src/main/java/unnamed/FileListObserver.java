@@ -7,7 +7,7 @@ import it.selvitia.filechooser.FileListViewModel$ListState;
 import it.selvitia.filechooser.MediaFileInfoLoader;
 import it.selvitia.util.file.StorageItem;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

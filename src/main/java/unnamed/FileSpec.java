@@ -3,9 +3,8 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import j$.io.FileRetargetClass;
-import j$.nio.file.Path;
-import j$.util.Objects;
+import java.nio.file.Path;
+import java.util.Objects;
 
 import java.io.File;
 
@@ -32,7 +31,7 @@ public final class FileSpec extends BundleUtils {
 	                @Nullable String name, @Nullable String label, boolean enabled) {
 		super(0);
 		this.file = file;
-		this.path = FileRetargetClass.toPath(file);
+		this.path = file.toPath();
 		this.name = name;
 		this.label = label;
 		this.enabled = enabled;

@@ -2,7 +2,7 @@ package unnamed;
 
 import io.grpc.ConnectivityState;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.lang.ref.ReferenceQueue;
 import java.util.logging.Logger;

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.zzxl;
 import com.google.android.gms.internal.ads.zzxv;
 import com.google.android.gms.internal.ads.zzxw;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 

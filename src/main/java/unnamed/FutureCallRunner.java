@@ -5,7 +5,7 @@ import com.google.android.gms.internal.measurement.zztp;
 import com.google.android.gms.internal.measurement.zzwy;
 import com.google.android.gms.internal.measurement.zzxa;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.concurrent.Executor;
 

@@ -2,10 +2,9 @@ package unnamed;
 
 import com.google.android.gms.internal.ads.zzgwt;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public final class ImmutableListBuilder2 extends com.google.android.gms.internal.ads.n1 {
@@ -41,7 +40,7 @@ public final class ImmutableListBuilder2 extends com.google.android.gms.internal
                 // Slots that x never set stay null in the published list.
                 list.add(holder != null ? holder.value : null);
             }
-            this.c(DesugarCollections.unmodifiableList(list));
+            this.c(Collections.unmodifiableList(list));
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * {@link Runnable} acting on an {@link ItemLayout}, chosen by mode.

@@ -1,9 +1,8 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
-import j$.util.concurrent.ConcurrentHashMap;
-
 import java.util.Collections;
+import java.util.concurrent.ConcurrentHashMap;
+
 import java.util.Set;
 
 /**
@@ -39,6 +38,6 @@ public final class LazySetHolder implements ValueProvider {
             }
         }
         // Callers get a read-only view of the set.
-        return DesugarCollections.unmodifiableSet(this.values);
+        return Collections.unmodifiableSet(this.values);
     }
 }

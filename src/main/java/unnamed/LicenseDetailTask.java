@@ -13,7 +13,7 @@ import com.google.android.gms.oss.licenses.zzk;
 import com.google.android.gms.oss.licenses.zzl;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Sends a license name to the licenses service and completes the task with the detail string from

@@ -15,7 +15,7 @@ import it.selvitia.midi.midiplayer.impl.MidiPlaybackStatus;
 import it.selvitia.midi.text.TextFace;
 import it.selvitia.util.file.StorageItem;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 import java.util.List;

@@ -7,7 +7,7 @@ import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.measurement.zzcp;
 import com.google.android.gms.internal.measurement.zzez;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * The type decides which client call execute() makes. The payload must match the cast in that

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.gms.internal.measurement.zzadu;
 import com.google.android.gms.internal.measurement.zzafc;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class MessageInfoCache {
     public static final MessageInfoCache INSTANCE = new MessageInfoCache();

@@ -10,7 +10,7 @@ import it.selvitia.midi.MidiActivityMain;
 import it.selvitia.midi.R;
 import it.selvitia.midi.midiplayer.impl.MidiPlayerStatus;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import it.selvitia.midi.MidiApplication;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -42,7 +42,7 @@ public class MidiDeviceViewModel extends AndroidViewModelBase implements MidiDev
         // A private copy, so matched connections can be struck off without touching the registry.
         ArrayList synthDevices = new ArrayList<>(((ConnectionMap) deviceRegistry.synthConnections).values());
         ArrayList arrayList = new ArrayList<>();
-        Set connectedDevices = DesugarCollections.unmodifiableSet((LinkedHashSet) deviceRegistry.connectedDevices);
+        Set connectedDevices = Collections.unmodifiableSet((LinkedHashSet) deviceRegistry.connectedDevices);
         if (DebugFlags.enabled) {
             Log.d("MidiDeviceViewModel", "Connected MIDI devices: " + connectedDevices);
         }

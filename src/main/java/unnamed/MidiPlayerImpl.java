@@ -10,8 +10,7 @@ import it.selvitia.midi.midiprogram.MidiPatch;
 import it.selvitia.midi.play.MidiAudioControl;
 import it.selvitia.util.file.StorageItem;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,7 +83,7 @@ public abstract class MidiPlayerImpl extends AudioChannel {
 
         if (DebugFlags.enabled && embeddedFont != null) {
             Log.d(tag, "Found embedded SoundFont: " + embeddedFont.getName());
-            Log.v(tag, "Presets: " + Collection$_EL.stream(embeddedFont.presets.values())
+            Log.v(tag, "Presets: " + embeddedFont.presets.values().stream()
                 .map(Preset::toString)
                 .collect(Collectors.toList()));
         }

@@ -23,7 +23,7 @@ import com.google.android.play.core.install.zza;
 import it.selvitia.midi.midiplayer.impl.MidiPlayerService;
 import it.selvitia.util.googleplay.update.AppUpdateStatus;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Collections;

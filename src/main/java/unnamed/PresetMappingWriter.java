@@ -2,9 +2,8 @@ package unnamed;
 
 import it.selvitia.midi.midiplayer.impl.SoundFontConfiguration;
 
-import j$.util.function.Consumer$_CC;
-
 import java.util.function.Consumer;
+
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -46,6 +45,6 @@ public final class PresetMappingWriter implements Consumer {
      */
     public Consumer andThen(Consumer consumer)
     {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

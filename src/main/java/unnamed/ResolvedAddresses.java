@@ -1,7 +1,7 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
-import j$.util.Objects;
+import java.util.Collections;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public final class ResolvedAddresses {
     }
 
     public ResolvedAddresses(List list, AddressAttributes attributes, ServiceConfigHolder serviceConfig) {
-        this.addresses = DesugarCollections.unmodifiableList(new ArrayList(list));
+        this.addresses = Collections.unmodifiableList(new ArrayList(list));
         Checks.checkNotNull(attributes, "attributes");
         this.attributes = attributes;
         this.serviceConfig = serviceConfig;

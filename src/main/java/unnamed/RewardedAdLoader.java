@@ -5,7 +5,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.internal.ads.zzedw;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Forwards rewarded ad load results to the owner, passing the ad unit id along with a loaded ad.

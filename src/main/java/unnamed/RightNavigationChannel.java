@@ -22,7 +22,7 @@ import it.selvitia.midi.midiprogram.MidiProgram;
 import it.selvitia.midi.play.MidiAudioControl;
 import it.selvitia.midi.play.SoundFontPreset;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Drawer panel for one MIDI channel. It shows mute, solo, volume, pan, chorus, reverb and

@@ -3,7 +3,7 @@ package unnamed;
 import it.selvitia.midi.midiplayer.impl.SoundFontConfiguration;
 import it.selvitia.midi.midiplayer.impl.SoundFontSetup$SoundFontSetupEntry;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;

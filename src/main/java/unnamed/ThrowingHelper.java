@@ -11,7 +11,6 @@ import com.google.firebase.components.DependencyException;
 
 import it.selvitia.midi.MidiActivityMain;
 
-import j$.nio.channels.DesugarChannels;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -32,14 +31,14 @@ public final class ThrowingHelper implements DatabaseFunction, GestureListener, 
     }
 
     /**
-     * The channel goes through DesugarChannels so callers get the java.nio FileChannel type.
+     * The channel is the java.nio FileChannel type that callers get.
      */
     public static FileChannel toFileChannel(FileOutputStream stream) {
-        return DesugarChannels.convertMaybeLegacyFileChannelFromLibrary(stream.getChannel());
+        return stream.getChannel();
     }
 
     public static FileChannel toRandomAccessChannel(RandomAccessFile file) {
-        return DesugarChannels.convertMaybeLegacyFileChannelFromLibrary(file.getChannel());
+        return file.getChannel();
     }
 
     /**

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.gms.internal.ads.zzcfe;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class TimedRequest {
     public final zzcfe source;

@@ -9,7 +9,7 @@ import androidx.media3.exoplayer.image.ImageDecoderException;
 
 import com.google.gson.internal.LinkedTreeMap;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.EOFException;
 import java.io.IOException;

@@ -20,7 +20,6 @@ import it.selvitia.util.file.StorageItemFile;
 import it.selvitia.util.recyclerlist.ActionModeRecyclerListFragment;
 import it.selvitia.util.recyclerlist.RecyclerList;
 
-import j$.util.Collection$_EL;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -289,7 +288,7 @@ public class FileListFragment extends ActionModeRecyclerListFragment
 		{
 			// If everything countable is already selected the button clears the selection;
 			// otherwise it selects every ENABLED_TYPE row.
-			int totalEnabledCount = (int)Collection$_EL.stream(adapter.getItems()).filter(new TypePredicate(0)).count();
+			int totalEnabledCount = (int)adapter.getItems().stream().filter(new TypePredicate(0)).count();
 			int selectedCount = adapter.selectedPositions.size();
 
 			if (selectedCount == totalEnabledCount)

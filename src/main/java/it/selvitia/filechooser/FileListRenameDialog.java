@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import it.selvitia.midi.R;
 import it.selvitia.util.appcompat.XAppCompatDialogFragment;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import unnamed.IdClickListener;
 import unnamed.TextWatcherAdapter;

@@ -17,7 +17,7 @@ import it.selvitia.util.gdpr.GdprEditFragment;
 import it.selvitia.util.googleplay.billing.BillingNoAdsStatus;
 import it.selvitia.util.web.WebActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Locale;

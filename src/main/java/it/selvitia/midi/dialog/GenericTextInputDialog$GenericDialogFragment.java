@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import it.selvitia.midi.R;
 import it.selvitia.util.appcompat.XAppCompatDialogFragment;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.Serializable;
 

@@ -2,7 +2,7 @@ package it.selvitia.midi.dialog;
 
 import it.selvitia.midi.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.Serializable;
 

@@ -1,6 +1,6 @@
 package it.selvitia.midi.dialog;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.Serializable;
 

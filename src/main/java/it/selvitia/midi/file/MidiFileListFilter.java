@@ -6,8 +6,8 @@ import it.selvitia.midi.R;
 import it.selvitia.midi.midiplayer.impl.AudioFileFormat$Type;
 import it.selvitia.util.file.StorageItem;
 
-import j$.util.stream.Collectors;
-import j$.util.stream.Stream;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import java.io.File;
 import java.util.ArrayList;

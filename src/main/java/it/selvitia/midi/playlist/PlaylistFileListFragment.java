@@ -18,10 +18,10 @@ import it.selvitia.util.file.StorageItem;
 import it.selvitia.util.file.StorageItemDocument;
 import it.selvitia.util.recyclerlist.ActionModeRecyclerListFragment;
 
-import j$.net.URLEncoder;
-import j$.nio.file.Path;
-import j$.nio.file.Paths;
-import j$.util.Objects;
+import java.net.URLEncoder;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.IOException;

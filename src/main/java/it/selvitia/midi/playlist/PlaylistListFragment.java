@@ -14,7 +14,7 @@ import it.selvitia.midi.room.entity.Playlist;
 import it.selvitia.midi.room.pojo.PlaylistInfo;
 import it.selvitia.util.recyclerlist.ActionModeRecyclerListFragment;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import it.selvitia.midi.midiprogram.MidiProgram;
 import it.selvitia.util.file.StorageItem;
 import it.selvitia.util.recyclerlist.ActionModeRecyclerListFragment;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,10 +5,9 @@ import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.util.Log;
 
-import j$.io.FileRetargetClass;
-import j$.net.URLDecoder;
-import j$.nio.file.Files;
-import j$.nio.file.Path;
+import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import java.io.File;
 import java.io.IOException;
@@ -161,7 +160,7 @@ public abstract class StorageItem implements Serializable {
 		File file = getFile();
 		// Only items backed by a local file can be readable. Items whose getFile returns null
 		// always give false.
-		return file != null && Files.isReadable(FileRetargetClass.toPath(file));
+		return file != null && Files.isReadable(file.toPath());
 	}
 
 	/**

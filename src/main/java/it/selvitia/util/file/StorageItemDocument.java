@@ -7,7 +7,7 @@ import android.provider.DocumentsContract;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
 
-import j$.nio.file.Path;
+import java.nio.file.Path;
 
 import java.io.File;
 import java.io.InputStream;

@@ -7,8 +7,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import j$.io.FileRetargetClass;
-import j$.nio.file.Path;
+import java.nio.file.Path;
 
 import java.io.File;
 import java.util.List;
@@ -103,7 +102,7 @@ public class StorageItemDocumentFile extends StorageItemDocument {
                     // This is the inverse of fileFromDocumentId: an enabled volume is reported as
                     // "primary", others by name.
                     String volumeId = volume.enabled ? "primary" : volume.name;
-                    Path relPath = FileRetargetClass.toPath(volume.file).relativize(FileRetargetClass.toPath(file));
+                    Path relPath = volume.file.toPath().relativize(file.toPath());
 
                     if (volumeId != null && relPath != null)
                         return volumeId + ":" + relPath;
@@ -160,20 +159,20 @@ public class StorageItemDocumentFile extends StorageItemDocument {
         // /storage/emulated/0/Music and file /storage/emulated/0/Music/a.mp3, the result is
         // "Music/a.mp3".
         File rootDir = fileFromDocumentId(DocumentsContract.getTreeDocumentId(uri));
-        Path rootPath = rootDir == null ? null : FileRetargetClass.toPath(rootDir);
+        Path rootPath = rootDir == null ? null : rootDir.toPath();
 
         if (rootPath == null)
-            return FileRetargetClass.toPath(file);
+            return file.toPath();
 
         // Express the path relative to the parent of the tree root
         try {
             // A root without a parent makes getParent() return null; the resulting exception is
             // logged and the absolute file path is used instead.
-            return rootPath.getParent().relativize(FileRetargetClass.toPath(file));
+            return rootPath.getParent().relativize(file.toPath());
         } catch (Exception e) {
             Log.e("StorageItemDocumentFile", "EXCEPTION " + rootPath + ", " + file, e);
         }
-        return FileRetargetClass.toPath(file);
+        return file.toPath();
     }
 
     @Override

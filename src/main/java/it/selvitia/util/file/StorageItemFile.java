@@ -4,10 +4,9 @@ import android.net.Uri;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
 
-import j$.io.FileRetargetClass;
-import j$.nio.file.Files;
-import j$.nio.file.Path;
-import j$.nio.file.StandardOpenOption;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
 
 import java.io.File;
 import java.io.IOException;
@@ -116,7 +115,7 @@ public class StorageItemFile extends StorageItem implements Serializable {
 
     @Override
     public final Path toPath() {
-        return FileRetargetClass.toPath(file).toAbsolutePath();
+        return file.toPath().toAbsolutePath();
     }
 
     @Override
@@ -162,13 +161,13 @@ public class StorageItemFile extends StorageItem implements Serializable {
 
     @Override
     public final InputStream openInputStream() throws IOException {
-        return Files.newInputStream(FileRetargetClass.toPath(file));
+        return Files.newInputStream(file.toPath());
     }
 
     @Override
     public final OutputStream openOutputStream() throws IOException {
         // Without CREATE, opening fails if the file does not exist. An existing file is truncated.
-        return Files.newOutputStream(FileRetargetClass.toPath(file), StandardOpenOption.TRUNCATE_EXISTING, StandardOpenOption.WRITE);
+        return Files.newOutputStream(file.toPath(), StandardOpenOption.TRUNCATE_EXISTING, StandardOpenOption.WRITE);
     }
 
     @Override

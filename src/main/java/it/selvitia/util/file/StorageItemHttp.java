@@ -3,7 +3,7 @@ package it.selvitia.util.file;
 import android.net.Uri;
 import android.util.Log;
 
-import j$.nio.file.Path;
+import java.nio.file.Path;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import it.selvitia.midi.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import unnamed.DebugFlags;
 import unnamed.InsetsActivity;

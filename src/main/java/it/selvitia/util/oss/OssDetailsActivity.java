@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import it.selvitia.midi.R;
 import it.selvitia.util.appcompat.CompatUtils.InsetUsage;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import unnamed.DebugFlags;
 import unnamed.InsetUsageQuad;

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import it.selvitia.midi.play.SoundFontPreset;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;

@@ -2,7 +2,7 @@ package it.selvitia.midi.midiplayer.impl;
 
 import it.selvitia.midi.play.SoundFontPreset;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -93,7 +93,7 @@ public final class SoundFontMapping {
       }
 
       // Rende il mapping immutabile
-      presetMap = DesugarCollections.unmodifiableMap(resolvedPresetMap);
+      presetMap = Collections.unmodifiableMap(resolvedPresetMap);
       // This always equals the number of entries in presetMap.
       this.presetCount = presetCount;
    }

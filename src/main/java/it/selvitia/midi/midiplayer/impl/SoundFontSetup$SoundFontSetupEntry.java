@@ -1,7 +1,7 @@
 package it.selvitia.midi.midiplayer.impl;
 
-import j$.util.DesugarCollections;
-import j$.util.Objects;
+import java.util.Collections;
+import java.util.Objects;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public final class SoundFontSetup$SoundFontSetupEntry extends TextHelper impleme
                 list.add(configuration);
             }
             // Later changes to the caller's list are not seen by this entry.
-            copy = DesugarCollections.unmodifiableList(list);
+            copy = Collections.unmodifiableList(list);
         }
         this.soundFontConfigurationList = copy;
     }

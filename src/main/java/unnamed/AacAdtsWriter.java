@@ -26,7 +26,7 @@ public final class AacAdtsWriter extends MediaCodecEncoder {
     public final void onCodecConfig(FileChannel channel, MediaCodec.BufferInfo bufferInfo, ByteBuffer byteBuffer) {
     }
     @Override
-    public final void encode(pc3 provider, FileChannel channel) {
+    public final void encode(EncodingSession provider, FileChannel channel) {
         try {
             // configure sets -1 for rates outside the table.
             if (this.sampleRateIndex == -1) {
@@ -63,7 +63,7 @@ public final class AacAdtsWriter extends MediaCodecEncoder {
      */
     public final void configure(MediaCodecConfigHolder codecConfigHolder, int sampleRate, int profile) {
         AudioParams listener = codecConfigHolder.getAudioParams();
-        this.listener = listener;
+        this.audioParams = listener;
         format = MediaFormat.createAudioFormat(mimeType, listener.sampleRate, listener.channelCount);
         format.setInteger(MediaFormat.KEY_BIT_RATE, sampleRate);
         switch (profile) {

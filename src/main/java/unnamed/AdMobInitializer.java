@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -46,7 +48,7 @@ public final class AdMobInitializer extends BaseService {
         return new AdRequest(builder);
     }
 
-    public final void initialize(AdContext adContext, InitCallback callback) {
+    public final void initialize(FragmentActivity adContext, InitCallback callback) {
         // Once initialized, the callback runs at once on the caller's thread.
         if (initialized) {
             if (callback != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import android.content.Intent;
 import android.util.Log;
 
@@ -115,7 +117,7 @@ public final class AdMobInterstitialController extends AdsInterstitial {
     }
 
     @Override
-    public final void onDestroy(LifecycleHost lifecycleOwner) {
+    public final void onDestroy(LifecycleOwner lifecycleOwner) {
         if(AppCore.debug) {
             Log.d("AdMobInterstitial", "onDestroy");
         }

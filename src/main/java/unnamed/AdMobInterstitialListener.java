@@ -45,7 +45,7 @@ public final class AdMobInterstitialListener extends InterstitialAdLoadCallback 
         controller.loadedAd = (zzbss) loadedAd;
         controller.loadTimeMillis = System.currentTimeMillis();
         if (DebugFlags.enabled) {
-            TextHelper.logBuilder(new StringBuilder("onAdsInterstitialLoaded: ").append(controller.placement).append(", "), controller.adUnitId, "AdsInterstitial");
+            TextHelper.appendAndLog(new StringBuilder("onAdsInterstitialLoaded: ").append(controller.placement).append(", "), controller.adUnitId, "AdsInterstitial");
         }
         for (AdmobAdListener2 listener : (HashSet<AdmobAdListener2>) controller.listeners) {
             listener.getClass();

@@ -42,7 +42,7 @@ public final class AdsLimiter {
         if (forceSeconds >= 0) {
             // Absolute wall-clock deadline. forceSeconds 0 sets it to now, which does not block,
             // because the check below is strict.
-            store.forceTime.set(forceSeconds * 1000L + System.currentTimeMillis());
+            store.forceTime.setValue(forceSeconds * 1000L + System.currentTimeMillis());
             store.save(false);
         }
     }
@@ -61,7 +61,7 @@ public final class AdsLimiter {
         }
         // Persist only when something was dropped.
         if (eventsChanged) {
-            store.history.set(events);
+            store.history.setValue(events);
             store.save(false);
             if (DebugFlags.enabled) Log.d("AdsLimiter", "Removed expired events, id=" + adsId + ", recorded events: " + events);
         }
@@ -83,7 +83,7 @@ public final class AdsLimiter {
             events.addAll((Collection<Long>) store.history.value);
             events.add(System.currentTimeMillis());
 
-            store.history.set(events);
+            store.history.setValue(events);
             store.save(false);
             if (DebugFlags.enabled) Log.d("AdsLimiter", "New event, id=" + adsId + ", recorded events: " + events);
             // AD_LIMIT is logged on every recorded event while the limit holds, forced or counted,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import it.selvitia.midi.MidiApplication;
 import it.selvitia.util.gdpr.GdprEditFragment;
 import it.selvitia.util.gdpr.GdprHandler$GdprType;
@@ -27,7 +29,7 @@ public final class AnalyticsGdprHandler extends BaseGdprDataCollector {
     }
 
     @Override
-    public final void setupWith(AdContext adContext) {
+    public final void setupWith(FragmentActivity adContext) {
         onInit(this);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,18 +14,18 @@ public final class AppLifecycleObserver implements LifecycleCallbacks {
 
 	public final Object target;
 	public final int mode;
-	private final void onPreCreate(LifecycleHost owner){}
-	private final void onPreStart(LifecycleHost owner){}
-	private final void onPreResume(LifecycleHost owner){}
-	private final void onPrePause(LifecycleHost owner){}
-	private final void onPreStop(LifecycleHost owner){}
-	private final void onPreDestroy(LifecycleHost owner){}
-	private final void onPostCreate(LifecycleHost owner){}
-	private final void onPostStart(LifecycleHost owner){}
-	private final void onPostResume(LifecycleHost owner){}
-	private final void onPostPause(LifecycleHost owner){}
-	private final void onPostStop(LifecycleHost owner){}
-	private final void onPostDestroy(LifecycleHost owner){}
+	private final void onPreCreate(LifecycleOwner owner){}
+	private final void onPreStart(LifecycleOwner owner){}
+	private final void onPreResume(LifecycleOwner owner){}
+	private final void onPrePause(LifecycleOwner owner){}
+	private final void onPreStop(LifecycleOwner owner){}
+	private final void onPreDestroy(LifecycleOwner owner){}
+	private final void onPostCreate(LifecycleOwner owner){}
+	private final void onPostStart(LifecycleOwner owner){}
+	private final void onPostResume(LifecycleOwner owner){}
+	private final void onPostPause(LifecycleOwner owner){}
+	private final void onPostStop(LifecycleOwner owner){}
+	private final void onPostDestroy(LifecycleOwner owner){}
 
   /**
    * The init argument is not kept; this constructor always selects mode 0 with the lifecycle as
@@ -35,11 +37,11 @@ public final class AppLifecycleObserver implements LifecycleCallbacks {
   }
 
   @Override
-  public final void onCreate(LifecycleHost owner) {
+  public final void onCreate(LifecycleOwner owner) {
   }
 
   @Override
-  public final void onStart(LifecycleHost owner) {
+  public final void onStart(LifecycleOwner owner) {
     final Object l = this.target;
     switch(mode) {
     case 0:
@@ -59,7 +61,7 @@ public final class AppLifecycleObserver implements LifecycleCallbacks {
   }
 
   @Override
-  public final void onResume(LifecycleHost owner) {
+  public final void onResume(LifecycleOwner owner) {
     Handler handler;
     final Object l = this.target;
     switch(mode) {
@@ -84,7 +86,7 @@ public final class AppLifecycleObserver implements LifecycleCallbacks {
   }
 
   @Override
-  public final void onPause(LifecycleHost owner) {
+  public final void onPause(LifecycleOwner owner) {
     final Object l = this.target;
     switch(mode) {
     case 0:
@@ -98,7 +100,7 @@ public final class AppLifecycleObserver implements LifecycleCallbacks {
   }
 
   @Override
-  public final void onStop(LifecycleHost owner) {
+  public final void onStop(LifecycleOwner owner) {
     final Object l = this.target;
     switch(mode) {
     case 0:
@@ -112,7 +114,7 @@ public final class AppLifecycleObserver implements LifecycleCallbacks {
   }
 
   @Override
-  public final void onDestroy(LifecycleHost owner) {
+  public final void onDestroy(LifecycleOwner owner) {
   }
 
   /**

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.preference.PreferenceManager;
+
 import it.selvitia.midi.R;
 
 /**
@@ -30,13 +32,13 @@ public final class AppPreferences extends PreferenceStore {
 
     public final ListPreference2 screenOn = new ListPreference2(this, "screen_on");
 
-    public final BooleanConsentField rewindMs = new BooleanConsentField(this, "rewind_ms");
+    public final IntegerPreference rewindMs = new IntegerPreference(this, "rewind_ms");
 
-    public final BooleanConsentField fastForwardMs = new BooleanConsentField(this, "fast_forward_ms");
+    public final IntegerPreference fastForwardMs = new IntegerPreference(this, "fast_forward_ms");
 
     public final ListPreference2 delayMode = new ListPreference2(this, "delay_mode");
 
-    public final BooleanConsentField delayTimerS = new BooleanConsentField(this, "delay_timer_s");
+    public final IntegerPreference delayTimerS = new IntegerPreference(this, "delay_timer_s");
 
     public final BooleanPreference warnHeadphones = new BooleanPreference(this, "warn_headphones");
 
@@ -82,6 +84,11 @@ public final class AppPreferences extends PreferenceStore {
 
     public final BooleanPreference soundfontAlternativeStereo = new BooleanPreference(this, "soundfont_alternative_stereo");
 
+    /**
+     * Set when ads must not show in this run; no stored preference backs it.
+     */
+    public boolean adsBlocked;
+
     public AppPreferences() {
         // With no store name, getPreferences below picks the file itself, using the default
         // preferences name.
@@ -102,17 +109,16 @@ public final class AppPreferences extends PreferenceStore {
         for (int xmlId : preferenceXmlIds) {
 
             // These names are recomputed on every pass and give the same file each time.
-            String prefsName = PreferenceHelper.defaultPreferencesName(context);
+            String prefsName = context.getPackageName() + "_preferences";
             // This marker file receives the flag after each xml id is inflated. Nothing in this
             // method reads the flag, so both files are inflated on every call.
             SharedPreferences defaultValueSp = context.getSharedPreferences("_has_set_default_values", 0);
-            PreferenceHelper helper = new PreferenceHelper(context);
-            helper.preferencesName = prefsName;
+            PreferenceManager helper = new PreferenceManager(context);
+            helper.setSharedPreferencesName(prefsName);
             // The helper starts with no cached preferences, so it opens the named file itself.
-            helper.cachedPreferences = null;
             // Inflating each xml id writes that file's default values. Both ids are needed because
             // each file declares its own preferences.
-            helper.inflate(context, xmlId, null);
+            helper.inflateFromResource(context, xmlId, null);
             defaultValueSp.edit()
                     .putBoolean("_has_set_default_values", true)
                     .apply();
@@ -121,7 +127,7 @@ public final class AppPreferences extends PreferenceStore {
 
         // This is the same file the helper filled with defaults, so callers see every default
         // already set.
-        String prefsName = PreferenceHelper.defaultPreferencesName(context);
+        String prefsName = context.getPackageName() + "_preferences";
         return context.getSharedPreferences(prefsName, 0);
     }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.AndroidViewModel;
+
 import android.app.Application;
 
-public class AsyncViewModel extends AndroidViewModelBase {
+public class AsyncViewModel extends AndroidViewModel {
 
     /** Task scheduler */
     public final QueueThread worker = new QueueThread();

@@ -126,6 +126,14 @@ public abstract class AudioChannel implements AutoCloseable {
     public int userValue;
 
     /**
+     * Playback state kept by the players: started once playback began, seeking while a seek is in
+     * progress; a seek records whether it stayed on lastPosition (stationary), marks the state
+     * dirty and clears finished
+     */
+    public volatile boolean started, seeking, stationary, dirty, finished;
+    public volatile long lastPosition;
+
+    /**
      * Notified of the playing position, in milliseconds
      */
     public SyncScheduler positionNotifier;
@@ -574,7 +582,7 @@ public abstract class AudioChannel implements AutoCloseable {
 
     // Transport related methods
 
-    public synchronized void play() {
+    public synchronized void pause() {
         if (!isOpen())
             return;
 
@@ -584,7 +592,7 @@ public abstract class AudioChannel implements AutoCloseable {
         stopped = false;
     }
 
-    public synchronized void pause() {
+    public synchronized void play() {
         if (!isOpen())
             return;
 
@@ -593,6 +601,16 @@ public abstract class AudioChannel implements AutoCloseable {
 
         // If it was stopped, remove the stop status
         stopped = false;
+    }
+
+    /**
+     * Pauses the playback, or resumes it when paused is false
+     */
+    public synchronized void setPaused(boolean paused) {
+        if (paused)
+            pause();
+        else
+            play();
     }
 
     /**

@@ -124,8 +124,8 @@ public final class AudioDeviceMonitor extends AudioDeviceCallback {
         if (DebugFlags.enabled) {
             Log.d("MidiPlayerService", "audioDeviceChange: " + audioDeviceSelection);
         }
-        AudioOutputState state = player.audioState;
-        state.device = audioDeviceSelection;
+        AudioState state = player.audioFocusState;
+        state.deviceSelection = audioDeviceSelection;
         // Stays 0 unless the selection is flagged as Bluetooth.
         int deviceValue = 0;
         if (audioDeviceSelection.bluetooth) {

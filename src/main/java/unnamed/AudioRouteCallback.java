@@ -6,14 +6,17 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.mediarouter.media.MediaRouteSelector;
+import androidx.mediarouter.media.MediaRouter;
+
 import java.util.ArrayList;
 
-import it.selvitia.midi.midiplayer.impl.MidiPlayerServiceImpl;
+import it.selvitia.midi.midiplayer.impl.MidiPlayerService;
 
 /**
  * Listens for route changes on live audio media routes and reports the selected route to the player.
  */
-public final class AudioRouteCallback extends MediaRouterCallback {
+public final class AudioRouteCallback extends MediaRouter.Callback {
     /**
      * Mediarouter instance the callback registers with in the constructor.
      */
@@ -21,11 +24,11 @@ public final class AudioRouteCallback extends MediaRouterCallback {
     /**
      * Public and mutable; while null, route selections are only logged and not reported.
      */
-    public MidiPlayerServiceImpl player;
+    public MidiPlayerService player;
 
-    public AudioRouteCallback(Context context, MidiPlayerServiceImpl player) {
+    public AudioRouteCallback(Context context, MidiPlayerService player) {
         this.player = player;
-        router = MediaRouter.d(context);
+        router = MediaRouter.getInstance(context);
         ArrayList<String> categories = new ArrayList<>();
         // The list is freshly created, so this check always passes and the live audio category is
         // added exactly once.
@@ -38,25 +41,24 @@ public final class AudioRouteCallback extends MediaRouterCallback {
         // always agree.
         extras.putStringArrayList("controlCategories", categories);
 
-        MediaRouteSelector selector = new MediaRouteSelector(extras, categories);
+        MediaRouteSelector selector = new MediaRouteSelector.Builder().addControlCategories(categories).build();
 
-        router.a(selector, this, 0);
+        router.addCallback(selector, this, 0);
 
     }
 
     @Override
-    public void onRouteSelected(MediaRouter router, RouteInfo route, int reason) {
+    public void onRouteSelected(MediaRouter router, MediaRouter.RouteInfo route, int reason) {
         if (DebugFlags.DEBUG)
             Log.d("AudioRouter", "onRouteSelected() called with: router = [" + router + "], route = [" + route + "], reason = [" + reason + "]");
 
         if (player != null) {
-            String name = route.d;
-            String description = route.e;
-            boolean connected = route.h;
+            String name = route.getName();
+            String description = route.getDescription();
+            boolean connected = route.isEnabled();
 
             // Get the default route; it may not be the selected route.
-            MediaRouter.b();
-            RouteInfo defaultRoute = MediaRouter.c().t;
+            MediaRouter.RouteInfo defaultRoute = router.getDefaultRoute();
             if (defaultRoute == null) {
                 // Without a default route, the headset check below has nothing to compare against.
                 Checks.throwIllegalState("There is no default route.  The media router has not yet been fully initialized.");
@@ -66,11 +68,10 @@ public final class AudioRouteCallback extends MediaRouterCallback {
             // Look up the localized name the system gives to its default audio route.
             int defaultRouteNameResId = Resources.getSystem().getIdentifier("default_audio_route_name", "string", "android");
             // The selected route is the default route still carrying the system's default name.
-            boolean usingHeadset = defaultRoute == route && TextUtils.equals(Resources.getSystem().getText(defaultRouteNameResId), route.d);
-            MediaRouter.b();
+            boolean usingHeadset = defaultRoute == route && TextUtils.equals(Resources.getSystem().getText(defaultRouteNameResId), route.getName());
             // This is an identity check, so the flag is set only when the selected route is that
             // very instance.
-            boolean usingBluetooth = MediaRouter.c().u == route;
+            boolean usingBluetooth = router.getBluetoothRoute() == route;
             AudioRouteInfo audioRouteInfo = new AudioRouteInfo(name, description, connected, usingHeadset, usingBluetooth);
             if (DebugFlags.DEBUG) Log.i("AudioRouter", "Selected " + audioRouteInfo);
 
@@ -81,7 +82,7 @@ public final class AudioRouteCallback extends MediaRouterCallback {
     }
 
     @Override
-    public void onRouteUnselected(MediaRouter router, RouteInfo route, int reason) {
+    public void onRouteUnselected(MediaRouter router, MediaRouter.RouteInfo route, int reason) {
         if (DebugFlags.DEBUG)
             Log.d("AudioRouter", "onRouteUnselected() called with: router = [" + router + "], route = [" + route + "], reason = [" + reason + "]");
     }

@@ -1,10 +1,14 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 import it.selvitia.util.appcompat.XAsyncTask$Status;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.SynchronousQueue;
@@ -23,9 +27,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * <li>{@link #onPostExecute(Object)}: receives the result of {@link #doInBackground(Object...)}.</li>
  * <li>{@link #onProgressUpdate(Object...)}: receives progress values.</li>
  * </ul>
+ *
+ * <p>Built with a kind, target and argument, the task is instead a {@link Callable} job: kind 0
+ * writes a config file, and any other value resolves a request. target and argument must match
+ * the cast types for that kind.
  */
 
-public abstract class BackgroundTask {
+public abstract class BackgroundTask implements Callable<Object> {
 
 	/**
 	 * The shared pool, serial executor and main-thread handler are static, so every task in the
@@ -35,7 +43,7 @@ public abstract class BackgroundTask {
 	public static final ThreadPoolExecutor threadPoolExecutor;
 	public static LinkedBlockingQueue workQueue;
 	public static ThreadPoolExecutor threadPool;
-	public static LooperHandler mainHandler;
+	public static TaskMessageHandler mainHandler;
 
 	static {
 		threadFactory = new TaskThreadFactory(2);
@@ -75,14 +83,22 @@ public abstract class BackgroundTask {
 	 */
 	public final Handler handler;
 
+	/**
+	 * The job of {@link #call()}: its object, kind and argument, set by the three-argument
+	 * constructor.
+	 */
+	public Object target;
+	public int kind;
+	public Object argument;
+
 	public BackgroundTask() {
-		LooperHandler sharedHandler;
+		TaskMessageHandler sharedHandler;
 		// Lazily creates the shared main-looper handler
 		synchronized (BackgroundTask.class) {
 			if (BackgroundTask.mainHandler == null) {
 				// Bound to the main looper, so its messages are handled on the main thread
 				// whatever thread built the task.
-				BackgroundTask.mainHandler = new LooperHandler(Looper.getMainLooper(), 2);
+				BackgroundTask.mainHandler = new TaskMessageHandler(Looper.getMainLooper(), 2);
 			}
 			sharedHandler = BackgroundTask.mainHandler;
 		}
@@ -93,6 +109,13 @@ public abstract class BackgroundTask {
 		this.status = XAsyncTask$Status.PENDING;
 		this.cancelled = new AtomicBoolean();
 		this.taskInvoked = new AtomicBoolean();
+	}
+
+	public BackgroundTask(Object target, int kind, Object argument) {
+		this();
+		this.kind = kind;
+		this.target = target;
+		this.argument = argument;
 	}
 
 
@@ -202,9 +225,44 @@ public abstract class BackgroundTask {
 	}
 
 	public final void postResult(Object result) {
-		TaskResult taskResult = new TaskResult(this, result);
+		BackgroundTaskResult taskResult = new BackgroundTaskResult(this, result);
 		// Message code 1 carries the task and its result to the main-thread handler.
 		this.handler.obtainMessage(1, taskResult).sendToTarget();
 	}
 
+	@Override
+	public final Object call() throws IOException {
+		switch (this.kind) {
+			case 0:
+				ConfigWriter logger = (ConfigWriter) target;
+				ConfigData bodyData = (ConfigData) this.argument;
+				ConfigFile output = logger.storage;
+				// Locking on the ConfigFile keeps concurrent writes to the same file from
+				// interleaving.
+				synchronized (output) {
+					Context context = output.context;
+					// MODE_PRIVATE truncates the file, so its content is replaced, not appended.
+					FileOutputStream s = context.openFileOutput(output.fileName, Context.MODE_PRIVATE);
+					try {
+						Object body = bodyData.content;
+						byte[] format = body.toString().getBytes("UTF-8");
+						s.write(format);
+					} finally {
+						// The stream is closed even if the write fails, and the IOException still
+						// reaches the caller.
+						s.close();
+					}
+				}
+				return null;
+			default:
+				RequestHandler responder = (RequestHandler) target;
+				RequestData resolveRequest = (RequestData) argument;
+				// The first value of the pair is used as the Resolver, the second as the
+				// ResolutionContext.
+				ResolvedPair resolvedLifecycle = responder.resolver.resolve(resolveRequest, true);
+				ResponseBuilder bounds = new ResponseBuilder(resolveRequest, (ResolutionContext) resolvedLifecycle.second);
+				return (Response) bounds.build(bounds.prepare((Resolver) resolvedLifecycle.first, null), null, false).result;
+		}
+
+	}
 }

@@ -128,16 +128,16 @@ public abstract class BaseGdprDataCollector implements StatusListener {
 
     public final void updateConsent(Integer gdprApplies, Integer gdprStatus, boolean updateDate, Integer ccpaApplies) {
         if (gdprApplies != null) {
-            prefs.gdprApplies.set(gdprApplies);
+            prefs.gdprApplies.setValue(gdprApplies);
         }
         if (gdprStatus != null) {
-            prefs.gdprStatus.set(gdprStatus);
+            prefs.gdprStatus.setValue(gdprStatus);
         }
         if (updateDate) {
-            prefs.gdprDate.set(System.currentTimeMillis());
+            prefs.gdprDate.setValue(System.currentTimeMillis());
         }
         if (ccpaApplies != null) {
-            prefs.privacyApplies.set(ccpaApplies);
+            prefs.privacyApplies.setValue(ccpaApplies);
         }
         // Preferences are saved before the status is read back and observers are told. A null
         // gdprStatus keeps the old value, and that old value is still reported.

@@ -54,7 +54,7 @@ public final class BassEffect {
         int handle;
         // Adding the fx and recording its handle in fxIds happen under the channel lock together.
         synchronized (channel) {
-            handle = channel.bassStream.addFx(fxType, prio);
+            handle = channel.bassStream.setEffect(fxType, prio);
             // Handle 0 means BASS failed; nothing is recorded in fxIds.
             if (handle == 0)
                 throw new SoundException("Unable to set FX type " + fxType);
@@ -90,7 +90,7 @@ public final class BassEffect {
                 Log.v("XBASS", "BASS_FXSetParameters() called with: handle = [" + fx + "], params = [" + param + "]");
 
             boolean b = BASS.BASS_FXSetParameters(fx, param);
-            if (DebugFlags.ENABLED) LogUtil.logResult("BASS_FXSetParameters() returned: ", "XBASS", b);
+            if (DebugFlags.ENABLED) LogUtil.logBoolean("BASS_FXSetParameters() returned: ", "XBASS", b);
             // Stops at the first failing parameter; parameters already sent stay applied.
             if (!b)
                 throw new SoundException("Unable to set FX value: fx=" + this.handle + ", setting=" + setting
@@ -112,7 +112,7 @@ public final class BassEffect {
             Log.v("XBASS", "BASS_FXSetPriority() called with: handle = [" + fx + "], priority = [" + priority + "]");
 
         boolean b = BASS.BASS_FXSetPriority(fx, priority);
-        if (DebugFlags.ENABLED) LogUtil.logResult("BASS_FXSetPriority() returned: ", "XBASS", b);
+        if (DebugFlags.ENABLED) LogUtil.logBoolean("BASS_FXSetPriority() returned: ", "XBASS", b);
 
         if (!b)
             throw new SoundException("Unable to set priority: fx=" + this.handle + ", priority=" + priority);

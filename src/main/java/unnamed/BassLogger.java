@@ -25,7 +25,7 @@ public abstract class BassLogger {
      */
     public static boolean getChannelAttribute(int handle, int attrib, BASS.FloatValue value) {
         if (DebugFlags.enabled)
-            Log.v("XBASS", StringUtil.concatToBuilder("BASS_ChannelGetAttribute() called with: handle = [", handle, "], attrib = [", attrib, "], value = [")
+            Log.v("XBASS", StringUtil.buildMessage("BASS_ChannelGetAttribute() called with: handle = [", handle, "], attrib = [", attrib, "], value = [")
                     .append(value.value).append("]").toString());
         final boolean ret = BASS.BASS_ChannelGetAttribute(handle, attrib, value);
         if (DebugFlags.enabled)
@@ -73,7 +73,7 @@ public abstract class BassLogger {
             Log.v("XBASS", "BASS_FXReset() called with: handle = [" + handle + "]");
         final boolean ret = BASS.BASS_FXReset(handle);
         if (DebugFlags.enabled)
-            LogUtil.logFlag("BASS_FXReset() returned: ", "XBASS", ret);
+            LogUtil.logBoolean("BASS_FXReset() returned: ", "XBASS", ret);
     }
 
     public static int getConfig(int option) {
@@ -94,7 +94,7 @@ public abstract class BassLogger {
             Log.v("XBASS", StringUtil.concat("BASS_Init() called with: device = [-1], freq = [", freq, "], flags = [", flags, "]"));
         final boolean ret = BASS.BASS_Init(-1, freq, flags);
         if (DebugFlags.enabled)
-            LogUtil.logFlag("BASS_Init() returned: ", "XBASS", ret);
+            LogUtil.logBoolean("BASS_Init() returned: ", "XBASS", ret);
         return ret;
     }
 
@@ -118,7 +118,7 @@ public abstract class BassLogger {
             Log.v("XBASS", StringUtil.concat("BASS_SetConfig() called with: option = [", option, "], value = [", value, "]"));
         final boolean ret = BASS.BASS_SetConfig(option, value);
         if (DebugFlags.enabled)
-            LogUtil.logFlag("BASS_SetConfig() returned: ", "XBASS", ret);
+            LogUtil.logBoolean("BASS_SetConfig() returned: ", "XBASS", ret);
     }
 
     /**
@@ -142,6 +142,6 @@ public abstract class BassLogger {
             Log.v("XBASS", "BASS_StreamFree() called with: handle = [" + handle + "]");
         final boolean ret = BASS.BASS_StreamFree(handle);
         if (DebugFlags.enabled)
-            LogUtil.logFlag("BASS_StreamFree() returned: ", "XBASS", ret);
+            LogUtil.logBoolean("BASS_StreamFree() returned: ", "XBASS", ret);
     }
 }

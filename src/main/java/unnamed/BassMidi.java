@@ -23,7 +23,7 @@ public abstract class BassMidi {
         // this method.
         int newFlags = BASSMIDI.BASS_MIDI_FontFlags(handle, flags, mask);
         if (DebugFlags.enabled)
-            StringUtil.logInt("BASS_MIDI_FontFlags() returned: ", newFlags, "XBASSMIDI");
+            StringUtil.logValue("BASS_MIDI_FontFlags() returned: ", newFlags, "XBASSMIDI");
     }
 
     /**
@@ -55,7 +55,7 @@ public abstract class BassMidi {
         // Offset 0 and length 0 make BASS read the whole file, from its start to its end.
         int chan = BASSMIDI.BASS_MIDI_StreamCreateFile(file, 0L, 0L, flags, freq);
         if (DebugFlags.enabled)
-            StringUtil.logInt("BASS_MIDI_StreamCreateFile() returned: ", chan, "XBASSMIDI");
+            StringUtil.logValue("BASS_MIDI_StreamCreateFile() returned: ", chan, "XBASSMIDI");
         return chan;
     }
 
@@ -87,7 +87,7 @@ public abstract class BassMidi {
         // in decimal, so change both together.
         int eventValue = BASSMIDI.BASS_MIDI_StreamGetEvent(handle, 0, 0x3e);
         if (DebugFlags.enabled)
-            StringUtil.logInt("BASS_MIDI_StreamGetEvent() returned: ", eventValue, "XBASSMIDI");
+            StringUtil.logValue("BASS_MIDI_StreamGetEvent() returned: ", eventValue, "XBASSMIDI");
         return eventValue;
     }
 
@@ -106,7 +106,7 @@ public abstract class BassMidi {
             Log.v("XBASSMIDI", "BASS_MIDI_StreamGetEvents() called with: handle = [" + handle + "], track = [" + track + "], filter = [" + filter + "], events = [" + events + "]");
         int flags = BASSMIDI.BASS_MIDI_StreamGetEvents(handle, track, filter, events);
         if (DebugFlags.enabled)
-            StringUtil.logInt("BASS_MIDI_StreamGetEvents() returned: ", flags, "XBASSMIDI");
+            StringUtil.logValue("BASS_MIDI_StreamGetEvents() returned: ", flags, "XBASSMIDI");
         return flags;
     }
 
@@ -123,7 +123,7 @@ public abstract class BassMidi {
             Log.v("XBASSMIDI", "BASS_MIDI_StreamGetMarks() called with: handle = [" + handle + "], track = [" + track + "], type = [" + type + "], marks = [" + marks + "]");
         int count = BASSMIDI.BASS_MIDI_StreamGetMarks(handle, track, type, marks);
         if (DebugFlags.enabled)
-            StringUtil.logInt("BASS_MIDI_StreamGetMarks() returned: ", count, "XBASSMIDI");
+            StringUtil.logValue("BASS_MIDI_StreamGetMarks() returned: ", count, "XBASSMIDI");
         return count;
     }
 
@@ -136,7 +136,7 @@ public abstract class BassMidi {
             Log.v("XBASSMIDI", "BASS_MIDI_StreamGetMarks() called with: handle = [" + handle + "], track = [" + track + "], type = [" + type + "], marks = [" + marks + "]");
         int count = BASSMIDI.BASS_MIDI_StreamGetMarks(handle, track, type, marks);
         if (DebugFlags.enabled)
-            StringUtil.logInt("BASS_MIDI_StreamGetMarks() returned: ", count, "XBASSMIDI");
+            StringUtil.logValue("BASS_MIDI_StreamGetMarks() returned: ", count, "XBASSMIDI");
         return count;
     }
 

@@ -78,12 +78,12 @@ public final class BassMidiStream extends MidiPlayerImpl {
         try {
             // Length is in the same unit that seekToTick passes to setPosition(2, ...). It must
             // fit in an int because every table below is keyed by int ticks.
-            long streamLength = BassApi.getChannelLength(bassChannel.stream.handle, 2);
+            long streamLength = BassLogger.getChannelLength(bassStream.stream.handle, 2);
             if (streamLength > Integer.MAX_VALUE) {
                 throw new SoundException("Can't load MIDI file", -1);
             }
             this.length = (int) streamLength;
-            this.ppqn = bassChannel.getAttributeValue(73728);
+            this.ppqn = bassStream.getAttributeValue(73728);
             this.tempoMap = MidiModeSetting.fromEvents(readEvents(61), readEvents(65538));
             // The file-wide mode and the drum flags below are sampled at this tick, half the
             // length, not at tick 0.
@@ -112,13 +112,13 @@ public final class BassMidiStream extends MidiPlayerImpl {
                 KindedHolder[] holders = this.controlEvents;
                 int ordinal = control.ordinal();
                 BASSMIDI.BASS_MIDI_EVENT[] controlEventList = readEvents(control.event);
-                KindedHolder holder = new KindedHolder(this.channelCount);
+                KindedHolder holder = new KindedHolder(20, new TimeSeries[this.channelCount]);
                 for (BASSMIDI.BASS_MIDI_EVENT event : controlEventList) {
                     if (event != null) {
                         int chan = event.chan;
                         int tick = event.tick;
                         ControlValue value = new ControlValue(tick, event.param);
-                        TimeSeries[] seriesByChannel = (TimeSeries[]) holder.perChannel;
+                        TimeSeries[] seriesByChannel = (TimeSeries[]) holder.payload;
                         TimeSeries channelSeries = seriesByChannel[chan];
                         if (channelSeries == null) {
                             channelSeries = new TimeSeries(null);
@@ -149,7 +149,7 @@ public final class BassMidiStream extends MidiPlayerImpl {
                 // In XG mode, a channel not yet flagged as drums still counts as drums when its
                 // first program entry at or after tick 0 has bank MSB 127 or 126.
                 if (this.midiMode == MidiMode.XG && !this.drumChannels[channel]) {
-                    Map.Entry ceilingEntry = this.controllers.controllerTrees[channel].ceilingEntry(Integer.valueOf(0));
+                    Map.Entry ceilingEntry = this.controllers.channelStates[channel].ceilingEntry(Integer.valueOf(0));
                     ProgramEntry programEntry;
                     if (ceilingEntry == null) {
                         programEntry = null;
@@ -209,7 +209,7 @@ public final class BassMidiStream extends MidiPlayerImpl {
                 this.loopMarkerPositions[index] = textMarks[index].pos;
             }
             BASSMIDI.BASS_MIDI_MARKB[] seqSpecMarks = readMarksB(10);
-            List markerItems = new ArrayList();
+            ArrayList markerItems = new ArrayList();
             this.markerTypes = new int[seqSpecMarks.length];
             for (int index = 0; index < seqSpecMarks.length; index++) {
                 BASSMIDI.BASS_MIDI_MARKB mark = seqSpecMarks[index];
@@ -273,7 +273,7 @@ public final class BassMidiStream extends MidiPlayerImpl {
                         content = null;
                     }
                     if (content != null) {
-                        textMarkerItem = new TextMarkerItem(mark);
+                        textMarkerItem = new BassChordName(mark);
                     } else {
                         textMarkerItem = null;
                     }
@@ -289,7 +289,7 @@ public final class BassMidiStream extends MidiPlayerImpl {
                 markerItems.add(textMarkerItem);
                 // Aligned with seqSpecMarks by index: the mark's tick for text items, -1 for all
                 // others.
-                this.markerTypes[index] = textMarkerItem instanceof TextMarkerItem ? seqSpecMarks[index].pos : -1;
+                this.markerTypes[index] = textMarkerItem instanceof BassChordName ? seqSpecMarks[index].pos : -1;
             }
             BASSMIDI.BASS_MIDI_MARKB[] cueMarks = readMarksB(1);
             this.markers = new LyricsParser(lyricMarks, textMarks, cueMarks, markerItems);
@@ -336,14 +336,14 @@ public final class BassMidiStream extends MidiPlayerImpl {
         }
     }
 
-    public BassMidiStream(ByteBuffer buffer, StorageItem storageItem, StreamSettings settings) {
+    public BassMidiStream(ByteBuffer buffer, StorageItem storageItem, AudioParams settings) {
         this(createStream(buffer, settings), storageItem);
     }
 
-    private static int createStream(ByteBuffer buffer, StreamSettings settings) {
+    private static int createStream(ByteBuffer buffer, AudioParams settings) {
         long length = buffer.limit();
-        int flags = 0x201000 | settings.streamFlags() | settings.mixFlags() | settings.extraFlags();
-        int frequency = settings.frequency;
+        int flags = 0x201000 | settings.getPlaybackFlags() | settings.getInterpolationFlags() | settings.getLoopFlags();
+        int frequency = settings.sampleRate;
         if (DebugFlags.enabled) {
             Log.v("XBASSMIDI", "BASS_MIDI_StreamCreateFile() called with: file = [" + buffer + "], offset = [0], length = [" + length + "], flags = [" + flags + "], freq = [" + frequency + "]");
         }
@@ -390,20 +390,20 @@ public final class BassMidiStream extends MidiPlayerImpl {
     }
 
     @Override
-    public final int getPosition() {
+    public final int getPositionMillis() {
         // Returns 0 when the stream is closed.
         synchronized (this) {
             if (isOpen()) {
-                return (int) this.bassChannel.getPosition(2);
+                return (int) this.bassStream.getPosition(2);
             }
         }
         return 0;
     }
 
     @Override
-    public final synchronized long getPositionMicros() {
+    public final synchronized long getPosition() {
         if (isOpen()) {
-            return this.timeMap.timeAtTick(getPosition());
+            return this.timeMap.timeAtTick(getPositionMillis());
         }
         return 0;
     }
@@ -425,8 +425,8 @@ public final class BassMidiStream extends MidiPlayerImpl {
         this.finished = false;
         TempoChange tempoAtTime = this.timeMap.tempoAtTime(position);
         if (tempoAtTime != null) {
-            float baseValue = tempoAtTime.baseValue;
-            if (!seekToTick((int) ((position - tempoAtTime.startTime) / tempoAtTime.scale + baseValue))) {
+            float baseValue = tempoAtTime.tick;
+            if (!seekToTick((int) ((position - tempoAtTime.timeUs) / tempoAtTime.usPerTick + baseValue))) {
                 success = false;
             }
         } else {
@@ -459,26 +459,26 @@ public final class BassMidiStream extends MidiPlayerImpl {
         if (!isOpen()) {
             return false;
         }
-        boolean position = this.bassChannel.setPosition(2, tick);
+        boolean position = this.bassStream.setPosition(2, tick);
         if (!this.started || this.seeking) {
             rescheduleMetronome(tick);
-            SyncScheduler syncScheduler = this.syncScheduler;
+            SyncScheduler syncScheduler = this.positionNotifier;
             if (syncScheduler != null) {
                 syncScheduler.seek(tick);
             }
         }
         this.mode = ((MidiModeSetting) this.tempoMap.valueAt(tick)).mode;
         for (int channel = 0; channel < this.channelCount; channel++) {
-            Map.Entry floorEntry = this.controllers.controllerTrees[channel].floorEntry(Integer.valueOf(tick));
+            Map.Entry floorEntry = this.controllers.channelStates[channel].floorEntry(Integer.valueOf(tick));
             ProgramEntry programEntry = floorEntry == null ? null : (ProgramEntry) floorEntry.getValue();
             ChannelState channelState = this.channelStates[channel];
             if (programEntry != null) {
-                byte msb = channelState.msb = programEntry.msb;
-                byte lsb = channelState.lsb = programEntry.lsb;
+                byte msb = channelState.bankMsb = programEntry.msb;
+                byte lsb = channelState.bankLsb = programEntry.lsb;
                 channelState.patch = new MidiPatch(programEntry.program, msb, lsb);
             } else {
-                channelState.msb = 0;
-                channelState.lsb = 0;
+                channelState.bankMsb = 0;
+                channelState.bankLsb = 0;
                 channelState.patch = null;
             }
         }
@@ -496,16 +496,16 @@ public final class BassMidiStream extends MidiPlayerImpl {
 
     @Override
     public final int addJumpSync(long position, long data) {
-        BassChannel bassChannel = this.bassChannel;
+        BassChannel bassChannel = this.bassStream;
         // Uses the same time-to-tick conversion as seekTo.
         TempoChange tempoAtTime = this.timeMap.tempoAtTime(position);
-        float baseValue = tempoAtTime.baseValue;
-        return bassChannel.setSync(65541, (int) ((position - tempoAtTime.startTime) / tempoAtTime.scale + baseValue), syncProc, data);
+        float baseValue = tempoAtTime.tick;
+        return bassChannel.setSync(65541, (int) ((position - tempoAtTime.timeUs) / tempoAtTime.usPerTick + baseValue), jumpSyncEnd, data);
     }
 
     @Override
     public final void setPositionListener(LayoutChangeCallback listener) {
-        this.syncScheduler = new SyncScheduler(this, listener, 65541);
+        this.positionNotifier = new SyncScheduler(this, listener, 65541);
     }
 
     /**
@@ -520,7 +520,7 @@ public final class BassMidiStream extends MidiPlayerImpl {
         synchronized (this.metronomeSyncs) {
             Iterator it = this.metronomeSyncs.iterator();
             while (it.hasNext()) {
-                this.bassChannel.removeSync(this.handle, ((Integer) it.next()).intValue());
+                this.bassStream.removeSync(this.handle, ((Integer) it.next()).intValue());
             }
             this.metronomeSyncs.clear();
             this.metronomeCounter++;
@@ -550,7 +550,7 @@ public final class BassMidiStream extends MidiPlayerImpl {
                 int counter = this.metronomeCounter;
                 // Only the next beat is set here. A returned 0 means no sync was set and nothing
                 // is recorded.
-                int sync = this.bassChannel.setSync(-1073676283, beatTick, new MetronomeSyncCallback(this, counter, beatInBar, denominator, beatTick, ticksPerBeat), this.metronome);
+                int sync = this.bassStream.setSync(-1073676283, beatTick, new MetronomeSyncCallback(this, counter, beatInBar, denominator, beatTick, ticksPerBeat), this.metronome);
                 if (sync != 0) {
                     this.metronomeSyncs.add(Integer.valueOf(sync));
                     return;
@@ -570,7 +570,7 @@ public final class BassMidiStream extends MidiPlayerImpl {
             super.setPaused(z);
             if (!z) {
                 // On resume, the metronome is rescheduled from the current position.
-                rescheduleMetronome(getPosition());
+                rescheduleMetronome(getPositionMillis());
             }
         }
     }
@@ -611,7 +611,7 @@ public final class BassMidiStream extends MidiPlayerImpl {
     }
 
     @Override
-    public final synchronized long getLength() {
+    public final synchronized long getBufferedPosition() {
         return this.lengthTicks;
     }
 

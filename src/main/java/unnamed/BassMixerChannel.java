@@ -9,7 +9,7 @@ import java.nio.ByteBuffer;
 
 public final class BassMixerChannel extends BassChannel {
   @Override
-  public final int doGetData(int length, ByteBuffer buffer) {
+  public final int getData(int length, ByteBuffer buffer) {
     int handle = this.stream.handle;
     if (DebugFlags.verbose) {
       Log.v(
@@ -26,16 +26,16 @@ public final class BassMixerChannel extends BassChannel {
     int result = BASSmix.BASS_Mixer_ChannelGetData(handle, buffer, length);
 
     if (DebugFlags.verbose) {
-      StringUtil.formatReturn("BASS_Mixer_ChannelGetData() returned: ", result, "");
+      StringUtil.logValue("BASS_Mixer_ChannelGetData() returned: ", result, "");
     }
     return result;
   }
 
   @Override
-  public final long doGetPosition(int mode) {
+  public final long getPosition(int mode) {
     int handle = this.stream.handle;
     if (DebugFlags.verbose) {
-      Log.v("", StringUtil.formatCall("BASS_Mixer_ChannelGetPosition() called with: handle = [", handle, "], mode = [", mode, "]"));
+      Log.v("", StringUtil.concat("BASS_Mixer_ChannelGetPosition() called with: handle = [", handle, "], mode = [", mode, "]"));
     }
 
     long result = BASSmix.BASS_Mixer_ChannelGetPosition(handle, mode);
@@ -48,9 +48,9 @@ public final class BassMixerChannel extends BassChannel {
   }
   
   @Override
-  public final boolean doRemoveSync(int channel, int sync) {
+  public final boolean removeSync(int channel, int sync) {
     if (DebugFlags.verbose) {
-      Log.v("", StringUtil.formatCall("BASS_Mixer_ChannelRemoveSync() called with: channel = [", channel, "], sync = [", sync, "]"));
+      Log.v("", StringUtil.concat("BASS_Mixer_ChannelRemoveSync() called with: channel = [", channel, "], sync = [", sync, "]"));
     }
     boolean result = BASSmix.BASS_Mixer_ChannelRemoveSync(channel, sync);
     if (DebugFlags.verbose) {
@@ -60,7 +60,7 @@ public final class BassMixerChannel extends BassChannel {
   }
 
   @Override
-  public final boolean doSetPosition(int mode, long pos) {
+  public final boolean setPosition(int mode, long pos) {
     AudioChannel stream = this.stream;
     int handle = stream.handle;
     if (DebugFlags.verbose) {
@@ -79,20 +79,20 @@ public final class BassMixerChannel extends BassChannel {
       LogUtil.logBoolean("BASS_Mixer_ChannelSetPosition() returned: ", "", result);
     }
     if (result) {
-      ChannelFx.resetFx(stream.handle);
+      BassLogger.resetFx(stream.handle);
     }
     return result;
   }
 
   @Override
-  public final int doSetSync(int type, long param, BASS.SYNCPROC proc, Object user) {
+  public final int setSync(int type, long param, BASS.SYNCPROC proc, Object user) {
     int handle = this.stream.handle;
     if (DebugFlags.verbose) {
-      Log.v("", StringUtil.startCall("BASS_Mixer_ChannelSetSync() called with: handle = [", handle, "], type = [", type, "], param = [").append(param).append("], proc = [").append(proc).append("], user = [").append(user).append("]").toString());
+      Log.v("", StringUtil.buildMessage("BASS_Mixer_ChannelSetSync() called with: handle = [", handle, "], type = [", type, "], param = [").append(param).append("], proc = [").append(proc).append("], user = [").append(user).append("]").toString());
     }
     int result = BASSmix.BASS_Mixer_ChannelSetSync(handle, type, param, proc, user);
     if (DebugFlags.verbose) {
-      StringUtil.formatReturn("BASS_Mixer_ChannelSetSync() returned: ", result, "");
+      StringUtil.logValue("BASS_Mixer_ChannelSetSync() returned: ", result, "");
     }
     return result;
   }

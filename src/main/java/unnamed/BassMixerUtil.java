@@ -13,7 +13,7 @@ public abstract class BassMixerUtil {
             Log.v("XBASSmix", "BASS_Mixer_ChannelRemove() called with: handle = [" + handle + "]");
         boolean rval = com.un4seen.bass.BASSmix.BASS_Mixer_ChannelRemove(handle);
         if (DebugFlags.enabled)
-            LogUtil.logReturn("BASS_Mixer_ChannelRemove() returned: ", "XBASSmix", rval);
+            LogUtil.logBoolean("BASS_Mixer_ChannelRemove() returned: ", "XBASSmix", rval);
         return rval;
     }
 
@@ -23,7 +23,7 @@ public abstract class BassMixerUtil {
         }
         boolean rval = com.un4seen.bass.BASSmix.BASS_Mixer_StreamAddChannel(handle, channel, flags);
         if (DebugFlags.enabled){
-            LogUtil.logReturn("BASS_Mixer_StreamAddChannel() returned: ", "XBASSmix", rval);
+            LogUtil.logBoolean("BASS_Mixer_StreamAddChannel() returned: ", "XBASSmix", rval);
         }
         return rval;
     }

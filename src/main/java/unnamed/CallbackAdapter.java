@@ -45,7 +45,7 @@ public final class CallbackAdapter implements InputCallback, EventCallback, Resu
         int state = SoundFontActivity.STATE;
         // Flag 1 is used when no document is given and 2 when one is, ORed with the filter flags.
         // For example, a null document with filter flags 4 gives 5.
-        FileListActivity.startChooser(soundFontActivity, 1101, soundFontActivity.getString(R.string.open_soundfont_file), (StorageItem) soundFontActivity.folderState.lastFolder.value, storageItemDocument, new MidiFileListFilter(MidiFileListFilter.FileType.FILE_TYPE_SOUNDFONT, (Boolean) soundFontActivity.settings.filterOption.value), (storageItemDocument == null ? 1 : 2) | MidiFileListFilter.getFilterFlags(soundFontActivity.settings), new MidiFileListHelper());
+        FileListActivity.startChooser(soundFontActivity, 1101, soundFontActivity.getString(R.string.open_soundfont_file), (StorageItem) soundFontActivity.folderState.lastSoundfontStorageItem.value, storageItemDocument, new MidiFileListFilter(MidiFileListFilter.FileType.FILE_TYPE_SOUNDFONT, (Boolean) soundFontActivity.settings.showAllFiles.value), (storageItemDocument == null ? 1 : 2) | MidiFileListFilter.getFilterFlags(soundFontActivity.settings), new MidiFileListHelper());
     }
 
     @Override

@@ -128,7 +128,7 @@ public final class CdgDecoder {
          case 2: {
             byte color = (byte)(packet[4] & 15);
             if (DebugFlags.enabled) {
-               StringUtil.logVerbose("Preset BORDER: color=", color, "CDG");
+               StringUtil.logValue("Preset BORDER: color=", color, "CDG");
             }
 
             // Fills the top and bottom 12 rows (12 x 300 = 3600 bytes each), then 6-pixel side
@@ -157,7 +157,7 @@ public final class CdgDecoder {
             int row = packet[6] & 31;
             int column = packet[7] & 63;
             if (DebugFlags.enabled) {
-               StringBuilder stringBuilder = StringUtil.builderOf("Write FONT: ch=", ch, ", color0=", color0, ", color1=");
+               StringBuilder stringBuilder = StringUtil.buildMessage("Write FONT: ch=", ch, ", color0=", color0, ", color1=");
                StringUtil.appendFields(stringBuilder, color1, ", row=", row, ", column=");
                Log.v("CDG", stringBuilder.append(column).toString());
             }
@@ -190,7 +190,7 @@ public final class CdgDecoder {
             int row = packet[6] & 31;
             int column = packet[7] & 63;
             if (DebugFlags.enabled) {
-               StringBuilder stringBuilder = StringUtil.builderOf("EXCLUSIVE-OR FONT: ch=", ch, ", color0=", color0, ", color1=");
+               StringBuilder stringBuilder = StringUtil.buildMessage("EXCLUSIVE-OR FONT: ch=", ch, ", color0=", color0, ", color1=");
                StringUtil.appendFields(stringBuilder, color1, ", row=", row, ", column=");
                Log.v("CDG", stringBuilder.append(column).toString());
             }
@@ -221,11 +221,11 @@ public final class CdgDecoder {
             if (DebugFlags.enabled) {
                StringBuilder stringBuilder;
                if ((packet[1] & 63) == 20) {
-                  stringBuilder = StringUtil.builderOf("Scroll SCREEN with preset: color=", color, ", ph=", hScroll, ", pv=");
+                  stringBuilder = StringUtil.buildMessage("Scroll SCREEN with preset: color=", color, ", ph=", hScroll, ", pv=");
                   StringUtil.appendFields(stringBuilder, vScroll, ", coph=", hCommand, ", copv=");
                   Log.v("CDG", stringBuilder.append(vCommand).toString());
                } else {
-                  stringBuilder = StringUtil.builderOf("Scroll SCREEN with copy: ph=", hScroll, ", pv=", vScroll, ", coph=").append(hCommand).append(", copv=").append(vCommand);
+                  stringBuilder = StringUtil.buildMessage("Scroll SCREEN with copy: ph=", hScroll, ", pv=", vScroll, ", coph=").append(hCommand).append(", copv=").append(vCommand);
                   Log.v("CDG", stringBuilder.toString());
                }
             }

@@ -58,19 +58,19 @@ public final class CharsetNavPanel extends ControlsPanel
     public final void refreshUi() {
         // The switch state and the highlighted encoding always follow the saved settings; only the
         // switch label depends on playback.
-        autoDetectSwitch.setChecked(settings.automaticCharset.value);
-        charsetAdapter.setSelectedEncoding(settings.textEncoding.value);
+        autoDetectSwitch.setChecked(settings.lyricsCharsetAuto.value);
+        charsetAdapter.setSelectedEncoding(settings.lyricsCharset.value);
 
         // refresh MIDI information if available
         MidiPlaybackStatus midiStatus = controller.getPlaybackStatus();
         // A missing playback status is treated like missing lyrics, which shows the plain
         // automatic label.
-        LyricsData lyrics = midiStatus != null ? midiStatus.getLyrics() : null;
+        Lyrics lyrics = midiStatus != null ? midiStatus.getLyrics() : null;
 
         if (lyrics == null)
             autoDetectSwitch.button.setText(R.string.charset_text_automatic);
         else {
-            String charset = lyrics.getCharset();
+            String charset = lyrics.getCharsetName();
 
             if (charset != null)
                 autoDetectSwitch.button.setText(
@@ -92,7 +92,7 @@ public final class CharsetNavPanel extends ControlsPanel
 
         TextEncoding e = (TextEncoding) charsetAdapter.getSelectedEncoding();
         if (e != null)
-            settings.textEncoding.set(e);
+            settings.lyricsCharset.setValue(e);
 
         activity.refresh();
 

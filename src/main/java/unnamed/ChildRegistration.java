@@ -15,21 +15,21 @@ public final class ChildRegistration {
 	 */
 	public ChildRegistration(ItemHolder owner, ArrayList list) {
 		if (list.size() > 0) {
-			throw TextHelper.elementError(0, list);
+			throw TextHelper.classCastFromList(0, list);
 		}
 		if (list.size() > 0) {
-			throw TextHelper.elementError(0, list);
+			throw TextHelper.classCastFromList(0, list);
 		}
 		final ArrayList children = owner.children;
 		if (!children.contains(this)) {
 			children.add(this);
 			int last = this.items.size() - 1;
 			if (last >= 0) {
-				throw TextHelper.elementError(last, this.items);
+				throw TextHelper.classCastFromList(last, this.items);
 			}
 			int lastIndex = this.items.size() - 1;
 			if (lastIndex >= 0) {
-				throw TextHelper.elementError(lastIndex, this.items);
+				throw TextHelper.classCastFromList(lastIndex, this.items);
 			}
 		}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.graphics.ColorUtils;
+
 /**
  * Four 16-entry palettes built once at class load from hue, saturation and lightness triples.
  */
@@ -29,11 +31,11 @@ public abstract class ColorPalettes
 		lightPaletteB = new int[sizeB[0] * sizeB[1]];
 		darkPaletteB = new int[sizeB[0] * sizeB[1]];
 
-		white = ColorUtils.hslToColor(new float[] {1.0f, 1.0f, 1.0f});
-		black = ColorUtils.hslToColor(new float[] {0.0f, 0.0f, 0.0f});
+		white = ColorUtils.HSLToColor(new float[] {1.0f, 1.0f, 1.0f});
+		black = ColorUtils.HSLToColor(new float[] {0.0f, 0.0f, 0.0f});
 
-		lightPaletteA[0] = ColorUtils.hslToColor(new float[] {0.0f, 0.0f, 0.0f});
-		lightPaletteA[1] = ColorUtils.hslToColor(new float[] {0.0f, 0.0f, 0.1f});
+		lightPaletteA[0] = ColorUtils.HSLToColor(new float[] {0.0f, 0.0f, 0.0f});
+		lightPaletteA[1] = ColorUtils.HSLToColor(new float[] {0.0f, 0.0f, 0.1f});
 
 		float[] array = new float[] { 0.0f, 1.0f, 0.1f };
 		// Entries 0 and 1 are fixed greys. The other 14 hues are spaced 360 / 14 ≈ 25.7 degrees
@@ -41,18 +43,18 @@ public abstract class ColorPalettes
 		for (int i = 0; i < lightPaletteA.length - 2; i++)
 		{
 			array[0] = (360.0f / (lightPaletteA.length - 2)) * i;
-			lightPaletteA[i + 2] = ColorUtils.hslToColor(array);
+			lightPaletteA[i + 2] = ColorUtils.HSLToColor(array);
 		}
 
 		// The dark set mirrors the light one, with near-white greys and lightness 0.9.
-		darkPaletteA[0] = ColorUtils.hslToColor(new float[] {0.0f, 0.0f, 1.0f});
-		darkPaletteA[1] = ColorUtils.hslToColor(new float[] {0.0f, 0.0f, 0.9f});
+		darkPaletteA[0] = ColorUtils.HSLToColor(new float[] {0.0f, 0.0f, 1.0f});
+		darkPaletteA[1] = ColorUtils.HSLToColor(new float[] {0.0f, 0.0f, 0.9f});
 
 		float[] array2 = new float[] {0.0f, 1.0f, 0.9f};
 		for (int i = 0; i < darkPaletteA.length - 2; ++i)
 		{
 			array2[0] = (360.0f / (darkPaletteA.length - 2)) * i;
-			darkPaletteA[i + 2] = ColorUtils.hslToColor(array2);
+			darkPaletteA[i + 2] = ColorUtils.HSLToColor(array2);
 		}
 
 		float[] array3 = new float[] { 0.0f, 1.0f, 0.4f };
@@ -62,14 +64,14 @@ public abstract class ColorPalettes
 		for (int i2 = 0; i2 < lightPaletteB.length; ++i2)
 		{
 			array3[0] = (360.0f / lightPaletteB.length) * i2;
-			lightPaletteB[i2] = ColorUtils.hslToColor(array3);
+			lightPaletteB[i2] = ColorUtils.HSLToColor(array3);
 		}
 
 		float[] array4 = new float[] { 0.0f, 1.0f, 0.6f };
 		for (int i3 = 0; i3 < darkPaletteB.length; ++i3)
 		{
 			array4[0] = (360.0f / darkPaletteB.length) * i3;
-			darkPaletteB[i3] = ColorUtils.hslToColor(array4);
+			darkPaletteB[i3] = ColorUtils.HSLToColor(array4);
 		}
 	}
 }

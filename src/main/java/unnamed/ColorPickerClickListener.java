@@ -32,30 +32,30 @@ public final class ColorPickerClickListener implements View.OnClickListener {
             case 0:
                 // The settings values are read as Object, so they must hold a Boolean and an
                 // Integer or the casts throw ClassCastException.
-                boolean darkTheme2 = (Boolean) this.owner.settings.darkTheme.value;
+                boolean darkTheme2 = (Boolean) this.owner.settings.lyricsTextUseWhiteColor.value;
                 // With the dark theme, the highlight choices come from light palette B. The
                 // background branch below uses dark palette A for the dark theme.
                 int[] colorsB = darkTheme2 ? ColorPalettes.lightPaletteB : ColorPalettes.darkPaletteB;
-                ColorPickerDialog dialogB = ColorPickerDialog.z0(
-                        (Integer) this.owner.settings.highlightColor.value,
+                ColorPickerDialog dialogB = ColorPickerDialog.newInstance(
+                        (Integer) this.owner.settings.lyricsTextHighlightColor.value,
                         ColorPalettes.sizeB[0], ColorPalettes.sizeB[1],
                         this.resources.getInteger(R.integer.lyrics_text_highlight_colors_size), colorsB);
                 // The listener is given 1 here and 0 for the background picker, which tells the
                 // two pickers apart.
-                dialogB.y0 = new ColorPickedListener(this.owner, 1);
+                dialogB.listener = new ColorPickedListener(this.owner, 1);
                 // Both pickers are shown under the same tag, "COLOR_PICKER_DIALOG".
-                dialogB.y0(this.activity, "COLOR_PICKER_DIALOG", null);
+                dialogB.showDialogWhenReady(this.activity, "COLOR_PICKER_DIALOG", null);
                 break;
 
             default:
-                boolean darkTheme = (Boolean) this.owner.settings.darkTheme.value;
+                boolean darkTheme = (Boolean) this.owner.settings.lyricsTextUseWhiteColor.value;
                 int[] colorsA = darkTheme ? ColorPalettes.darkPaletteA : ColorPalettes.lightPaletteA;
-                ColorPickerDialog dialogA = ColorPickerDialog.z0(
-                        (Integer) this.owner.settings.backgroundColor.value,
+                ColorPickerDialog dialogA = ColorPickerDialog.newInstance(
+                        (Integer) this.owner.settings.lyricsTextBackgroundColor.value,
                         ColorPalettes.sizeA[0], ColorPalettes.sizeA[1],
                         this.resources.getInteger(R.integer.lyrics_text_background_colors_size), colorsA);
-                dialogA.y0 = new ColorPickedListener(this.owner, 0);
-                dialogA.y0(this.activity, "COLOR_PICKER_DIALOG", null);
+                dialogA.listener = new ColorPickedListener(this.owner, 0);
+                dialogA.showDialogWhenReady(this.activity, "COLOR_PICKER_DIALOG", null);
                 break;
         }
     }

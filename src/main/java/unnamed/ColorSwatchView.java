@@ -46,7 +46,7 @@ public final class ColorSwatchView extends FrameLayout implements View.OnClickLi
      */
     public void setColor(int color) {
         Drawable[] colorDrawable = {
-                AttrColorUtils.loadDrawable(R.drawable.color_picker_swatch, getContext())};
+                AttrColorUtils.getDrawable(R.drawable.color_picker_swatch, getContext())};
         TintedLayerDrawable tintedColorDrawable = new TintedLayerDrawable(colorDrawable, color);
         swatchView.setImageDrawable(tintedColorDrawable);
     }

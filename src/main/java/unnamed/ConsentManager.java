@@ -10,9 +10,9 @@ import java.util.List;
 /**
  * Reads the IAB TCF values that a consent tool stores under the IABTCF_ keys.
  */
-public final class ConsentManager extends PreferenceBase {
+public final class ConsentManager extends PreferenceStore {
 
-    public final BooleanConsentField gdprApplies;
+    public final IntegerPreference gdprApplies;
 
     public final StringConsentField vendorConsents;
 
@@ -24,13 +24,13 @@ public final class ConsentManager extends PreferenceBase {
 
     public ConsentManager(MidiApplication midiApplication) {
         super(null);
-        new BooleanConsentField(this, "IABTCF_CmpSdkID");
-        new BooleanConsentField(this, "IABTCF_CmpSdkVersion");
-        new BooleanConsentField(this, "IABTCF_PolicyVersion");
-        this.gdprApplies = new BooleanConsentField(this, "IABTCF_gdprApplies");
+        new IntegerPreference(this, "IABTCF_CmpSdkID");
+        new IntegerPreference(this, "IABTCF_CmpSdkVersion");
+        new IntegerPreference(this, "IABTCF_PolicyVersion");
+        this.gdprApplies = new IntegerPreference(this, "IABTCF_gdprApplies");
         new StringConsentField(this, "IABTCF_PublisherCC");
-        new BooleanConsentField(this, "IABTCF_PurposeOneTreatment");
-        new BooleanConsentField(this, "IABTCF_UseNonStandardTexts");
+        new IntegerPreference(this, "IABTCF_PurposeOneTreatment");
+        new IntegerPreference(this, "IABTCF_UseNonStandardTexts");
         new StringConsentField(this, "IABTCF_TCString");
         this.vendorConsents = new StringConsentField(this, "IABTCF_VendorConsents");
         this.vendorLegitimateInterests = new StringConsentField(this, "IABTCF_VendorLegitimateInterests");

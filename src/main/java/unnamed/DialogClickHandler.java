@@ -19,7 +19,8 @@ import it.selvitia.midi.dialog.HeadphonesDialog;
 import it.selvitia.midi.dialog.MidiConfigurationResetDialog;
 import it.selvitia.midi.dialog.RecordingDeleteDialog;
 import it.selvitia.midi.download.Download;
-import it.selvitia.midi.download.DownloadHandler.DownloadRequestResult;
+import it.selvitia.midi.download.DownloadHandler$DownloadRequestResult;
+import it.selvitia.midi.download.FirestoreSoundFont;
 import it.selvitia.midi.midiplayer.impl.MidiPlayerService;
 import it.selvitia.midi.midiplayer.service.MidiService;
 import it.selvitia.midi.soundfont.DownloadDialog;
@@ -112,7 +113,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // 100 are applied only when they differ, then every channel from 0 to
                 // channelCount-1 is reset.
                 if (playerEngine != null && playerEngine.mixerState != null && playerEngine.currentPlayer instanceof BassMidiStream) {
-                    final SoundFontConfig soundFontConfig = (SoundFontConfig)playerEngine.mixerState.config;
+                    final SoundFontConfig soundFontConfig = (SoundFontConfig)playerEngine.mixerState.source;
                     if (soundFontConfig.transpose != 0) {
                         playerEngine.setTranspose(0);
                     }
@@ -186,7 +187,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 1: {
                 // which is an index into downloadInfos. A null list or an index past its end
                 // yields GENERIC_ERROR.
-                final SoundFontListFragment soundFontListFragment = (SoundFontListFragment)((DownloadDialog)target).G().C("LIST_FRAGMENT_TAG");
+                final SoundFontListFragment soundFontListFragment = (SoundFontListFragment)((DownloadDialog)target).getParentFragmentManager().findFragmentByTag("LIST_FRAGMENT_TAG");
                 final SoundFontViewModel viewModel = soundFontListFragment.viewModel;
                 if (viewModel != null) {
                     final String dirType = viewModel.dirType;
@@ -194,13 +195,13 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // Exits from handleRequest that do not set result leave FILE_ERROR. That
                     // happens when there is no external files dir or the old temp file cannot be
                     // deleted.
-                    DownloadRequestResult result = DownloadRequestResult.FILE_ERROR;
-                    final DownloadRequestResult genericError = DownloadRequestResult.GENERIC_ERROR;
+                    DownloadHandler$DownloadRequestResult result = DownloadHandler$DownloadRequestResult.FILE_ERROR;
+                    final DownloadHandler$DownloadRequestResult genericError = DownloadHandler$DownloadRequestResult.GENERIC_ERROR;
                     context.getClass();
                     final List downloadInfos = (List)viewModel.downloadInfos.getValue();
-                    DownloadInfo downloadInfo;
+                    FirestoreSoundFont downloadInfo;
                     if (downloadInfos != null && downloadInfos.size() > which) {
-                        downloadInfo = (DownloadInfo)downloadInfos.get(which);
+                        downloadInfo = (FirestoreSoundFont)downloadInfos.get(which);
                     }
                     else {
                         downloadInfo = null;
@@ -224,14 +225,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                                 }
                             }
                             if (file != null) {
-                                final DownloadRequester requester = viewModel.downloadRequester;
+                                final DownloadHandler requester = viewModel.downloadRequester;
                                 final Uri uri = Uri.parse(downloadInfo.uriDownload);
                                 final String description = context.getString(viewModel.descriptionRes);
                                 final String name = file.getName();
                                 final String appId = downloadInfo.documentId;
                                 final Context appContext = (Application)requester.context;
                                 final ArrayList downloads = (ArrayList)requester.downloads;
-                                final PendingList pendingList = (PendingList)requester.pending;
+                                final PendingList pendingList = (PendingList)requester.pendingHolder;
                                 if (DebugFlags.enabled) {
                                     final StringBuilder sb = new StringBuilder("download() called with: uri = [");
                                     sb.append(uri);
@@ -269,7 +270,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                                     }
                                 }
                                 if (requested) {
-                                    result = DownloadRequestResult.ALREADY_REQUESTED;
+                                    result = DownloadHandler$DownloadRequestResult.ALREADY_REQUESTED;
                                     break handleRequest;
                                 }
                                 final String path = appContext.getExternalFilesDir(dirType) + File.separator + name;
@@ -278,23 +279,23 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                                 // ALREADY_PRESENT, and a leftover temp file is deleted first.
                                 final File tempFile = new File(path + "-tmp");
                                 if (targetFile.exists()) {
-                                    result = DownloadRequestResult.ALREADY_PRESENT;
+                                    result = DownloadHandler$DownloadRequestResult.ALREADY_PRESENT;
                                     break handleRequest;
                                 }
                                 if (tempFile.exists() && !tempFile.delete()) {
                                     break handleRequest;
                                 }
                                 final DownloadManager.Request request = new DownloadManager.Request(uri).setNotificationVisibility(0).setDescription(description).setDestinationInExternalFilesDir(appContext, dirType, name + "-tmp");
-                                final long enqueue = ((DownloadManager)requester.downloadManager).enqueue(request);
+                                final long enqueue = ((DownloadManager)requester.message).enqueue(request);
                                 if (DebugFlags.enabled) {
                                     Log.d("DownloadHandler", "Request enqueued with id " + enqueue);
                                 }
                                 final Download download = new Download(enqueue, appId, path, null, null);
-                                ((ExecutorService)requester.executor).execute(new DispatchTask(requester, 24, download));
+                                ((ExecutorService)requester.invoker).execute(new DispatchTask(requester, 24, download));
                                 // The download is added after dispatch so the duplicate check
                                 // above rejects later clicks for the same appId.
                                 downloads.add(download);
-                                result = DownloadRequestResult.OK;
+                                result = DownloadHandler$DownloadRequestResult.OK;
                             }
                         }
                     }
@@ -307,7 +308,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         }
                         case 3:
                         case 4: {
-                            soundFontListFragment.showMessage(soundFontListFragment.J(R.string.soundfont_download_message_failure, -1));
+                            soundFontListFragment.showMessage(soundFontListFragment.getString(R.string.soundfont_download_message_failure, -1));
                             return;
                         }
                         case 1: {
@@ -319,7 +320,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                             return;
                         }
                         case 0: {
-                            soundFontListFragment.showMessage(soundFontListFragment.I(R.string.soundfont_download_message_start));
+                            soundFontListFragment.showMessage(soundFontListFragment.getString(R.string.soundfont_download_message_start));
                             return;
                         }
                     }

@@ -36,11 +36,11 @@ public final class DialogResultAction implements ActivityAction {
                 final GenericTextInputDialog$GenericDialogFragment fragment = (GenericTextInputDialog$GenericDialogFragment) this.fragment;
                 final EditText view = (EditText)callback;
                 final Bundle bundle = new Bundle();
-                final String resultTag = fragment.y;
+                final String resultTag = fragment.getTag();
                 final Serializable parameter = GenericTextInputDialog$Request.getParameter(fragment.request);
                 final String text = view.getText().toString();
                 bundle.putSerializable(resultTag, new GenericTextInputDialog$Result(text, parameter));
-                fragment.G().Z(bundle, resultTag);
+                fragment.getParentFragmentManager().setFragmentResult(resultTag, bundle);
                 break;
             }
             default: {
@@ -49,7 +49,7 @@ public final class DialogResultAction implements ActivityAction {
                 if (action != null)
                     action.onResult(activity);
 
-                fragment.r0(false, false);
+                fragment.dismiss();
                 break;
             }
         }

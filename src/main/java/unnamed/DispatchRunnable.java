@@ -29,6 +29,7 @@ import com.inmobi.media.R5;
 import com.inmobi.sdk.InMobiSdk;
 import com.inmobi.sdk.SdkInitializationListener;
 
+import it.selvitia.midi.room.entity.PlaylistFile;
 import it.selvitia.midi.view.MidiLyricsBackView;
 import it.selvitia.midi.view.MidiLyricsView;
 import it.selvitia.util.file.StorageItem;
@@ -238,7 +239,7 @@ public final class DispatchRunnable implements Runnable {
          Long playlistId = (Long)this.argument;
          PlaylistDao dao = viewModel.dao;
          long playlistIdValue = playlistId;
-         List files = (List)androidx.room.util.a.b((androidx.room.c)dao.database, true, false, new PlaylistQuery(playlistIdValue, 1));
+         List files = (List)androidx.room.util.DBUtil.performBlocking(dao.database, true, false, new PlaylistQuery(playlistIdValue, 1));
          StorageItem root = viewModel.storageRoot.getRootItem();
          // Stays null when there is no root item; serialized items are resolved against this URI.
          Uri rootUri = null;
@@ -247,18 +248,18 @@ public final class DispatchRunnable implements Runnable {
          }
 
          for(PlaylistFile playlistFile : (List<PlaylistFile>)files) {
-            String serialized = playlistFile.serializedItem;
+            String serialized = playlistFile.documentUris;
             if(serialized != null) {
                try {
-                  playlistFile.storageItem = StorageItem.fromSerialized(rootUri, serialized);
+                  playlistFile.item = StorageItem.fromSerialized(rootUri, serialized);
                } catch (Exception ignored) {
                   // falls back to the local file path below
                }
             }
 
-            if(playlistFile.storageItem == null) {
-               File localFile = new File(playlistFile.path);
-               playlistFile.storageItem = new StorageItemFile(localFile);
+            if(playlistFile.item == null) {
+               File localFile = new File(playlistFile.fileName);
+               playlistFile.item = new StorageItemFile(localFile);
             }
 
             // stop if another playlist became current meanwhile

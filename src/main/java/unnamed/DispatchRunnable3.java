@@ -125,7 +125,7 @@ public final class DispatchRunnable3 implements Runnable {
                 int appState = MidiApplication.state;
                 // The autoPlay value is unboxed from Boolean, so a null setting throws instead of
                 // meaning false.
-                if (((Boolean) ((MidiApplication) application).settings.autoPlay.value).booleanValue()) {
+                if (((Boolean) ((MidiApplication) application).appPreferences.autoPlayOnOpen.value).booleanValue()) {
                     playlistBrowserPresenter.playerController.startPlayback();
                     return;
                 }
@@ -150,7 +150,7 @@ public final class DispatchRunnable3 implements Runnable {
                 // requires the state to still be UNKNOWN, because any other state change should
                 // have cancelled this timer.
                 tracker.timeoutTask = null;
-                SpanUtils.hardAssert(((OnlineState) tracker.state) == OnlineState.UNKNOWN, "Timer should be canceled if we transitioned to a different state.");
+                MathUtils.hardAssert(((OnlineState) tracker.state) == OnlineState.UNKNOWN, "Timer should be canceled if we transitioned to a different state.");
                 Locale locale = Locale.ENGLISH;
                 tracker.logOfflineWarning("Backend didn't respond within 10 seconds\n");
                 tracker.setAndBroadcastState(OnlineState.OFFLINE);

@@ -85,7 +85,7 @@ public final class DispatchTask2 implements Runnable {
                         player.stop();
 
                     // Close encoder
-                    ((AudioEncoder) provider.holder).close();
+                    ((MediaCodecConfigHolder) provider.transport).close();
 
                     // Only the cancelled case is logged; completion and errors are not logged
                     // here.

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Draws the theme's listDivider along the bottom edge of each child. The constructor always sets
  * orientation to 1, so the horizontal branches never run.
  */
-public class DividerItemDecoration extends ListDecoration {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public static final int[] ATTRS = new int[]{android.R.attr.listDivider};
     public final Drawable divider;
     public final int orientation;
@@ -35,7 +35,7 @@ public class DividerItemDecoration extends ListDecoration {
     }
 
     @Override
-    public void computeItemOffsets(Rect r, View v, RecyclerView parent, ListState state) {
+    public void getItemOffsets(Rect r, View v, RecyclerView parent, RecyclerView.State state) {
         // Without a divider no space is reserved, which matches drawDecorations drawing nothing.
         if (divider == null) {
             r.set(0, 0, 0, 0);
@@ -51,7 +51,7 @@ public class DividerItemDecoration extends ListDecoration {
     }
 
     @Override
-    public final void drawDecorations(Canvas c, RecyclerView parent) {
+    public final void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int left;
         int right;
         if (parent.getLayoutManager() == null || divider == null) {
@@ -77,7 +77,7 @@ public class DividerItemDecoration extends ListDecoration {
             final int childCount = parent.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 final View child = parent.getChildAt(i);
-                RecyclerView.K(child, bounds);
+                parent.getDecoratedBoundsWithMargins(child, bounds);
                 // Adding translationY keeps the divider attached to a moving item. For example,
                 // bottom 200, translation 10.4 and height 2 give a divider from 208 to 210.
                 bottom = bounds.bottom + Math.round(child.getTranslationY());
@@ -102,7 +102,7 @@ public class DividerItemDecoration extends ListDecoration {
             final int childCount = parent.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 final View child = parent.getChildAt(i);
-                parent.getLayoutManager().K(child, bounds);
+                parent.getLayoutManager().getDecoratedBoundsWithMargins(child, bounds);
                 final int l = bounds.right;
                 final int r = l + Math.round(child.getTranslationX());
                 // The divider fills the last intrinsic-width pixels at the item's right edge.

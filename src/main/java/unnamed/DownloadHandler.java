@@ -166,7 +166,7 @@ public final class DownloadHandler implements Supplier2, Callback2 {
         } catch (Exception e) {
             // The exception is logged, not rethrown. The finally block still finalizes any
             // downloads matched before the error.
-            Toaster.logException(e);
+            Toaster.report(e);
         } finally {
             if (cursor != null)
                 cursor.close();

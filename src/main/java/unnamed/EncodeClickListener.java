@@ -14,7 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import it.selvitia.midi.R;
 import it.selvitia.midi.dialog.EncodeDialog;
 import it.selvitia.midi.midiplayer.impl.MidiEncoderConfiguration$EncoderConfiguration;
-import it.selvitia.midi.midiplayer.impl.MidiPlayerEngine;
+import it.selvitia.midi.midiplayer.impl.MidiPlayerService;
 import it.selvitia.midi.play.SoundException;
 
 import java.util.stream.Stream;
@@ -41,13 +41,13 @@ public final class EncodeClickListener implements View.OnClickListener {
         EncodeDialog encodeDialog = this.dialog;
         PreferenceItem preferenceItem = this.config;
         boolean z = this.share;
-        MidiPlayerController controller = MidiPlayerController.from(encodeDialog.j0());
+        MidiPlayerController controller = MidiPlayerController.from(encodeDialog.requireActivity());
         MidiEncoderConfiguration$EncoderConfiguration encoderConfiguration =
                 (MidiEncoderConfiguration$EncoderConfiguration) preferenceItem.value;
         if (DebugFlags.enabled) {
             Log.d("MidiPlayer", "encode() called with: encoderConfiguration = [" + encoderConfiguration + "], share = [" + z + "]");
         }
-        MidiPlayerEngine playerEngine = controller.playerEngine;
+        MidiPlayerService playerEngine = controller.playerEngine;
         // With no engine or no current player, nothing is encoded and the dialog is just
         // dismissed.
         if (playerEngine != null) {
@@ -64,10 +64,10 @@ public final class EncodeClickListener implements View.OnClickListener {
                 encode:
                 {
                     String extension;
-                    AudioCodecWriter codec;
+                    MediaCodecEncoder codec;
                     MediaCodecConfigHolder mediaCodecConfigHolder;
                     try {
-                        AudioCodecWriter candidate;
+                        MediaCodecEncoder candidate;
                         // Ordinals 0 to 2 all use the AAC writer with extension "aac", 3 uses
                         // FLAC, and any other ordinal throws.
                         int i = encoderConfiguration.encoderCodec.ordinal();
@@ -81,7 +81,7 @@ public final class EncodeClickListener implements View.OnClickListener {
                             candidate = new AacAdtsWriter();
                             extension = "aac";
                         }
-                        int sampleRate = playerEngine.outputParams.sampleRate;
+                        int sampleRate = playerEngine.bassConfig.audioFormat.sampleRate;
                         MediaCodecInfo encoderInfo = candidate.encoderInfo;
                         // Fall back to 48 kHz when the encoder does not support the output rate
                         if (encoderInfo == null || !Stream.of(encoderInfo.getCapabilitiesForType(candidate.mimeType)
@@ -109,7 +109,7 @@ public final class EncodeClickListener implements View.OnClickListener {
                                     Integer param = encoderConfiguration.param;
                                     AudioParams format = mediaCodecConfigHolder.getAudioParams();
                                     codec.audioParams = format;
-                                    MediaFormat mediaFormat = codec.mediaFormat =
+                                    MediaFormat mediaFormat = codec.format =
                                             MediaFormat.createAudioFormat(codec.mimeType, format.sampleRate, format.channelCount);
                                     // A null param leaves the encoder's default compression level.
                                     if (param != null) {
@@ -132,13 +132,13 @@ public final class EncodeClickListener implements View.OnClickListener {
                         }
                         // The main player is attached first with `true`. A karaoke stream, if
                         // present, follows with `false`.
-                        playerEngine.transport.attachStream(playerEngine.currentPlayer);
-                        mediaCodecConfigHolder.attachStream(playerEngine.currentPlayer, true);
+                        playerEngine.transport.removeChannel(playerEngine.currentPlayer);
+                        mediaCodecConfigHolder.addChannel(playerEngine.currentPlayer, true);
                         if (playerEngine.karaokeFile != null) {
-                            playerEngine.transport.attachStream(playerEngine.karaokeFile);
-                            mediaCodecConfigHolder.attachStream(playerEngine.karaokeFile, false);
+                            playerEngine.transport.removeChannel(playerEngine.karaokeFile);
+                            mediaCodecConfigHolder.addChannel(playerEngine.karaokeFile, false);
                         }
-                        LoopMarkers loopMarkers = (LoopMarkers) playerEngine.mixerState.loopMarkers;
+                        LoopMarkers loopMarkers = (LoopMarkers) playerEngine.mixerState.program;
                         if (loopMarkers.enabled) {
                             long end = loopMarkers.end;
                             if (end != -1L) {
@@ -148,7 +148,7 @@ public final class EncodeClickListener implements View.OnClickListener {
                                 // 10,000,000, scaleFactor 200 gives 5,000,000.
                                 long length = (long) ((end - (start == -1L ? 0L : start))
                                         * (playerEngine.currentPlayer instanceof BassMidiStream
-                                        ? 100.0F / ((SoundFontConfig) playerEngine.mixerState.soundFont).scaleFactor
+                                        ? 100.0F / ((SoundFontConfig) playerEngine.mixerState.source).speed
                                         : 1.0F));
                                 synchronized (mediaCodecConfigHolder) {
                                     // lengthEstimate = byteRate / 1E6 × length, written while
@@ -175,10 +175,10 @@ public final class EncodeClickListener implements View.OnClickListener {
                                 throw new SoundException("Unable to get share file", 2);
                             }
                             playerEngine.launchIntent = new Intent("android.intent.action.SEND");
-                            playerEngine.launchIntent.putExtra("android.intent.extra.STREAM", FileProvider.d(playerEngine.service, file));
+                            playerEngine.launchIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(playerEngine.service, "it.selvitia.midi.fileprovider", file));
                             // The subject falls back to the file name when the metadata has no
                             // title.
-                            String string = playerEngine.playbackStatus.metadata.getString("android.media.metadata.TITLE");
+                            String string = playerEngine.playbackStatus.mediaMetadata.getString("android.media.metadata.TITLE");
                             if (string == null) {
                                 string = file.getName();
                             }
@@ -194,7 +194,7 @@ public final class EncodeClickListener implements View.OnClickListener {
                         playerEngine.encoder = encodingSession;
                         BackgroundTask exportFileTask = new ExportFileTask(encodingSession);
                         encodingSession.task = exportFileTask;
-                        exportFileTask.execute(new AudioCodecWriter[]{codec});
+                        exportFileTask.execute(new MediaCodecEncoder[]{codec});
                     } catch (Exception e2) {
                         error = e2;
                         break encode;
@@ -210,14 +210,14 @@ public final class EncodeClickListener implements View.OnClickListener {
                     if (DebugFlags.enabled) {
                         Log.d("Analytics", "Logging event=ENCODE, params=" + bundle2);
                     }
-                    FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) analyticsTracker.target;
+                    FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) analyticsTracker.firebaseAnalytics;
                     // The ENCODE event is skipped when the tracker holds no FirebaseAnalytics
                     // instance.
                     if (firebaseAnalytics != null) {
-                        firebaseAnalytics.a(bundle2, "ENCODE");
+                        firebaseAnalytics.logEvent("ENCODE", bundle2);
                     }
                     playerEngine.notifyChanged();
-                    encodeDialog.dismissWithResult(null);
+                    encodeDialog.runWhenActivityReady(null);
                     return;
                 }
                 playerEngine.encoder = null;
@@ -225,10 +225,10 @@ public final class EncodeClickListener implements View.OnClickListener {
                 if (DebugFlags.enabled) {
                     Log.e("MidiPlayerService", "Error when starting encoding", error);
                 }
-                playerEngine.service.showError(playerEngine.observer, R.string.encode_error, null, error);
+                playerEngine.service.showErrorWithCause(playerEngine.observer, R.string.encode_error, null, error);
                 Toaster.report(error);
             }
         }
-        encodeDialog.dismissWithResult(null);
+        encodeDialog.runWhenActivityReady(null);
     }
 }

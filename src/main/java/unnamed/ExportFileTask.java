@@ -8,16 +8,16 @@ import java.nio.channels.FileChannel;
 
 public final class ExportFileTask extends BackgroundTask {
 
-    public final ExportJob exportState;
+    public final EncodingSession exportState;
 
-    public ExportFileTask(ExportJob exportState) {
+    public ExportFileTask(EncodingSession exportState) {
         this.exportState = exportState;
     }
 
     @Override
     public final Object doInBackground(Object[] params) {
         MediaCodecEncoder[] encoders = (MediaCodecEncoder[]) params;
-        ExportJob state = this.exportState;
+        EncodingSession state = this.exportState;
 
         try {
         	// try-with-resources closes the channel before success is reported. Only encoders[0]
@@ -35,20 +35,20 @@ public final class ExportFileTask extends BackgroundTask {
     public final void onCancelled(Object result) {
         // On cancel the file is always deleted, because it may hold partial output.
         Exception error = (Exception)result;
-        ExportJob state = this.exportState;
+        EncodingSession state = this.exportState;
         state.task = null;
         ((File)state.file).delete();
         MidiPlayerService service = (MidiPlayerService)state.player;
         if (service != null) {
             // The true flag marks the cancelled path. Without a player, no one is notified.
-            DebugFlags.dispatch(new DispatchTask2(service, true, state, error));
+            DebugFlags.post(new DispatchTask2(service, true, state, error));
         }
     }
 
     @Override
     public final void onPostExecute(Object result) {
         Exception error = (Exception)result;
-        ExportJob state = this.exportState;
+        EncodingSession state = this.exportState;
         state.task = null;
         
         // A successful export keeps its file; a failed one deletes it.
@@ -58,7 +58,7 @@ public final class ExportFileTask extends BackgroundTask {
         
         MidiPlayerService service = (MidiPlayerService)state.player;
         if (service != null) {
-            DebugFlags.dispatch(new DispatchTask2(service, false, state, error));
+            DebugFlags.post(new DispatchTask2(service, false, state, error));
         }
     }
 }

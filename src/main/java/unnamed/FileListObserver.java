@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import androidx.lifecycle.Observer;
+
 import it.selvitia.filechooser.FileListFragment;
 import it.selvitia.filechooser.FileListViewModel$ListState;
 import it.selvitia.filechooser.MediaFileInfoLoader;
@@ -11,7 +13,7 @@ import java.util.Objects;
 
 import java.util.List;
 
-public final class FileListObserver implements DataListener {
+public final class FileListObserver implements Observer {
     public final FileListFragment fragment;
     public final int index;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -303,7 +305,7 @@ public abstract class FocusNavigationHelper {
 	 * The activity's own answer wins. A missing current activity becomes an
 	 * IllegalArgumentException; a bad parent name in the manifest is logged and yields null.
 	 */
-	public static Intent getParentIntent(AdContext context) {
+	public static Intent getParentIntent(FragmentActivity context) {
 		Intent intent = context.getParentActivityIntent();
 		if (intent != null) {
 			return intent;
@@ -331,7 +333,7 @@ public abstract class FocusNavigationHelper {
 		}
 	}
 
-	public static Intent getParentIntentForName(AdContext context,
+	public static Intent getParentIntentForName(FragmentActivity context,
 										 ComponentName currentActivity) throws PackageManager.NameNotFoundException {
 		// Like getParentIntent, but resolves the parent in the given activity's package and lets
 		// NameNotFoundException propagate.

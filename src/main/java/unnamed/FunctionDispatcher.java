@@ -133,22 +133,22 @@ public final class FunctionDispatcher implements Invocable2 {
                 MathUtils.fail("Function should have even number of params, but %d were given.", params3.size());
                 throw null;
             case 21:
-                SqlConnection playlistDb = (SqlConnection) obj;
+                androidx.sqlite.SQLiteConnection playlistDb = (androidx.sqlite.SQLiteConnection) obj;
                 // LEFT JOIN keeps playlists with no files. COUNT over PlaylistFile.id skips the
                 // null join rows, so such a playlist gets 0.
-                RowCursor playlistCursor = playlistDb.prepare("SELECT Playlist.*, COUNT(PlaylistFile.id) AS count FROM Playlist LEFT JOIN PlaylistFile ON PlaylistFile.playlistId = Playlist.id GROUP BY Playlist.id ORDER BY position");
+                androidx.sqlite.SQLiteStatement playlistCursor = playlistDb.prepare("SELECT Playlist.*, COUNT(PlaylistFile.id) AS count FROM Playlist LEFT JOIN PlaylistFile ON PlaylistFile.playlistId = Playlist.id GROUP BY Playlist.id ORDER BY position");
                 try {
-                    int idColumn = AbstractBase.columnIndexOf(playlistCursor, "id");
-                    int positionColumn = AbstractBase.columnIndexOf(playlistCursor, "position");
-                    int nameColumn = AbstractBase.columnIndexOf(playlistCursor, "name");
-                    int countColumn = AbstractBase.columnIndexOf(playlistCursor, "count");
+                    int idColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(playlistCursor, "id");
+                    int positionColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(playlistCursor, "position");
+                    int nameColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(playlistCursor, "name");
+                    int countColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(playlistCursor, "count");
                     ArrayList playlists = new ArrayList();
-                    while (playlistCursor.moveToNext()) {
+                    while (playlistCursor.step()) {
                         Playlist playlist = null;
                         // A Playlist is built only when id, position or name is non-null;
                         // otherwise PlaylistInfo wraps null but still gets a count.
                         if (!playlistCursor.isNull(idColumn) || !playlistCursor.isNull(positionColumn) || !playlistCursor.isNull(nameColumn)) {
-                            playlist = new Playlist(playlistCursor.isNull(nameColumn) ? null : playlistCursor.getString(nameColumn), playlistCursor.getLong(idColumn));
+                            playlist = new Playlist(playlistCursor.isNull(nameColumn) ? null : playlistCursor.getText(nameColumn), playlistCursor.getLong(idColumn));
                             playlist.position = (int) playlistCursor.getLong(positionColumn);
                         }
                         PlaylistInfo playlistInfo = new PlaylistInfo(playlist);

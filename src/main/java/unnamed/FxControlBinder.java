@@ -48,7 +48,7 @@ public final class FxControlBinder extends FxControlBase {
         {
             toggleSwitch = new ToggleSliderBinding(
                     (CompoundButton) activity.findViewById(equalizer_on), true,
-                    new ToggleCallback(7, this));
+                    new SwitchingCallback(7, this));
         }
 
         // For each slider group: a text label, a Slider to change value, a text for the value.
@@ -108,7 +108,7 @@ public final class FxControlBinder extends FxControlBase {
 
         super(activity, false, chainCallback, 65557);
         fxType = 1;
-        this.toggleSwitch = new ToggleSliderBinding(toggleSwitch, true, new ToggleCallback(8, this));
+        this.toggleSwitch = new ToggleSliderBinding(toggleSwitch, true, new SwitchingCallback(8, this));
         this.sliderGroups = new ControlCallback(
                 activity,
                 new IconLabelSpec(label, R.drawable.expand_24px, R.color.navigation_icon_activated, R.string.audio_pitch_shift),

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.util.Log;
 
 import it.selvitia.util.gdpr.GdprHandler;
@@ -92,7 +94,7 @@ public final class GdprManager implements DataCollectorObserver
 					consentStore.privacyApplies.setValue(globalPrivacyApplies);
 
 				// Committed once, after both values are set.
-				consentStore.commit(false);
+				consentStore.save(false);
 			}
 		}
 
@@ -144,7 +146,7 @@ public final class GdprManager implements DataCollectorObserver
 	/**
 	 * Initializes the manager
 	 */
-	public void init(AdContext adContext)
+	public void init(FragmentActivity adContext)
 	{
 		// A non-null pendingHandlers marks the manager as initialized, so repeat calls do nothing.
 		if (pendingHandlers != null)
@@ -160,7 +162,7 @@ public final class GdprManager implements DataCollectorObserver
 
 		pendingHandlers = new ArrayList<>();
 		readyHandlers = new ArrayList<>();
-		noAds = settings != null && ((Boolean) settings.preferences.gdprStatus.value);
+		noAds = settings != null && ((Boolean) settings.preferences.noAds.value);
 
 		// Start all collectors
 		for (BaseGdprDataCollector collector : handlers)

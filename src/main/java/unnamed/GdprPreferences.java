@@ -16,12 +16,12 @@ public final class GdprPreferences extends PreferenceStore {
     /**
      * Whether the GDPR applies for the user.
      */
-    public final BooleanConsentField gdprApplies = new BooleanConsentField(this, "GDPR_APPLIES_KEY", 0);
+    public final IntegerPreference gdprApplies = new IntegerPreference(this, "GDPR_APPLIES_KEY", 0);
 
     /**
      * The status of the GDPR consent of the user.
      */
-    public final BooleanConsentField gdprStatus = new BooleanConsentField(this, "GDPR_STATUS_KEY", 0);
+    public final IntegerPreference gdprStatus = new IntegerPreference(this, "GDPR_STATUS_KEY", 0);
 
     /**
      * The date of the last GDPR consent of the user.
@@ -32,5 +32,5 @@ public final class GdprPreferences extends PreferenceStore {
     /**
      * Whether privacy rules apply for the user.
      */
-    public final BooleanConsentField privacyApplies = new BooleanConsentField(this, "PRIVACY_APPLIES_KEY", 0);
+    public final IntegerPreference privacyApplies = new IntegerPreference(this, "PRIVACY_APPLIES_KEY", 0);
 }

@@ -20,14 +20,14 @@ public class HomeStorageManager {
 
     private static final String TAG = "HomeStorage";
     public final MidiApplication app;
-    public final SettingsSource storageState;
+    public final InstrumentScreenState storageState;
     public final AppPreferences prefs;
     public final boolean homeStorageEnabled;
 
     public HomeStorageManager() {
-        app = (MidiApplication) AppContext.get();
-        prefs = app.preferences;
-        storageState = app.settingsSource;
+        app = (MidiApplication) BaseApplication.getInstance();
+        prefs = app.appPreferences;
+        storageState = app.settings;
         int appTargetApi = app.getApplicationInfo().targetSdkVersion;
         int deviceApi = Build.VERSION.SDK_INT;
         // Both conditions are required, so Home storage stays off on devices older than Android 11
@@ -105,7 +105,7 @@ public class HomeStorageManager {
         if (homeUri != null) {
             // revoke the read permission on the previous home
             UriPermissions.revokePermission(app, Uri.parse(homeUri), true);
-            prefs.homeUri.set(null);
+            prefs.homeUri.setValue(null);
         }
         StorageItemDocument doc = null;
         if (uri != null) {
@@ -139,14 +139,21 @@ public class HomeStorageManager {
     public final void updateHomeUri(Uri uri) {
         // The last folder, last file and start folder may refer to the previous Home, so they are
         // reset together.
-        prefs.homeUri.set(uri != null ? uri.toString() : null);
-        storageState.lastFolder.reset();
-        storageState.lastFile.reset();
-        storageState.startFolder.reset();
+        prefs.homeUri.setValue(uri != null ? uri.toString() : null);
+        storageState.lastSoundfontStorageItem.resetToDefault();
+        storageState.lastLocalStorageItem.resetToDefault();
+        storageState.lyricsTtfStorageItem.resetToDefault();
         prefs.save(false);
         storageState.save(false);
         // Refresh only when a Home is set; clearing it needs none.
         if (uri != null)
             StorageCache.instance().refresh();
+    }
+
+    /**
+     * @return the Home directory that stored documents are resolved under, or null when there is none
+     */
+    public final StorageItem getRootItem() {
+        return findHomeDocument();
     }
 }

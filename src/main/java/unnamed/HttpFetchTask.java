@@ -36,7 +36,7 @@ public final class HttpFetchTask implements Callable {
    public final Object call() throws IOException {
       int sourceId = this.owner.sourceId;
       if (DebugFlags.enabled) {
-         TextHelper.logBuilder(new StringBuilder().append(sourceId).append(">").append(this.requestId).append(" Requesting URL: ").append(this.url), ", null", "URLConnection");
+         TextHelper.appendAndLog(new StringBuilder().append(sourceId).append(">").append(this.requestId).append(" Requesting URL: ").append(this.url), ", null", "URLConnection");
       }
 
       HttpURLConnection connection = null;

@@ -8,18 +8,18 @@ import it.selvitia.util.appcompat.CompatUtils$InsetUsage;
  */
 public final class InsetUsageQuad extends BundleUtils {
 
-    public final CompatUtils$InsetUsage first;
-    public final CompatUtils$InsetUsage second;
-    public final CompatUtils$InsetUsage third;
-    public final CompatUtils$InsetUsage fourth;
+    public final CompatUtils$InsetUsage left;
+    public final CompatUtils$InsetUsage top;
+    public final CompatUtils$InsetUsage right;
+    public final CompatUtils$InsetUsage bottom;
 
-    public InsetUsageQuad(CompatUtils$InsetUsage first, CompatUtils$InsetUsage second, CompatUtils$InsetUsage third,
-            CompatUtils$InsetUsage fourth) {
+    public InsetUsageQuad(CompatUtils$InsetUsage left, CompatUtils$InsetUsage top, CompatUtils$InsetUsage right,
+            CompatUtils$InsetUsage bottom) {
         super(0);
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.fourth = fourth;
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
     }
 
     @Override
@@ -28,10 +28,10 @@ public final class InsetUsageQuad extends BundleUtils {
             InsetUsageQuad rhs = (InsetUsageQuad) o;
             // Every field must be non-null, since each one is dereferenced here and a null throws
             // NullPointerException.
-            return first.equals(rhs.first) &&
-                    second.equals(rhs.second) &&
-                    third.equals(rhs.third) &&
-                    fourth.equals(rhs.fourth);
+            return left.equals(rhs.left) &&
+                    top.equals(rhs.top) &&
+                    right.equals(rhs.right) &&
+                    bottom.equals(rhs.bottom);
         }
         return false;
     }
@@ -40,19 +40,19 @@ public final class InsetUsageQuad extends BundleUtils {
     public final int hashCode() {
         // The fields are folded with a multiplier of 31, so swapping two values normally changes
         // the hash.
-        int h = ((first.hashCode()) * 31) + (second.hashCode());
-        h = h * 31 + (third.hashCode());
-        h = h * 31 + (fourth.hashCode());
+        int h = ((left.hashCode()) * 31) + (top.hashCode());
+        h = h * 31 + (right.hashCode());
+        h = h * 31 + (bottom.hashCode());
         return h;
     }
 
     @Override
     public final String toString() {
         Object[] values = new Object[4];
-        values[0] = first;
-        values[1] = second;
-        values[2] = third;
-        values[3] = fourth;
+        values[0] = left;
+        values[1] = top;
+        values[2] = right;
+        values[3] = bottom;
         String[] names = new String[4];
         final String a = "a";
         names[0] = a;

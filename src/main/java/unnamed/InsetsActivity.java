@@ -14,10 +14,16 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.WindowInsets;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.WindowCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import it.selvitia.midi.R;
 import it.selvitia.util.appcompat.CompatUtils$InsetUsage;
@@ -31,7 +37,7 @@ import java.util.Iterator;
  * Base activity that wires edge-to-edge insets, a support toolbar, deferred actions and routing of
  * results, permissions and touches to registered handlers.
  */
-public abstract class InsetsActivity extends AdContext {
+public abstract class InsetsActivity extends AppCompatActivity {
     public final String tag = InsetsActivity.this.getClass().getSimpleName();
 
     public final SparseArray permissionRequesters = new SparseArray();
@@ -52,7 +58,7 @@ public abstract class InsetsActivity extends AdContext {
         if (this.contentViewId != 0) {
             View view = this.findViewById(this.contentViewId);
             if (!this.insetsEnabled) {
-                InsetUtils.setInsetUsage(view, InsetUtils.DISABLED);
+                InsetsHelper.applyInsets(view, InsetsHelper.DISABLED);
             } else {
                 // La lettura garantisce l'inizializzazione di CompatInsets
                 WindowInsets defaultInsets = CompatInsets.defaultInsets;
@@ -73,7 +79,7 @@ public abstract class InsetsActivity extends AdContext {
         // Se un contentviewid esiste, applica le modifiche agli inset istantaneamente con setContentView
         this.insetsEnabled = true;
         this.contentViewId = R.id.activity_main_view;
-        androidx.activity.b.a(this);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         super.onCreate(savedInstanceState);
     }
 
@@ -82,42 +88,15 @@ public abstract class InsetsActivity extends AdContext {
      * toolbar inside an AppBarLayout.
      */
     public final void setSupportToolbar(Toolbar toolbar) {
-        CompatDelegate delegate = (CompatDelegate) this.getCompatDelegate();
-        if (delegate.host instanceof Activity) {
-            delegate.ensureSubDecor();
-            SupportBar actionBar = delegate.actionBar;
-            if (actionBar instanceof DecorSupportBar) {
-                // Fails without changing the current bar. A decor action bar and a toolbar cannot
-                // coexist.
-                Errors.illegalState("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-                return;
-            }
-            // Cleared so a menu inflater is created again for the new bar.
-            delegate.menuInflater = null;
-            if (actionBar != null) {
-                actionBar.destroy();
-            }
-            delegate.actionBar = null;
-            if (toolbar != null) {
-                Object host = delegate.host;
-                CharSequence title = host instanceof Activity ? ((Activity) host).getTitle() : delegate.title;
-                WindowCallbackWrapper windowCallback = delegate.windowCallback;
-                ToolbarSupportBar toolbarBar = new ToolbarSupportBar(toolbar, title, windowCallback);
-                delegate.actionBar = toolbarBar;
-                delegate.windowCallback.menuCallback = toolbarBar.menuCallback;
-                toolbar.setBackInvokedCallbackEnabled(true);
-            } else {
-                // A null toolbar removes the bar and stops menu callbacks from going to it.
-                delegate.windowCallback.menuCallback = null;
-            }
-            delegate.invalidateOptionsMenu();
-        }
+        // The AppCompat delegate does the support action bar steps: it fails if the window decor
+        // already supplies an action bar, and otherwise replaces the bar with one for the toolbar.
+        this.getDelegate().setSupportActionBar(toolbar);
         // The inset usage goes on the enclosing AppBarLayout, not on the toolbar, and only when
         // insets are enabled.
         if (this.insetsEnabled && toolbar instanceof MaterialToolbar) {
             ViewParent parent = toolbar.getParent();
             if (parent instanceof AppBarLayout) {
-                InsetUtils.setInsetUsage((AppBarLayout)parent, (new InsetUsageQuad(CompatUtils$InsetUsage.MARGIN, CompatUtils$InsetUsage.PADDING, CompatUtils$InsetUsage.MARGIN, CompatUtils$InsetUsage.IGNORE)));
+                InsetsHelper.applyInsets((AppBarLayout)parent, (new InsetUsageQuad(CompatUtils$InsetUsage.MARGIN, CompatUtils$InsetUsage.PADDING, CompatUtils$InsetUsage.MARGIN, CompatUtils$InsetUsage.IGNORE)));
             }
         }
     }
@@ -125,20 +104,19 @@ public abstract class InsetsActivity extends AdContext {
     @Override
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        ModelStore store = this.getModelStore();
-        ModelFactory factory = this.getModelFactory();
-        ModelExtras extras = this.getModelExtras();
-        SharedManager provider = new SharedManager(store, factory, extras);
-        ClassRef modelClass = ClassRefs.of(CallbackViewModel.class);
-        String name = modelClass.getQualifiedName();
+        ViewModelStore store = this.getViewModelStore();
+        ViewModelProvider.Factory factory = this.getDefaultViewModelProviderFactory();
+        ViewModelProvider provider = new ViewModelProvider(store, factory);
+        Class<CallbackViewModel> modelClass = CallbackViewModel.class;
+        String name = modelClass.getCanonicalName();
         if (name != null) {
             // This key matches the ViewModelProvider default key, so the same instance is shared
             // with default lookups.
-            this.viewModel = (CallbackViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name));
+            this.viewModel = (CallbackViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name), modelClass);
             return;
         }
         // Local and anonymous classes have no qualified name, so they cannot be keyed.
-        Errors.illegalArgument("Local and anonymous classes can not be ViewModels");
+        throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
     }
 
     @Override
@@ -152,7 +130,7 @@ public abstract class InsetsActivity extends AdContext {
 
         while(iterator.hasNext()) {
             Object action = iterator.next();
-            ((ActivityAction)action).run(this);
+            ((ActivityAction)action).onResult(this);
         }
 
         this.viewModel.pendingActions.clear();
@@ -183,8 +161,8 @@ public abstract class InsetsActivity extends AdContext {
     }
 
     @Override
-    public final ActionMode startActionMode(ActionModeCallback callback) {
-        ActionMode actionMode = super.startActionMode(callback);
+    public final ActionMode startSupportActionMode(ActionMode.Callback callback) {
+        ActionMode actionMode = super.startSupportActionMode(callback);
         if (actionMode != null) {
             actionMode.invalidate();
         }
@@ -196,7 +174,7 @@ public abstract class InsetsActivity extends AdContext {
     public boolean onOptionsItemSelected(MenuItem item) {
         // The toolbar home button is routed through the back dispatcher, so it acts like Back.
         if (item.getItemId() == android.R.id.home) {
-            this.getBackDispatcher().dispatchBack();
+            this.getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -212,18 +190,15 @@ public abstract class InsetsActivity extends AdContext {
 
         while(iterator.hasNext()) {
             Object callback = iterator.next();
-            TransientBar handler = ((BarTouchCallback)callback).bar;
+            BaseTransientBottomBar handler = ((BarTouchCallback)callback).bar;
             if (ev.getAction() == 0) {
-                SharedManager manager = SharedManager.getInstance();
-                boolean shown;
-                synchronized (manager.lock) {
-                    shown = manager.isCurrentOrNext(handler.managerCallback);
-                }
+                boolean shown = handler.isShownOrQueued();
                 if (shown) {
                     Rect rect = new Rect();
-                    handler.view.getGlobalVisibleRect(rect);
+                    handler.getView().getGlobalVisibleRect(rect);
                     if (!rect.contains((int)ev.getRawX(), (int)ev.getRawY())) {
-                        handler.dismiss(3);
+                        // dismiss() reports DISMISS_EVENT_MANUAL (3) to the bar's callbacks.
+                        handler.dismiss();
                     }
                 }
             }

@@ -2,30 +2,35 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import java.util.List;
 
 /**
  * Moves the view along with the IME insets animation. It measures the view's screen top at start
  * and end, and turns the difference into a Y translation.
  */
-public final class InsetsListener extends BaseValue {
+public final class InsetsListener extends WindowInsetsAnimationCompat.Callback {
     public final View view;
     public int initialTop;
     public int currentOffset;
     public final int[] screenLocation = new int[2];
 
     public InsetsListener(View view) {
+        super(DISPATCH_MODE_STOP);
         this.view = view;
     }
 
     @Override
-    public final void onPrepare(InsetsAnimation animation) {
-        // Translation is reset before the animation so onStart reads the view's own position.
+    public final void onEnd(WindowInsetsAnimationCompat animation) {
+        // The view is back at its own position when the animation ends, so the next onPrepare
+        // reads that position.
         this.view.setTranslationY(0.0f);
     }
 
     @Override
-    public final void onStart(InsetsAnimation animation) {
+    public final void onPrepare(WindowInsetsAnimationCompat animation) {
         View view = this.view;
         int[] location = this.screenLocation;
         view.getLocationOnScreen(location);
@@ -33,13 +38,13 @@ public final class InsetsListener extends BaseValue {
     }
 
     @Override
-    public final WindowInsetsState onProgress(WindowInsetsState insets, List list) {
-        for (InsetsAnimation animation : (List<InsetsAnimation>) list) {
+    public final WindowInsetsCompat onProgress(WindowInsetsCompat insets, List<WindowInsetsAnimationCompat> list) {
+        for (WindowInsetsAnimationCompat animation : list) {
             // 8 is the IME inset type
-            if ((animation.impl.getTypeMask() & 8) != 0) {
+            if ((animation.getTypeMask() & 8) != 0) {
                 // Only the first animation carrying the IME type drives the translation; the
                 // insets are returned unchanged.
-                float translation = Interpolators.lerp(this.currentOffset, animation.impl.getInterpolatedFraction(), 0);
+                float translation = this.currentOffset + animation.getInterpolatedFraction() * (0 - this.currentOffset);
                 this.view.setTranslationY(translation);
                 break;
             }
@@ -48,7 +53,7 @@ public final class InsetsListener extends BaseValue {
     }
 
     @Override
-    public final ReadOutput onEnd(InsetsAnimation animation, ReadOutput readOutput) {
+    public final WindowInsetsAnimationCompat.BoundsCompat onStart(WindowInsetsAnimationCompat animation, WindowInsetsAnimationCompat.BoundsCompat readOutput) {
         View view = this.view;
         int[] location = this.screenLocation;
         view.getLocationOnScreen(location);

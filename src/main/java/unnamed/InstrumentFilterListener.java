@@ -12,11 +12,11 @@ public final class InstrumentFilterListener implements CheckedChangeListener {
         if (z) {
             InstrumentScreenState instrumentScreenState = this.host.screenState;
             if (i == R.id.button_instrument_all) {
-                instrumentScreenState.instrumentFilter.setValue(0);
+                instrumentScreenState.programSelectionMode.setValue(0);
             } else if (i == R.id.button_instrument_avail) {
-                instrumentScreenState.instrumentFilter.setValue(1);
+                instrumentScreenState.programSelectionMode.setValue(1);
             } else {
-                instrumentScreenState.instrumentFilter.setValue(2);
+                instrumentScreenState.programSelectionMode.setValue(2);
             }
             RightNavigationChannel rightNavigationChannel = this.host;
             // The old adapter is dropped before the view is refreshed with the new filter.

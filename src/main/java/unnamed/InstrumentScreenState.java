@@ -9,6 +9,7 @@ import it.selvitia.midi.play.FxEqualizer;
 import it.selvitia.midi.play.FxPitchShift;
 import it.selvitia.midi.play.FxReverbDX8;
 import it.selvitia.midi.text.TextEncoding;
+import it.selvitia.midi.text.TextFace;
 
 import java.util.Locale;
 
@@ -17,25 +18,25 @@ import java.util.Locale;
  * through its constructor. The string keys name the stored values, so renaming a key makes saved
  * values fall back to their defaults.
  */
-public final class InstrumentScreenState extends PreferenceBase {
+public final class InstrumentScreenState extends PreferenceStore {
     public final ObjectPreference lastLocalStorageItem = new ObjectPreference(this, "last_local_storageitem");
-    public final StringPreference lastStorageFile = new StringPreference(this, "last_storage_file", "");
+    public final StringConsentField lastStorageFile = new StringConsentField(this, "last_storage_file", "");
     public final ObjectPreference lastSoundfontStorageItem = new ObjectPreference(this, "last_soundfont_storageitem");
     public final BooleanPreference lyricsCharsetAuto = new BooleanPreference(this, "lyrics_charset_auto", Boolean.TRUE);
     /**
      * Starts as TextEncoding.DEFAULT. onUpgrade may replace it based on the device language.
      */
-    public final ObjectPreference lyricsCharset = new ObjectPreference(this, TextEncoding.DEFAULT);
-    public final IntPreference lyricsTextSize = new IntPreference(this, "lyrics_textsize", 0);
+    public final ObjectPreference lyricsCharset = new ObjectPreference(this, "lyrics_charset", TextEncoding.DEFAULT);
+    public final IntegerPreference lyricsTextSize = new IntegerPreference(this, "lyrics_textsize", 0);
     public final BooleanPreference lyricsShowChords = new BooleanPreference(this, "lyrics_show_chords", Boolean.TRUE);
-    public final ObjectPreference lyricsTextFace = new ObjectPreference(this);
+    public final ObjectPreference lyricsTextFace = new ObjectPreference(this, "lyrics_textface", TextFace.DEFAULT);
     public final ObjectPreference lyricsTtfStorageItem = new ObjectPreference(this, "lyrics_ttf_storageitem");
     public final ClassPreference lyricsTtfUri = new ClassPreference(this, "lyrics_ttf_uri");
     public final BooleanPreference lyricsBold = new BooleanPreference(this, "lyrics_bold", Boolean.FALSE);
     public final BooleanPreference lyricsItalic = new BooleanPreference(this, "lyrics_italic", Boolean.FALSE);
     public final BooleanPreference lyricsTextUseWhiteColor = new BooleanPreference(this, "lyrics_text_use_white_color", Boolean.TRUE);
-    public final IntPreference lyricsTextHighlightColor = new IntPreference(this, "lyrics_text_highlight_color", 1);
-    public final IntPreference lyricsTextBackgroundColor = new IntPreference(this, "lyrics_text_background_color", 2);
+    public final IntegerPreference lyricsTextHighlightColor = new IntegerPreference(this, "lyrics_text_highlight_color", 1);
+    public final IntegerPreference lyricsTextBackgroundColor = new IntegerPreference(this, "lyrics_text_background_color", 2);
     public final BooleanPreference lyricsUseBackgroundImage = new BooleanPreference(this, "lyrics_use_background_image", Boolean.FALSE);
     public final ClassPreference lyricsBackgroundImageUri = new ClassPreference(this, "lyrics_background_image_uri");
     public final IntegerPreference aboutDialogVersionShown = new IntegerPreference(this, "about_dialog_version_shown", 0);
@@ -59,6 +60,12 @@ public final class InstrumentScreenState extends PreferenceBase {
     public final IntegerPreference midiSoundfontSetupIndex = new IntegerPreference(this, "midi_soundfont_setup_index", 0);
     public final IntegerPreference karaokeVolume = new IntegerPreference(this, "karaoke_volume", 100);
     public final IntegerPreference karaokeDelay = new IntegerPreference(this, "karaoke_delay", 0);
+    /**
+     * Balance and mute of the karaoke recording, read with the other karaoke values into a
+     * MidiSettingsSnapshot.
+     */
+    public final IntegerPreference karaokeBalance = new IntegerPreference(this, "karaoke_balance", 0);
+    public final BooleanPreference karaokeMuted = new BooleanPreference(this, "karaoke_muted", Boolean.FALSE);
     public final BooleanPreference karaokeAudioNormalization = new BooleanPreference(this, "karaoke_audio_normalization", Boolean.FALSE);
     public final BooleanPreference karaokeFxDampEnable = new BooleanPreference(this, "karaoke_fx_damp_enable", Boolean.FALSE);
     public final ObjectPreference karaokeFxDamp = new ObjectPreference(this, "karaoke_fx_damp", FxDamp.DEFAULT);
@@ -111,8 +118,8 @@ public final class InstrumentScreenState extends PreferenceBase {
     public final boolean onUpgrade(int versionCode) {
         if (versionCode == 0) {
             String language = Locale.getDefault().getLanguage();
-            // Logging happens only when LogConfig.enabled is set.
-            if (LogConfig.enabled) {
+            // Logging happens only when DebugFlags.enabled is set.
+            if (DebugFlags.enabled) {
                 Log.i(tag, "Current locale text language: " + language);
             }
             // Only the language is checked, not the country. Every Chinese locale gets BIG_5, and

@@ -43,7 +43,7 @@ public abstract class LrcParser {
      * entry only skips that entry.
      */
     public static Lyrics loadLrc(StorageItem midiFile, List<StorageItem> textFileCache, AudioChannel audioChannel) {
-        StorageItem lrcFile = CompanionFileLocator.findCompanionFile(midiFile, textFileCache, "lrc");
+        StorageItem lrcFile = MidiLoader.findCompanionFile(midiFile, textFileCache, "lrc");
         if (lrcFile != null) {
             if (DebugFlags.enabled)
                 Log.d("MidiLoaderLRC", "Loading LRC format using file: " + lrcFile);
@@ -52,7 +52,7 @@ public abstract class LrcParser {
             // they stay in milliseconds.
             MidiFileTempo timeMap = null;
             if (audioChannel instanceof BassMidiStream)
-                timeMap = ((BassMidiStream)audioChannel).midiFileTempo;
+                timeMap = ((BassMidiStream)audioChannel).timeMap;
 
             final long ONE_MS = 1000L;
             // Milliseconds from an [offset:] tag. It affects only timed lines that come after the
@@ -62,7 +62,7 @@ public abstract class LrcParser {
 
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(lrcFile.openInputStream2(), utf8Charset))) {
                 ArrayList<LyricsEvent> events = new ArrayList<>();
-                ArrayList<LyricsAttribute> attrs = new ArrayList<>();
+                ArrayList<LyricsAttributeEntry> attrs = new ArrayList<>();
                 String line;
                 while ((line = reader.readLine()) != null) {
                     line = line.trim();
@@ -102,7 +102,7 @@ public abstract class LrcParser {
                                     // The tick is the tempo change's tick plus the elapsed
                                     // microseconds divided by usPerTick. With no tempo change
                                     // found the event goes at tick 0.
-                                    TempoChange tempoChangeEvent = timeMap.findTempoChange(timeUs);
+                                    TempoChange tempoChangeEvent = timeMap.tempoAtTime(timeUs);
                                     if (tempoChangeEvent != null)
                                         time = (int)((timeUs - tempoChangeEvent.timeUs) / tempoChangeEvent.usPerTick + tempoChangeEvent.tick);
                                     else
@@ -147,19 +147,19 @@ public abstract class LrcParser {
                             byte[] valueBytes = value.getBytes(utf8Charset);
                             switch (label) {
                                 case "ar":
-                                    attrs.add(new LyricsAttribute(Lyrics$LyricsAttribute$AttributeType.ARTIST_NAME_ATTRIBUTE, valueBytes));
+                                    attrs.add(new LyricsAttributeEntry(Lyrics$LyricsAttribute$AttributeType.ARTIST_NAME_ATTRIBUTE, valueBytes));
                                     break;
 
                                 case "ti":
-                                    attrs.add(new LyricsAttribute(Lyrics$LyricsAttribute$AttributeType.SONG_TITLE_ATTRIBUTE, valueBytes));
+                                    attrs.add(new LyricsAttributeEntry(Lyrics$LyricsAttribute$AttributeType.SONG_TITLE_ATTRIBUTE, valueBytes));
                                     break;
 
                                 case "al":
-                                    attrs.add(new LyricsAttribute(Lyrics$LyricsAttribute$AttributeType.ALBUM_NAME_ATTRIBUTE, valueBytes));
+                                    attrs.add(new LyricsAttributeEntry(Lyrics$LyricsAttribute$AttributeType.ALBUM_NAME_ATTRIBUTE, valueBytes));
                                     break;
 
                                 case "au":
-                                    attrs.add(new LyricsAttribute(Lyrics$LyricsAttribute$AttributeType.COMPOSER_NAME_ATTRIBUTE, valueBytes));
+                                    attrs.add(new LyricsAttributeEntry(Lyrics$LyricsAttribute$AttributeType.COMPOSER_NAME_ATTRIBUTE, valueBytes));
                                     break;
 
                                 case "offset":
@@ -190,7 +190,7 @@ public abstract class LrcParser {
 
                 // Names the charset of every text and attribute byte array, all of which were
                 // encoded as UTF-8 above.
-                attrs.add(new LyricsAttribute(Lyrics$LyricsAttribute$AttributeType.TEXT_CHARSET_ATTRIBUTE, utf8Charset.name().getBytes()));
+                attrs.add(new LyricsAttributeEntry(Lyrics$LyricsAttribute$AttributeType.TEXT_CHARSET_ATTRIBUTE, utf8Charset.name().getBytes()));
                 TreeMap<Integer, ArrayList<LyricsEvent>> lyricsEventMap = new TreeMap<>();
                 // All events go under the single key 0.
                 lyricsEventMap.put(0, events);

@@ -28,15 +28,15 @@ public final class LyricsMenuFragment extends ControlsPanel {
 	public static final List<TextFace> textFaces = Arrays.asList(TextFace.CUSTOM, TextFace.SERIF, TextFace.SANS_SERIF, TextFace.SANS_SERIF_CONDENSED, TextFace.BOOGALOO, TextFace.CHICLE, TextFace.KAVOON, TextFace.LOBSTER_TWO, TextFace.PATUA_ONE, TextFace.SALSA, TextFace.SHARE, TextFace.YANONE_KAFFEESATZ);
 
 	public final NumberInputPresenter textSizeSlider;
-	public final SwitchBinder showChordsToggle;
+	public final ToggleSliderBinding showChordsToggle;
 	public final Spinner textFaceSpinner;
 	public final TextFaceAdapter textFaceAdapter;
 	public final ToggleImageButton textFaceTtfButton;
-	public final SwitchBinder boldToggle;
-	public final SwitchBinder italicToggle;
-	public final SwitchBinder whiteColorToggle;
+	public final ToggleSliderBinding boldToggle;
+	public final ToggleSliderBinding italicToggle;
+	public final ToggleSliderBinding whiteColorToggle;
 	public final ToggleImageButton selectImageButton;
-	public final SwitchBinder useBackgroundImageToggle;
+	public final ToggleSliderBinding useBackgroundImageToggle;
 	public final ColorPickerButton highlightColorButton;
 	public final ColorPickerButton backgroundColorButton;
 
@@ -50,19 +50,19 @@ public final class LyricsMenuFragment extends ControlsPanel {
 	public LyricsMenuFragment(final MidiActivityMain activity, final MidiPlayerController controller) {
 		super(activity, controller, R.id.nav_lyrics);
 
-		iconColor = DebugFlags.getColor(R.color.navigation_icon_enabled, activity);
+		iconColor = DebugFlags.resolveColor(R.color.navigation_icon_enabled, activity);
 
-		showChordsToggle = new SwitchBinder((CompoundButton) activity.findViewById(R.id.lyrics_show_chords), true, new ToggleChangeListener(this, activity, 0));
+		showChordsToggle = new ToggleSliderBinding((CompoundButton) activity.findViewById(R.id.lyrics_show_chords), true, new ToggleChangeListener(this, activity, 0));
 
-		boldToggle = new SwitchBinder((CompoundButton) activity.findViewById(R.id.lyrics_text_bold), true, new ToggleChangeListener(this, activity, 1));
+		boldToggle = new ToggleSliderBinding((CompoundButton) activity.findViewById(R.id.lyrics_text_bold), true, new ToggleChangeListener(this, activity, 1));
 
-		italicToggle = new SwitchBinder((CompoundButton) activity.findViewById(R.id.lyrics_text_italic), true, new ToggleChangeListener(this, activity, 2));
+		italicToggle = new ToggleSliderBinding((CompoundButton) activity.findViewById(R.id.lyrics_text_italic), true, new ToggleChangeListener(this, activity, 2));
 
-		whiteColorToggle = new SwitchBinder((CompoundButton) activity.findViewById(R.id.lyrics_text_white), true, new ToggleChangeListener(this, activity, 3));
+		whiteColorToggle = new ToggleSliderBinding((CompoundButton) activity.findViewById(R.id.lyrics_text_white), true, new ToggleChangeListener(this, activity, 3));
 
-		useBackgroundImageToggle = new SwitchBinder((CompoundButton) activity.findViewById(R.id.lyrics_use_background_image), true, new ToggleChangeListener(this, activity, 4));
+		useBackgroundImageToggle = new ToggleSliderBinding((CompoundButton) activity.findViewById(R.id.lyrics_use_background_image), true, new ToggleChangeListener(this, activity, 4));
 
-		textSizeSlider = new NumberInputPresenter(activity, (ImageView) activity.findViewById(R.id.lyrics_text_size), (Slider) activity.findViewById(R.id.lyrics_text_size_seek_bar), (TextView) activity.findViewById(R.id.lyrics_text_size_text), R.drawable.baseline_format_size_30, R.string.lyrics_text_size, 1, 20, 1, (Integer) settings.textSize.defaultValue, "000", "%d", activity.getString(R.string.lyrics_adjustments), null, new KindedHolder(14, this));
+		textSizeSlider = new NumberInputPresenter(activity, (ImageView) activity.findViewById(R.id.lyrics_text_size), (Slider) activity.findViewById(R.id.lyrics_text_size_seek_bar), (TextView) activity.findViewById(R.id.lyrics_text_size_text), R.drawable.baseline_format_size_30, R.string.lyrics_text_size, 1, 20, 1, (Integer) settings.lyricsTextSize.defaultValue, "000", "%d", activity.getString(R.string.lyrics_adjustments), null, new KindedHolder(14, this));
 
 		textFaceSpinner = (Spinner) activity.findViewById(R.id.lyrics_text_face_spinner);
 		textFaceAdapter = new TextFaceAdapter(activity, textFaces);
@@ -97,19 +97,19 @@ public final class LyricsMenuFragment extends ControlsPanel {
 		boolean enabled = lyrics != null && !lyrics.isEmpty();
 
 		// Controls are refreshed from settings on every call, not only when a value changed.
-		textSizeSlider.setValue((Integer) settings.textSize.value, null);
+		textSizeSlider.setValue((Integer) settings.lyricsTextSize.value, null);
 		textSizeSlider.setEnabled(enabled);
 
-		showChordsToggle.setChecked((Boolean) settings.showChords.value);
+		showChordsToggle.setChecked((Boolean) settings.lyricsShowChords.value);
 		showChordsToggle.setEnabled(enabled);
-		TextFace textFace = (TextFace) settings.textFace.value;
+		TextFace textFace = (TextFace) settings.lyricsTextFace.value;
 		// indexOf gives -1 for a face absent from the adapter's list.
 		textFaceSpinner.setSelection(textFaceAdapter.faces.indexOf(textFace));
 		textFaceSpinner.setEnabled(enabled);
 		textFaceTtfButton.setEnabled(enabled);
 
 		// The cached backgroundImageUri and backgroundImageItem track settings.customFontUri.
-		Uri backgroundImageUri = (Uri) settings.customFontUri.value;
+		Uri backgroundImageUri = (Uri) settings.lyricsBackgroundImageUri.value;
 		String backgroundImageName = null;
 
 		// A null URI leaves the cache untouched and yields no custom name.
@@ -140,22 +140,22 @@ public final class LyricsMenuFragment extends ControlsPanel {
 			textFaceAdapter.notifyDataSetChanged();
 		}
 
-		boldToggle.setChecked((Boolean) settings.textBold.value);
+		boldToggle.setChecked((Boolean) settings.lyricsBold.value);
 		boldToggle.setEnabled(enabled);
 
-		italicToggle.setChecked((Boolean) settings.textItalic.value);
+		italicToggle.setChecked((Boolean) settings.lyricsItalic.value);
 		italicToggle.setEnabled(enabled);
 
-		whiteColorToggle.setChecked((Boolean) settings.textWhite.value);
+		whiteColorToggle.setChecked((Boolean) settings.lyricsTextUseWhiteColor.value);
 
-		highlightColorButton.setColor((Integer) settings.highlightColor.value, iconColor);
+		highlightColorButton.setColor((Integer) settings.lyricsTextHighlightColor.value, iconColor);
 		// Colour buttons stay enabled whatever the lyrics state.
 		highlightColorButton.view.setEnabled(true);
 
-		backgroundColorButton.setColor((Integer) settings.backgroundColor.value, iconColor);
+		backgroundColorButton.setColor((Integer) settings.lyricsTextBackgroundColor.value, iconColor);
 		backgroundColorButton.view.setEnabled(true);
 
-		useBackgroundImageToggle.setChecked((Boolean) settings.useBackgroundImage.value);
+		useBackgroundImageToggle.setChecked((Boolean) settings.lyricsUseBackgroundImage.value);
 		useBackgroundImageToggle.setEnabled(enabled);
 
 		selectImageButton.setEnabled(enabled);

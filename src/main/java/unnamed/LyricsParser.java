@@ -35,7 +35,7 @@ import java.util.TreeMap;
 public final class LyricsParser {
 
     public boolean hasLyrics;
-    public final LyricsData lyricsData;
+    public final Lyrics lyricsData;
 
     /**
      * Parse lyrics in MIDI format
@@ -163,14 +163,14 @@ public final class LyricsParser {
             // Header markers are stored on their own tracks, offset by 65536
             parseMarkerText(trackEventMap, marker.track + 65536, marker.pos, marker.text);
         }
-        // Only TextMarkerItem entries add events. The chord name is UTF-8 encoded, and the whole
+        // Only BassChordName entries add events. The chord name is UTF-8 encoded, and the whole
         // array forms one chord event.
         for (MarkerItem markerItem : textMarkers) {
-            if (markerItem instanceof TextMarkerItem) {
-                byte[] chord_data = ((TextMarkerItem) markerItem).getChordName().getBytes(StandardCharsets.UTF_8);
+            if (markerItem instanceof BassChordName) {
+                byte[] chord_data = ((BassChordName) markerItem).getChordName().getBytes(StandardCharsets.UTF_8);
                 int track = markerItem.marker.track;
                 int pos = markerItem.marker.pos;
-                LyricsEventEntry chordEvent = new LyricsEventEntry(track, pos, CHORD_EVENT, chord_data, 0, chord_data.length);
+                LyricsEvent chordEvent = new LyricsEvent(track, pos, CHORD_EVENT, chord_data, 0, chord_data.length);
 
                 trackEventMap.addEvent(track, chordEvent);
             }
@@ -179,7 +179,7 @@ public final class LyricsParser {
         // The source is MIDI_XF only when some lyric marker started with "$Lyrc".
         Lyrics$LyricsSource lyricsSource = hasLyrics ? Lyrics$LyricsSource.MIDI_XF : Lyrics$LyricsSource.MIDI;
 
-        lyricsData = new LyricsData(lyricsSource, attributeEntryList, (TreeMap) trackEventMap.events);
+        lyricsData = new Lyrics(lyricsSource, attributeEntryList, (TreeMap) trackEventMap.events);
     }
 
     /**
@@ -193,11 +193,11 @@ public final class LyricsParser {
      */
     public static List<LyricsAttributeEntry> parseMarkerText(TrackEventMap trackEventMap, int track, int pos, byte[] text) {
         if (DebugFlags.enabled) {
-            Log.v("MidiFileLyrics", LogBuilder.concat("track=", track, " pos=", pos, " text=").append(new String(text)).toString());
+            Log.v("MidiFileLyrics", LogBuilder.builder("track=", track, " pos=", pos, " text=").append(new String(text)).toString());
         }
 
-        LyricsEventEntry start_event = null;
-        LyricsEventEntry end_event = null;
+        LyricsEvent start_event = null;
+        LyricsEvent end_event = null;
 
         // Params
         int param_start = 0;
@@ -213,16 +213,16 @@ public final class LyricsParser {
             // Everything after '%' is the chord name. Setting param_start to param_end skips the
             // line-end check and the text event, so a chord marker yields exactly one event.
             case '%': // chord
-                start_event = new LyricsEventEntry(track, pos, CHORD_EVENT, text, 1, param_end);
+                start_event = new LyricsEvent(track, pos, CHORD_EVENT, text, 1, param_end);
                 param_start = param_end;
                 break;
             case '/': // new line
             case '<': // new verse
-                start_event = new LyricsEventEntry(track, pos, END_OF_LINE_EVENT);
+                start_event = new LyricsEvent(track, pos, END_OF_LINE_EVENT);
                 param_start++;
                 break;
             case '\\': // new section
-                start_event = new LyricsEventEntry(track, pos, END_OF_SECTION_EVENT);
+                start_event = new LyricsEvent(track, pos, END_OF_SECTION_EVENT);
                 param_start++;
                 break;
             case '@': // info text
@@ -298,11 +298,11 @@ public final class LyricsParser {
             // keeps the CR.
             switch (text[param_end - 1]) {
                 case 0x0d: // new line
-                    end_event = new LyricsEventEntry(track, pos, END_OF_LINE_EVENT);
+                    end_event = new LyricsEvent(track, pos, END_OF_LINE_EVENT);
                     param_end--;
                     break;
                 case 0x0a: // new section
-                    end_event = new LyricsEventEntry(track, pos, END_OF_SECTION_EVENT);
+                    end_event = new LyricsEvent(track, pos, END_OF_SECTION_EVENT);
                     param_end--;
                     break;
             }
@@ -315,7 +315,7 @@ public final class LyricsParser {
         }
         // A bare "/" or "\r" leaves nothing between the bounds, so no text event is added.
         if (param_start != param_end) {
-            LyricsEventEntry text_event = new LyricsEventEntry(track, pos, TEXT_EVENT, text, param_start, param_end);
+            LyricsEvent text_event = new LyricsEvent(track, pos, TEXT_EVENT, text, param_start, param_end);
 
             trackEventMap.addEvent(track, text_event);
         }

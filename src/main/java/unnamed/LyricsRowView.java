@@ -88,7 +88,7 @@ public final class LyricsRowView extends LyricsPanelBase {
     /**
      * The lyrics lines.
      */
-    public final LyricsData lineData;
+    public final Lyrics lineData;
 
     /**
      * The text layout cache.
@@ -98,7 +98,7 @@ public final class LyricsRowView extends LyricsPanelBase {
     /**
      * Constructor.
      */
-    public LyricsRowView(Context ctx, int w, int h, int displayTop, int bottomReserve, int inactiveColor, int activeColor, int outlineColor, int rows, int scroll, Typeface typeface, int style, Bitmap background, boolean outlineAlways, LyricsData lyricsData) {
+    public LyricsRowView(Context ctx, int w, int h, int displayTop, int bottomReserve, int inactiveColor, int activeColor, int outlineColor, int rows, int scroll, Typeface typeface, int style, Bitmap background, boolean outlineAlways, Lyrics lyricsData) {
         super(ctx, w, h, displayTop, bottomReserve);
         new Paint();
 

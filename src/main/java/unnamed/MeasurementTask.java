@@ -66,7 +66,7 @@ public final class MeasurementTask extends Task2 {
                 Preconditions.i(client3);
                 // Logs at a fixed level of 5 with a fixed message. Only the error is wrapped, and
                 // the two remaining slots get empty wrappers.
-                client3.logHealthData(5, "Error with data collection. Data lost.", new ObjectWrapper(this.payload), new ObjectWrapper(null), new ObjectWrapper(null));
+                client3.logHealthData(5, "Error with data collection. Data lost.", ObjectWrapper.wrap(this.payload), ObjectWrapper.wrap(null), ObjectWrapper.wrap(null));
                 return;
             // Any type other than 0 to 3 lands here.
             default:

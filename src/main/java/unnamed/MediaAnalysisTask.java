@@ -7,7 +7,7 @@ import com.un4seen.bass.BASS;
 import com.un4seen.bass.BASSMIDI;
 
 import it.selvitia.midi.file.MidiFileListFilter;
-import it.selvitia.midi.midiplayer.impl.AudioFileFormat;
+import it.selvitia.midi.midiplayer.impl.AudioFileFormat$Type;
 import it.selvitia.midi.midiprogram.MidiMode;
 import it.selvitia.midi.play.SoundException;
 import it.selvitia.util.file.StorageItem;
@@ -38,10 +38,10 @@ public final class MediaAnalysisTask extends BackgroundTask {
         request.getClass();
         StorageItem item = (StorageItem) this.storageItem;
 
-        AudioFileFormat.Type fileFormatType = MidiFileListFilter.getFileFormatType(item);
+        AudioFileFormat$Type fileFormatType = MidiFileListFilter.getFileFormatType(item);
         // A MID type whose name has the emk extension becomes null, so it is never opened and the
         // task yields no result.
-        if (fileFormatType == AudioFileFormat.Type.MID) {
+        if (fileFormatType == AudioFileFormat$Type.MID) {
             String extension = FileNameUtils.getExtension(item.getName());
             if ("emk".equalsIgnoreCase(extension)) {
                 fileFormatType = null;
@@ -67,7 +67,7 @@ public final class MediaAnalysisTask extends BackgroundTask {
                             if (LogConfig.enabled)
                                 TextHelper.logDebugWithInt("BASS_MIDI_StreamCreateFileUser() returned: ", stream, "XBASSMIDI");
                         } else {
-                            stream = MidiStreamFactory.createStream(2097152, 0, item.getFile().getPath());
+                            stream = BassMidi.streamCreateFile(2097152, 0, item.getFile().getPath());
                         }
                         // A zero handle means the open failed. The SoundException is caught below,
                         // and the task returns null.
@@ -97,7 +97,7 @@ public final class MediaAnalysisTask extends BackgroundTask {
                             int tick = event.tick;
                             // Each change's start time is computed from the previous change, so
                             // this relies on the events arriving in ascending tick order.
-                            long time = latestTempoChange.timeAt(tick);
+                            long time = latestTempoChange.timeAtTick(tick);
                             latestTempoChange = new TempoChange(tick, time, tempoAttribute, event.param);
                             // A later event at the same tick replaces the earlier one in both
                             // maps.
@@ -109,7 +109,7 @@ public final class MediaAnalysisTask extends BackgroundTask {
                         Map.Entry<Integer, TempoChange> floorTempoChange
                                 = tempoChangePerTick.floorEntry(endTick);
                         TempoChange floor = floorTempoChange == null ? null : floorTempoChange.getValue();
-                        long durationMicros = floor == null ? 0L : floor.timeAt(endTick);
+                        long durationMicros = floor == null ? 0L : floor.timeAtTick(endTick);
 
                         BASS.FloatValue currentValue = new BASS.FloatValue();
                         // Same rule as the tempo read: a failed attribute read ends in an
@@ -121,8 +121,8 @@ public final class MediaAnalysisTask extends BackgroundTask {
                         BASSMIDI.BASS_MIDI_EVENT[] trackModeEvents = MidiEventReader.read(stream, 65538);
                         // The mode is taken at the middle of the file. For example, 9600 ticks are
                         // sampled at tick 4800.
-                        MidiModeSpan presetsAnalyzer = (MidiModeSpan) MidiModeSpan.fromEvents(midiModeEvents, trackModeEvents)
-                                .at((int) (lengthTicks / 2L));
+                        MidiModeSetting presetsAnalyzer = (MidiModeSetting) MidiModeSetting.fromEvents(midiModeEvents, trackModeEvents)
+                                .valueAt((int) (lengthTicks / 2L));
 
                         MidiMode guessedMode = presetsAnalyzer.mode;
                         BassLogger.freeStream(stream);
@@ -138,7 +138,7 @@ public final class MediaAnalysisTask extends BackgroundTask {
                                 Log.v("XBASS", "BASS_StreamCreateFileUser() called with: system = [0], flags = [2097152], procs = [" + procs + "], user = [null]");
                             stream = BASS.BASS_StreamCreateFileUser(0, 2097152, procs, null);
                             if (LogConfig.enabled)
-                                StringUtil.logInt("BASS_StreamCreateFileUser() returned: ", stream, "XBASS");
+                                StringUtil.logValue("BASS_StreamCreateFileUser() returned: ", stream, "XBASS");
                         } else {
                             stream = BassLogger.createStreamFromFile(2097152, item.getFile().getPath());
                         }

@@ -109,12 +109,12 @@ public abstract class MediaCodecEncoder {
     /**
      * Encodes the audio source into the given channel
      */
-    public void encode(ExportJob exportJob, final FileChannel destChannel) throws Exception {
+    public void encode(EncodingSession exportJob, final FileChannel destChannel) throws Exception {
         Exception cause = null;
         MediaCodec codec = null;
         try {
             if (DebugFlags.enabled)
-                Log.i("EncoderMediaCodec", "Encoding using MediaCodec to file: " + exportJob.outputFile);
+                Log.i("EncoderMediaCodec", "Encoding using MediaCodec to file: " + exportJob.file);
 
             if (format == null) {
                 throw new Exception("Encoder not configured");
@@ -148,7 +148,7 @@ public abstract class MediaCodecEncoder {
                     if (inputBufferId >= 0) {
                         final ByteBuffer inputBuffer = codec.getInputBuffer(inputBufferId);
                         //noinspection ConstantConditions
-                        if (((AudioChannel) exportJob.source).fillBuffer(inputBuffer)) {
+                        if (((AudioChannel) exportJob.transport).fillBuffer(inputBuffer)) {
                             if (DebugFlags.enabled)
                                 Log.v("EncoderMediaCodec", "IN : size:" + inputBuffer.remaining() + " offset:" + inputBuffer.position());
                             // Every input buffer is queued with presentation time 0.

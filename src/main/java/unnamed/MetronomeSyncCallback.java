@@ -39,7 +39,7 @@ public final class MetronomeSyncCallback implements BASS.SYNCPROC {
             player.metronomeSyncs.remove(Integer.valueOf(handle));
 
             if (user != null) {
-                BassMidi.streamEvent(player.streamHandle, player.metronomeChannel, 18, 0);
+                BassMidi.streamEvent(player.handle, player.metronomeChannel, 18, 0);
             }
 
             // send metronome for current beat
@@ -54,15 +54,15 @@ public final class MetronomeSyncCallback implements BASS.SYNCPROC {
 
                 // A missing beat or a negative note gives a silent beat, but the chain continues.
                 if (beatInfo != null && (beatInfo.note >= 0)) {
-                    BassMidi.streamEvent(player.streamHandle, player.metronomeChannel, 12, 127);
-                    BassMidi.streamEvent(player.streamHandle, player.metronomeChannel, 3, 127);
+                    BassMidi.streamEvent(player.handle, player.metronomeChannel, 12, 127);
+                    BassMidi.streamEvent(player.handle, player.metronomeChannel, 3, 127);
 
                     // convert the beat volume to a percentage
                     int volume = (int)(100 * AudioVolumeUtils.DEFAULT_CURVE.convert(beatInfo.volume));
-                    BassMidi.streamEvent(player.streamHandle, player.metronomeChannel, 68, volume);
+                    BassMidi.streamEvent(player.handle, player.metronomeChannel, 68, volume);
 
                     // play the note with velocity 127
-                    BassMidi.streamEvent(player.streamHandle, player.metronomeChannel, 1, beatInfo.note | 0x7f00);
+                    BassMidi.streamEvent(player.handle, player.metronomeChannel, 1, beatInfo.note | 0x7f00);
                 }
             }
 

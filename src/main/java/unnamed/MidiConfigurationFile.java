@@ -97,7 +97,7 @@ public final class MidiConfigurationFile
                     clefInfoInfoSoundFontConfig.muted.set(channelNum, Boolean.parseBoolean(val));
 
                 if (!(val = channelElement.getAttribute("solo")).isEmpty())
-                    clefInfoInfoSoundFontConfig.soloed.set(channelNum, Boolean.parseBoolean(val));
+                    clefInfoInfoSoundFontConfig.solo.set(channelNum, Boolean.parseBoolean(val));
 
                 if (!(val = channelElement.getAttribute("level")).isEmpty())
                     clefInfoInfoSoundFontConfig.levels[channelNum] = Integer.parseInt(val);
@@ -120,7 +120,7 @@ public final class MidiConfigurationFile
                 for (MidiAudioControl control : MidiAudioControl.values())
                 {
                     if (!(val = channelElement.getAttribute("control_" + control.tag)).isEmpty())
-                        clefInfoInfoSoundFontConfig.controlOverrides[channelNum][control.ordinal()] = Integer.parseInt(val);
+                        clefInfoInfoSoundFontConfig.controls[channelNum][control.ordinal()] = Integer.parseInt(val);
                 }
             }
         }
@@ -143,7 +143,7 @@ public final class MidiConfigurationFile
                     clefInfoInfoLoopMarkers.end = Long.parseLong(val);
 
                 if (!(val = rangeElement.getAttribute("trim")).isEmpty())
-                    clefInfoInfoLoopMarkers.trim = Boolean.parseBoolean(val);
+                    clefInfoInfoLoopMarkers.enabled = Boolean.parseBoolean(val);
             }
 
             ArrayList<Long> positions = new ArrayList<>();
@@ -158,8 +158,8 @@ public final class MidiConfigurationFile
 
             if (!positions.isEmpty())
             {
-                clefInfoInfoLoopMarkers.positions.clear();
-                clefInfoInfoLoopMarkers.positions.addAll(positions);
+                clefInfoInfoLoopMarkers.markers.clear();
+                clefInfoInfoLoopMarkers.markers.addAll(positions);
             }
         }
     }
@@ -169,7 +169,7 @@ public final class MidiConfigurationFile
         this.file = file;
 
         timeMillis = System.currentTimeMillis();
-        fileName = audioChannel.source.getFileName();
+        fileName = audioChannel.source.getName();
         if (audioChannel instanceof BassMidiStream)
         {
             byte[] trackName = ((BassMidiStream) audioChannel).trackName;
@@ -227,7 +227,7 @@ public final class MidiConfigurationFile
         for (int i = 0; i < channelConfig.channelCount; i++)
         {
             boolean muted = channelConfig.muted.get(i);
-            boolean soloed = channelConfig.soloed.get(i);
+            boolean soloed = channelConfig.solo.get(i);
             int channelLevel = channelConfig.levels[i];
             int channelTranspose = channelConfig.transposes[i];
             MidiPatch patch = channelConfig.patches[i];
@@ -235,7 +235,7 @@ public final class MidiConfigurationFile
             List<Pair<String, String>> controlOverridesAttributes = new ArrayList<Pair<String, String>>();
             for (MidiAudioControl control : MidiAudioControl.values())
             {
-                Integer controlOverride = channelConfig.controlOverrides[i][control.ordinal()];
+                Integer controlOverride = channelConfig.controls[i][control.ordinal()];
                 if (controlOverride != null)
                     controlOverridesAttributes.add(new Pair<String, String>("control_" + control.tag, Integer.toString(controlOverride)));
             }
@@ -255,11 +255,11 @@ public final class MidiConfigurationFile
                     channelElement.setAttribute("transpose", Integer.toString(channelTranspose));
                 if (patch != null)
                 {
-                    if (patch.b != 0)
-                        channelElement.setAttribute("msb", Integer.toString(patch.b));
-                    if (patch.c != 0)
-                        channelElement.setAttribute("lsb", Integer.toString(patch.c));
-                    channelElement.setAttribute("patch", Integer.toString(patch.a));
+                    if (patch.bankMsb != 0)
+                        channelElement.setAttribute("msb", Integer.toString(patch.bankMsb));
+                    if (patch.bankLsb != 0)
+                        channelElement.setAttribute("lsb", Integer.toString(patch.bankLsb));
+                    channelElement.setAttribute("patch", Integer.toString(patch.program));
                 }
 
                 for (Pair<String, String> attr : controlOverridesAttributes)
@@ -278,7 +278,7 @@ public final class MidiConfigurationFile
         Element markersElement = configXml.createElement("markers");
         long start = loopMarkers.start;
         long end = loopMarkers.end;
-        boolean trim = loopMarkers.trim;
+        boolean trim = loopMarkers.enabled;
         if (start != -1 || end != -1)
         {
             Element rangeElement = configXml.createElement("range");
@@ -291,7 +291,7 @@ public final class MidiConfigurationFile
             markersElement.appendChild(rangeElement);
         }
 
-        List<Long> markerPositions = new ArrayList<>(loopMarkers.positions);
+        List<Long> markerPositions = new ArrayList<>(loopMarkers.markers);
         for (Long position : markerPositions)
         {
             Element markerElement = configXml.createElement("marker");

@@ -40,19 +40,19 @@ public final class MidiControlClickListener implements View.OnClickListener {
 
             default: {
                 // Removes the id from the current control list
-                PlaybackSettings marker = fragment.midiPlayer.getSettings();
+                PatternMatcher marker = fragment.midiPlayer.getSynthConfig();
                 // With no settings there is nothing to remove, so the click does nothing.
                 if (marker != null) {
 
-                    ControlSettings loopMarker = (ControlSettings) marker.program;
+                    LoopMarkers loopMarker = (LoopMarkers) marker.program;
                     // Copy the list so the current settings are not changed in place; only the new
                     // list goes to updateSettings.
-                    ArrayList<Long> newMCInstruments = new ArrayList<>(loopMarker.controlIds);
+                    ArrayList<Long> newMCInstruments = new ArrayList<>(loopMarker.markers);
                     // trackId is a Long, so this removes by value, not by index; an id not in the
                     // list leaves the list unchanged.
                     newMCInstruments.remove(trackId);
 
-                    fragment.midiPlayer.updateSettings(null, null, newMCInstruments, null);
+                    fragment.midiPlayer.setSelection(null, null, newMCInstruments, null);
                 }
                 break;
 

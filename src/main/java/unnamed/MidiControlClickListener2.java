@@ -25,7 +25,7 @@ public final class MidiControlClickListener2 implements View.OnClickListener {
       }
 
       public void onClick(View view) {
-            SynthConfig config;
+            PatternMatcher config;
             ArrayList markers;
             long start;
             long end;
@@ -43,11 +43,11 @@ public final class MidiControlClickListener2 implements View.OnClickListener {
                         songLen = fragment.midiPlayer.getPositionMicros();
                         config = fragment.midiPlayer.getSynthConfig();
                         // -1 means no start marker; config.program must be a LoopMarkers.
-                        start = config != null ? ((LoopMarkers) config.program).startMarker : -1L;
+                        start = config != null ? ((LoopMarkers) config.program).start : -1L;
                         if (start != -1L) {
                               fragment.seekTo(start);
                         } else {
-                              end = config != null ? ((LoopMarkers) config.program).endMarker : -1L;
+                              end = config != null ? ((LoopMarkers) config.program).end : -1L;
                               // && binds tighter than ||, so a position within 100000 of songLen
                               // is rejected even with no end marker. E.g. songLen 5000000 and
                               // current 4950000 is refused.
@@ -65,11 +65,11 @@ public final class MidiControlClickListener2 implements View.OnClickListener {
                   case 2:
                         current = fragment.midiPlayer.getCurrentPosition();
                         config = fragment.midiPlayer.getSynthConfig();
-                        end = config != null ? ((LoopMarkers) config.program).endMarker : -1L;
+                        end = config != null ? ((LoopMarkers) config.program).end : -1L;
                         if (end != -1L) {
                               fragment.seekTo(end);
                         } else {
-                              start = config != null ? ((LoopMarkers) config.program).startMarker : -1L;
+                              start = config != null ? ((LoopMarkers) config.program).start : -1L;
                               // Mirrors the start case: rejected at or before the start marker, or
                               // within the first 100000 regardless of markers.
                               if (start != -1L && current <= start || current <= 100000L) {
@@ -136,7 +136,7 @@ public final class MidiControlClickListener2 implements View.OnClickListener {
                         config = fragment.midiPlayer.getSynthConfig();
                         Boolean loop = null;
                         if (config != null) {
-                              loop = ((LoopMarkers) config.program).loop;
+                              loop = ((LoopMarkers) config.program).enabled;
                         }
                         // The loop flag is only flipped when a config exists and its loop value is
                         // set.

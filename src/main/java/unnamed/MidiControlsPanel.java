@@ -6,6 +6,8 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import it.selvitia.midi.MidiActivityMain;
 import it.selvitia.midi.R;
 import it.selvitia.midi.midiplayer.impl.MidiPlayerStatus;
@@ -52,7 +54,7 @@ public final class MidiControlsPanel extends ControlsPanel {
 
 	public final NumberInputPresenter mutedVolumeControl;
 
-	public final SwitchBinder metronomeSwitch;
+	public final ToggleSliderBinding metronomeSwitch;
 
 	public final MetronomeControl metronomeAControl, metronomeBControl;
 
@@ -65,7 +67,7 @@ public final class MidiControlsPanel extends ControlsPanel {
 		colorEnabled = activity.getColor(R.color.navigation_text);
 		colorDisabled = activity.getColor(R.color.navigation_text_disabled);
 
-		disabledAlpha = ResourceUtils.getFloat(res, R.dimen.material_emphasis_disabled);
+		disabledAlpha = ResourcesCompat.getFloat(res, R.dimen.material_emphasis_disabled);
 		keyTimeArgs = new Object[] { ErrorReporter.createSpan(activity, false) };
 
 		bpmLabel = (TextView) activity.findViewById(R.id.midi_bpm_label);
@@ -76,10 +78,10 @@ public final class MidiControlsPanel extends ControlsPanel {
 		// buttons
 
 		resetButton = new ToggleImageButton(activity.findViewById(R.id.reset_midi_config), R.drawable.baseline_settings_backup_restore_24, 0, R.string.midi_reset);
-		resetButton.command = new ActivityCommand(activity, 8);
+		resetButton.listener = new ActivityCommand(activity, 8);
 
 		soundfontButton = new ToggleImageButton(activity.findViewById(R.id.start_soundfont_configuration), R.drawable.baselinex_music_24, 0, R.string.configure_soundfonts);
-		soundfontButton.command = new ActivityCommand(activity, 9);
+		soundfontButton.listener = new ActivityCommand(activity, 9);
 
 		// Numeri
 
@@ -155,7 +157,7 @@ public final class MidiControlsPanel extends ControlsPanel {
 
 		PanelToggleListener metronomeListener = new PanelToggleListener(this, 23, midiPlayerController);
 
-		metronomeSwitch = new SwitchBinder(
+		metronomeSwitch = new ToggleSliderBinding(
 				activity.findViewById(R.id.midi_metronome_switch), true, metronomeListener);
 
 		int marker = MetronomeInstrumentAdapter.staticMarker;
@@ -225,7 +227,7 @@ public final class MidiControlsPanel extends ControlsPanel {
 		float newValue;
 
 		if (soundFontConfig != null) {
-			newValue = soundFontConfig.tempoPercent;
+			newValue = soundFontConfig.speed;
 		} else {
 			// With no config, tempo and volume show 100%.
 			newValue = 100.0F;
@@ -234,21 +236,21 @@ public final class MidiControlsPanel extends ControlsPanel {
 		this.tempoControl.setValue(newValue, null);
 
 		this.volumeControl.setEnabled(bool);
-		this.volumeControl.setValue(soundFontConfig != null ? soundFontConfig.volumePercent : 100.0F, null);
+		this.volumeControl.setValue(soundFontConfig != null ? soundFontConfig.volume : 100.0F, null);
 
 		this.vocalChannelSpinner.setEnabled(bool);
-		this.vocalChannelSpinner.setSelection(((Integer) this.settings.vocalChannel.value).intValue());
+		this.vocalChannelSpinner.setSelection(((Integer) this.settings.midiLeadVoiceChannel.value).intValue());
 
 		this.leadVolumeControl.setEnabled(bool);
-		this.leadVolumeControl.setValue(((Integer) this.settings.leadChannelVolume
+		this.leadVolumeControl.setValue(((Integer) this.settings.midiLeadVoiceVolume
 				.value).intValue(), null);
 
 		this.mutedVolumeControl.setEnabled(bool);
-		this.mutedVolumeControl.setValue(((Integer) this.settings.mutedChannelsVolume
+		this.mutedVolumeControl.setValue(((Integer) this.settings.midiMutedVolume
 				.value).intValue(), null);
 
 		this.reverbControl.setEnabled(bool);
-		this.reverbControl.setValue(((Integer) this.settings.reverb.value).intValue(), null);
+		this.reverbControl.setValue(((Integer) this.settings.midiReverbLevel.value).intValue(), null);
 
 		// Reset is enabled only when a config exists and differs from its default.
 		this.resetButton.setEnabled((soundFontConfig != null) && (!soundFontConfig.isDefault()));
@@ -464,13 +466,13 @@ public final class MidiControlsPanel extends ControlsPanel {
 		}
 
 		this.metronomeSwitch.setEnabled(bool);
-		this.metronomeSwitch.setChecked(((Boolean) this.settings.metronomeEnabled.value));
+		this.metronomeSwitch.setChecked(((Boolean) this.settings.midiMetronome.value));
 
-		MetronomeBeats metronomeBeats = (MetronomeBeats) this.settings.metronomeBeats.value;
+		MetronomeBeats metronomeBeats = (MetronomeBeats) this.settings.midiMetronomeConf.value;
 
 		// Metronome sub-controls are active only when the panel is enabled and the metronome is
 		// switched on.
-		boolean metronomeActive = (bool) && ((Boolean) this.settings.metronomeEnabled.value);
+		boolean metronomeActive = (bool) && ((Boolean) this.settings.midiMetronome.value);
 
 		this.metronomeAControl.update(metronomeActive, metronomeBeats);
 		this.metronomeBControl.update(metronomeActive, metronomeBeats);

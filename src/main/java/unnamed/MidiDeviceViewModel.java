@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.AndroidViewModel;
+
 import android.app.Application;
 import android.media.midi.MidiDeviceInfo;
 import android.util.Log;
@@ -12,7 +14,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public class MidiDeviceViewModel extends AndroidViewModelBase implements MidiDeviceListener {
+public class MidiDeviceViewModel extends AndroidViewModel implements MidiDeviceListener {
 
     public final PendingList devices = new PendingList();
     public final MidiManagerState deviceRegistry;
@@ -40,7 +42,7 @@ public class MidiDeviceViewModel extends AndroidViewModelBase implements MidiDev
         }
         MidiManagerState deviceRegistry = this.deviceRegistry;
         // A private copy, so matched connections can be struck off without touching the registry.
-        ArrayList synthDevices = new ArrayList<>(((ConnectionMap) deviceRegistry.synthConnections).values());
+        ArrayList synthDevices = new ArrayList<>(((ConnectionMap) deviceRegistry.connections).values());
         ArrayList arrayList = new ArrayList<>();
         Set connectedDevices = Collections.unmodifiableSet((LinkedHashSet) deviceRegistry.connectedDevices);
         if (DebugFlags.enabled) {

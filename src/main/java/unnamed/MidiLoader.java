@@ -8,8 +8,8 @@ import android.util.Pair;
 import com.un4seen.bass.BASS;
 
 import it.selvitia.midi.file.MidiFileListFilter;
-import it.selvitia.midi.midiplayer.impl.AudioFileFormat;
-import it.selvitia.midi.play1.Lyrics;
+import it.selvitia.midi.midiplayer.impl.AudioFileFormat$Type;
+import it.selvitia.midi.play1.Lyrics$LyricsSource;
 import it.selvitia.midi.play1.StoragePlaylist;
 import it.selvitia.util.file.StorageItem;
 import it.selvitia.util.file.StorageItemDocument;
@@ -34,26 +34,27 @@ public final class MidiLoader {
     public final AudioParams options;
     public final StorageItem source;
     public final Context context;
-    public final MidiStorage callback;
-    public final boolean useCache;
-    public final AudioFileFormat.Type format;
+    public final MidiStorage storage;
+    public final boolean createPlaylist;
+    public final AudioFileFormat$Type fileType;
     public Exception error = null;
     public String fileHash = null;
     public MidiConfigurationFile cursorTrack = null;
-    public LyricsTrack lyrics = null;
+    public Lyrics lyrics = null;
     public boolean ready = false;
+    public boolean cancelled = false;
     public StoragePlaylist playlist = null;
     public AudioChannel lyricsReader = null;
-    public static StorageItem currentItem;
-    public static List currentFiles;
+    public static StorageItem cachedFolder;
+    public static List cachedFolderList;
 
     public MidiLoader(Context context, AudioParams options, StorageItem source, ByteBufferSource httpSource, MidiStorage callback, boolean useCache) {
         this.context = context;
         this.options = options;
         this.source = source;
-        this.callback = callback;
-        this.useCache = useCache;
-        this.format = MidiFileListFilter.getFileFormatType(source);
+        this.storage = callback;
+        this.createPlaylist = useCache;
+        this.fileType = MidiFileListFilter.getFileFormatType(source);
         // HTTP items get the connection and an 8 MiB size cap before any read, because readBuffer
         // pulls their whole content into memory.
         if (source instanceof StorageItemHttp) {
@@ -97,7 +98,7 @@ public final class MidiLoader {
         if (files != null) {
             String baseName = FileNameUtils.getBaseName(baseFile.getName());
             if (baseName != null) {
-                String expectedName = StringUtil.joinWith(baseName, ".", extension);
+                String expectedName = StringUtil.concat(baseName, ".", extension);
 
                 for (StorageItem item : files) {
                     if (expectedName.equalsIgnoreCase(item.getName())) {
@@ -148,7 +149,7 @@ public final class MidiLoader {
         if (DebugFlags.DEBUG) {
             Log.d("MidiLoader", "Loading AUDIO file: " + this.source);
         }
-        CdgReader cdg = null;
+        CdgDecoder cdg = null;
         // CDG graphics take priority over LRC lyrics when a companion .cdg exists.
         StorageItem cdgFile = findCompanionFile(this.source, list, "cdg");
         if (cdgFile != null) {
@@ -165,11 +166,11 @@ public final class MidiLoader {
                     buffer = cdgFile.readContent(8388608);
                 }
             } catch (Exception e) {
-                ErrorReporter.logError(e);
+                ErrorReporter.report(e);
                 buffer = null;
             }
             if (buffer != null) {
-                cdg = new CdgReader(0, buffer);
+                cdg = new CdgDecoder(buffer);
             }
         }
         ParcelFileDescriptor fileDescriptor = null;
@@ -244,7 +245,7 @@ public final class MidiLoader {
         if (fileName != null && "emk".equalsIgnoreCase(FileNameUtils.getExtension(fileName))) {
             buffer = this.source.readContent(8388608);
             byte[] marker = PlatformUtils.MARKER_BYTES;
-            Pair<BassMidiStream, LyricsTrack> pair;
+            Pair<BassMidiStream, Lyrics> pair;
             try {
                 byte[] bytearr = buffer.array();
                 int size = buffer.limit();
@@ -345,7 +346,7 @@ public final class MidiLoader {
                 if (lyrData != null && cursData != null) {
                     InputStream cursors = new ByteArrayInputStream(cursData);
                     InputStream lyrics = new ByteArrayInputStream(lyrData);
-                    LyricsTrack data = PlatformUtils.parseLyricsNcn(cursors, lyrics, midiFile, Lyrics.LyricsSource.EMK);
+                    Lyrics data = PlatformUtils.parseLyricsNcn(cursors, lyrics, midiFile, Lyrics$LyricsSource.EMK);
                     pair = new Pair<>(midiFile, data);
                 } else {
                     pair = new Pair<>(midiFile, null);
@@ -365,23 +366,23 @@ public final class MidiLoader {
                 File midiSrcFile = this.source.getFile();
                 // This path hands BASS the file path directly, so the stream is created without
                 // reading the file into memory.
-                int streamHandle = MidiStreamCreator.streamCreateFile(0x201000 | this.options.getPlaybackFlags() | this.options.getInterpolationFlags() | this.options.getLoopFlags(), this.options.sampleRate, midiSrcFile.getPath());
+                int streamHandle = BassMidi.streamCreateFile(0x201000 | this.options.getPlaybackFlags() | this.options.getInterpolationFlags() | this.options.getLoopFlags(), this.options.sampleRate, midiSrcFile.getPath());
                 midiFile2 = new BassMidiStream(streamHandle, this.source);
             }
 
             // NCN lyrics are used only when both a .cur and a .lyr companion exist. One alone is
             // ignored.
             StorageItem curFile = findCompanionFile(this.source, list, "cur");
-            LyricsTrack ncnLyrics = null;
+            Lyrics ncnLyrics = null;
             if (curFile != null) {
                 StorageItem lyrFile = findCompanionFile(this.source, list, "lyr");
                 if (lyrFile != null) {
                     if (DebugFlags.DEBUG) {
                         Log.d("MidiLoaderNCN", "Loading NCN format using files: " + curFile + ", " + lyrFile);
                     }
-                    try (InputStream cursorStream = curFile.openStream();
-                         InputStream lyricsStream = lyrFile.openStream()) {
-                        ncnLyrics = PlatformUtils.parseLyricsNcn(cursorStream, lyricsStream, midiFile2, Lyrics.LyricsSource.NCN);
+                    try (InputStream cursorStream = curFile.openInputStream2();
+                         InputStream lyricsStream = lyrFile.openInputStream2()) {
+                        ncnLyrics = PlatformUtils.parseLyricsNcn(cursorStream, lyricsStream, midiFile2, Lyrics$LyricsSource.NCN);
                     } catch (Exception e2) {
                         // a failure while closing the streams discards the parsed lyrics too
                         ncnLyrics = null;
@@ -392,7 +393,7 @@ public final class MidiLoader {
                 }
             }
             // Lyrics priority is the .cur/.lyr pair first, then an LRC companion.
-            LyricsTrack lyrics2 = ncnLyrics;
+            Lyrics lyrics2 = ncnLyrics;
             this.lyrics = lyrics2;
             if (lyrics2 == null) {
                 this.lyrics = LrcParser.loadLrc(this.source, list, midiFile2);
@@ -433,7 +434,7 @@ public final class MidiLoader {
         }
         this.fileHash = new Base32Encoder((byte) 0, 1).encode(bytes);
         if (DebugFlags.DEBUG) {
-            TextHelper.logBuilder(new StringBuilder("File hash in Base32 is: "), this.fileHash, "MidiLoader");
+            TextHelper.appendAndLog(new StringBuilder("File hash in Base32 is: "), this.fileHash, "MidiLoader");
         }
         return midiFile2;
     }

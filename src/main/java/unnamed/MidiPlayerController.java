@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
@@ -63,14 +65,14 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
      * Used only in log text; empty when there is no owner.
      */
     public String getActivityTag() {
-        AdContext lifecycleOwner = attachment == null ? null : attachment.lifecycleOwner;
+        FragmentActivity lifecycleOwner = attachment == null ? null : attachment.lifecycleOwner;
         if (lifecycleOwner == null)
             return "";
         return " [" + lifecycleOwner.getClass().getSimpleName() + "]";
     }
 
     // recovers the MidiPlayer instance for the given owner
-    public static MidiPlayerController recover(AdContext ctx)
+    public static MidiPlayerController recover(FragmentActivity ctx)
     {
         if (DebugFlags.enabled)
             Log.d("MidiPlayer", "MidiPlayer instance recovery: " + ctx.getClass().getSimpleName());
@@ -90,7 +92,7 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
         super.onResume2();
 
         // Ensure the service is running, and connect to it
-        Context context = Objects.requireNonNull(appContext);
+        Context context = Objects.requireNonNull(getApplication());
         Intent intent = new Intent(context, MidiService.class);
         intent.setAction("it.selvitia.midi.start");
         intent.putExtra("it.selvitia.midi.reload", reloadOnResume);
@@ -186,7 +188,7 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
         // This controller is registered as the connected player before the observer is set and
         // observers are notified.
         midiService.connectedPlayer = this;
-        midiService.updateState();
+        midiService.refresh();
 
         playerEngine = boundService.service.player;
 
@@ -251,33 +253,33 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
             Log.i("MidiPlayerService", "RECORD");
 
         // Nothing can be recorded without an open source.
-        if (engine.audioSource == null)
+        if (engine.currentPlayer == null)
             return;
 
         // Playback is stopped, and the source is reopened and rewound, before recording starts. If
         // reopening fails, the method returns at once.
-        engine.stopAll();
-        if (!engine.reopen(true))
+        engine.stop();
+        if (!engine.requestAudioFocus(true))
             return;
 
-        engine.rewind();
+        engine.seekTo(0L);
 
         // Pick the first format the device is able to record
-        Iterator<RecordingFormat> iterator = Arrays.asList(new RecordingFormat[] {
-                new RecordingFormat(engine.audioConfig.sampleRate, 1, 16),
-                RecordingFormat.PRIMARY_FALLBACK,
-                RecordingFormat.SECONDARY_FALLBACK,
-                RecordingFormat.TERTIARY_FALLBACK,
-                RecordingFormat.LAST_FALLBACK }).iterator();
-        RecordingFormat format = null;
+        Iterator<SamplesFormat> iterator = Arrays.asList(new SamplesFormat[] {
+                new SamplesFormat(engine.bassConfig.audioFormat.sampleRate, 1, 16),
+                SamplesFormat.MONO_16BIT_44100,
+                SamplesFormat.MONO_16BIT_22050,
+                SamplesFormat.MONO_16BIT_16000,
+                SamplesFormat.MONO_16BIT_11025 }).iterator();
+        SamplesFormat format = null;
         // getMinBufferSize returns a negative error code for unsupported combinations, so the
         // first candidate with a positive size wins. The engine's own rate in mono 16-bit is tried
         // first.
         while (iterator.hasNext()) {
-            RecordingFormat candidate = iterator.next();
+            SamplesFormat candidate = iterator.next();
             // 16/12: mono/stereo input channel mask, 3/2: 8/16 bit PCM encoding
             if (AudioRecord.getMinBufferSize(candidate.sampleRate, candidate.channels == 1 ? 16 : 12,
-                    candidate.bits == 8 ? 3 : 2) > 0) {
+                    candidate.bitsPerSample == 8 ? 3 : 2) > 0) {
                 format = candidate;
                 break;
             }
@@ -289,7 +291,7 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
                 Log.e("MidiPlayerService", "Unable to find a suitable recording format");
 
             MidiService service = engine.service;
-            service.reportError(engine.observer, R.string.record_error, service.getString(R.string.BASS_ERROR_FORMAT));
+            service.showErrorDialog(engine.observer, R.string.record_error, service.getString(R.string.BASS_ERROR_FORMAT));
             return;
         }
 
@@ -297,16 +299,16 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
             Log.i("MidiPlayerService", "Recording format: " + format);
 
         try {
-            File file = new File(engine.storage.tempDir, "RAWAUDIO-record.wav");
+            File file = new File(engine.preferences.audioDir, "RAWAUDIO-record.wav");
             // Any previous recording file is removed first; the result of delete is ignored.
             file.delete();
             engine.recorder = new WavFileRecorder(file, format, engine);
-            engine.startRecorderEngine();
+            engine.applyLoop();
         } catch (Exception e) {
             if (DebugFlags.enabled)
                 Log.e("MidiPlayerService", "Error when starting recording", e);
 
-            engine.service.reportException(engine.observer, R.string.record_error, null, e);
+            engine.service.showErrorWithCause(engine.observer, R.string.record_error, null, e);
             return;
         }
 
@@ -314,20 +316,20 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
         // Waveform length example: getLength() 60,000,000 at 44,100 Hz and tempo 100 gives
         // 60,000,000 × 100 × 44,100 / (100 × 1,000,000) = 2,646,000. tempoPercent must not be
         // zero. The width is the shorter screen side.
-        engine.waveform = new RecordingWaveform(format,
-                engine.audioSource.getLength() * 100L * format.sampleRate
-                        / (((PlaybackSettings) engine.soundFontConfig.playbackSettings).tempoPercent * 1000000L),
+        engine.trackInfo = new RecordingSession(format,
+                engine.currentPlayer.getBufferedPosition() * 100L * format.sampleRate
+                        / (((SoundFontConfig) engine.mixerState.source).speed * 1000000L),
                 Math.min(point.x, point.y));
 
-        RecordingOptions options = (RecordingOptions) engine.recordingOptions.value;
+        AudioDeviceSelection device = (AudioDeviceSelection) engine.audioFocusState.deviceSelection;
         // Without recording options no waveform is shown.
-        engine.showWaveform = options != null && options.enabled;
+        engine.karaokeMode = device != null && device.headphonesConnected;
 
-        engine.clock.start();
+        engine.transport.play();
 
         WavFileRecorder recorder = engine.recorder;
         // Capture starts only when the recorder opened an output.
-        if (recorder.output != null) {
+        if (recorder.channel != null) {
             if (DebugFlags.enabled)
                 Log.d("WavFileRecorderAudio", "Starting the recording");
 
@@ -336,7 +338,7 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
         }
 
         // Listeners are notified only after capture has started.
-        engine.notifyStatusChanged();
+        engine.notifyChanged();
     }
 
     public void pause2() {
@@ -367,10 +369,10 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
                 Log.d("MidiService", "Removing connected activity: " + this);
 
             midiService.connectedPlayer = null;
-            midiService.updateState();
+            midiService.refresh();
         }
 
-        Context context = appContext;
+        Context context = getApplication();
         context.unbindService(this);
         playerEngine = null;
     }
@@ -425,26 +427,26 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
     }
 
     public SoundFontSetupState getPendingOverlay() {
-        return playerEngine == null ? null : playerEngine.pendingOverlay;
+        return playerEngine == null ? null : playerEngine.synthController;
     }
 
     public AudioChannel getAudioSource() {
-        return playerEngine == null ? null : playerEngine.audioSource;
+        return playerEngine == null ? null : playerEngine.currentPlayer;
     }
 
     public SoundFontConfig getSoundFontConfig() {
-        return playerEngine == null ? null : playerEngine.soundFontConfig;
+        return playerEngine == null || playerEngine.mixerState == null ? null : (SoundFontConfig) playerEngine.mixerState.source;
     }
 
-    public PlaybackSettings getPlaybackSettings() {
+    public SoundFontConfig getPlaybackSettings() {
         if (playerEngine == null)
             return null;
 
         // Settings are returned only for a MIDI file source; any other source yields null.
-        if (playerEngine.audioSource instanceof MidiFileSource) {
-            SoundFontConfig config = playerEngine.soundFontConfig;
+        if (playerEngine.currentPlayer instanceof BassMidiStream) {
+            SoundFontConfig config = getSoundFontConfig();
             if (config != null)
-                return (PlaybackSettings) config.playbackSettings;
+                return config;
         }
 
         return null;
@@ -458,10 +460,10 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
         MidiPlayerService engine = playerEngine;
         long position = 0L;
         if (engine != null) {
-            ClockHolder holder = engine.clockHolder;
+            ViewModelProvider holder = engine.encoder;
             // A held clock takes precedence over the engine clock. The position is 0 when unbound
             // or when there is no clock.
-            PlaybackClock clock = holder == null ? engine.clock : (PlaybackClock) holder.clock;
+            MediaCodecConfigHolder clock = holder == null ? engine.transport : (MediaCodecConfigHolder) holder.transport;
             if (clock != null)
                 position = clock.getPosition();
         }
@@ -472,7 +474,11 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
         if (playerEngine == null)
             return;
 
-        playerEngine.setLoopSettings(loopStartTicks, loopEndTicks, markers, livePlacement);
+        playerEngine.updateLoop(loopStartTicks, loopEndTicks, markers, livePlacement);
+    }
+
+    public PatternMatcher getSynthConfig() {
+        return playerEngine == null ? null : playerEngine.mixerState;
     }
 
     public MidiPlayerStatus getStatus() {
@@ -481,7 +487,7 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
 
     public StreamHandle getPlaybackSession() {
         // Null unless the engine reports an open session.
-        return playerEngine == null || !playerEngine.sessionOpen ? null : playerEngine.playbackSession;
+        return playerEngine == null ? null : playerEngine.karaokeFile;
     }
 
     // if not ready, add the job to the pending actions run when ready

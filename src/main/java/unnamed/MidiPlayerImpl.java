@@ -55,7 +55,7 @@ public abstract class MidiPlayerImpl extends AudioChannel {
         // Read once from the stream attribute and rounded from float. It stays fixed after
         // addExtraChannel raises that attribute, so the per-channel arrays below never include the
         // extra channel.
-        channelCount = Math.round(attributes.getAttribute(73730).floatValue());
+        channelCount = Math.round(bassStream.getAttributeValue(73730).floatValue());
         patches = new MidiPatch[channelCount];
 
         channelControlOverrides = new Integer[channelCount][MidiAudioControl.values().length];
@@ -84,7 +84,7 @@ public abstract class MidiPlayerImpl extends AudioChannel {
         if (DebugFlags.enabled && embeddedFont != null) {
             Log.d(tag, "Found embedded SoundFont: " + embeddedFont.getName());
             Log.v(tag, "Presets: " + embeddedFont.presets.values().stream()
-                .map(Preset::toString)
+                .map(SoundFontPresetHolder::toString)
                 .collect(Collectors.toList()));
         }
     }
@@ -99,7 +99,7 @@ public abstract class MidiPlayerImpl extends AudioChannel {
     }
 
     public final synchronized void setExclusiveKeys(int exclusiveKeys) {
-        boolean res = attributes.setAttribute(73745, exclusiveKeys);
+        boolean res = bassStream.setAttribute(73745, exclusiveKeys);
 
         if (DebugFlags.enabled) {
             Log.d(tag, "Setting exclusive keys to " + exclusiveKeys + ", result=" + res);
@@ -117,11 +117,11 @@ public abstract class MidiPlayerImpl extends AudioChannel {
             return;
         }
         extraChannels = 1;
-        attributes.setAttribute(73730, totalChannels);
+        bassStream.setAttribute(73730, totalChannels);
     }
 
     public final synchronized void setSampleInterpolationQuality(int quality) {
-        boolean res = attributes.setAttribute(73734, quality);
+        boolean res = bassStream.setAttribute(73734, quality);
 
         if (DebugFlags.enabled) {
             Log.d(tag, "Setting samples interpolation quality to " + quality + ", result=" + res);
@@ -195,13 +195,13 @@ public abstract class MidiPlayerImpl extends AudioChannel {
         }
 
         // Set stream sound fonts
-        BassMidi.streamSetFonts(stream, fonts.toArray(new BASSMIDI.BASS_MIDI_FONTEX2[0]), fonts.size());
+        BassMidi.streamSetFonts(handle, fonts.toArray(new BASSMIDI.BASS_MIDI_FONTEX2[0]), fonts.size());
 
-        PresetGroup.release();
+        PresetGroup.releaseUnused();
 
         if (needsSampleLoading) {
             // Samples are loaded only after the new font list is set on the stream.
-            BassMidi.streamLoadSamples(stream);
+            BassMidi.streamLoadSamples(handle);
         }
     }
 
@@ -251,11 +251,11 @@ public abstract class MidiPlayerImpl extends AudioChannel {
     @Override
     public final synchronized void close() {
         super.close();
-        PresetGroup.release();
+        PresetGroup.releaseUnused();
     }
 
     public final synchronized void setVoicesLimit(int voicesLimit) {
-        boolean res = attributes.setAttribute(73731, voicesLimit);
+        boolean res = bassStream.setAttribute(73731, voicesLimit);
 
         if (DebugFlags.enabled) {
             Log.d(tag, "Setting voices limit to " + voicesLimit + ", result=" + res);
@@ -266,9 +266,9 @@ public abstract class MidiPlayerImpl extends AudioChannel {
 
         // A null patch resets bank, bank LSB and program to 0. The bank events are sent before the
         // program so the program change uses the new bank.
-        BassMidi.streamEvent(stream, chan, 10, patch != null ? (int) patch.bank : 0);
-        BassMidi.streamEvent(stream, chan, 70, patch != null ? (int) patch.bankLsb : 0);
-        BassMidi.streamEvent(stream, chan, 2, patch != null ? (int) patch.program : 0);
+        BassMidi.streamEvent(handle, chan, 10, patch != null ? (int) patch.bankMsb : 0);
+        BassMidi.streamEvent(handle, chan, 70, patch != null ? (int) patch.bankLsb : 0);
+        BassMidi.streamEvent(handle, chan, 2, patch != null ? (int) patch.program : 0);
     }
 
     // apply audio control overrides to MIDI channel
@@ -277,7 +277,7 @@ public abstract class MidiPlayerImpl extends AudioChannel {
         // ArrayIndexOutOfBoundsException. A null entry means no override and sends nothing.
         Integer controlValue = channelControlOverrides[chan][controlId.ordinal()];
         if (controlValue != null) {
-            BassMidi.streamEvent(stream, chan, controlId.event, controlValue);
+            BassMidi.streamEvent(handle, chan, controlId.event, controlValue);
 
             if (DebugFlags.enabled) {
                 Log.v(tag, "MIDI " + controlId + " on channel " + chan + " forced to " + controlValue);

@@ -10,9 +10,9 @@ public final class MidiPortHandle
 {
     public final MidiDeviceInfo deviceInfo;
     public final MidiDeviceInfo.PortInfo portInfo;
-    public final PortHandle portHandle;
+    public final SourceDeviceConnection portHandle;
 
-    public MidiPortHandle(final MidiDeviceInfo deviceInfo, final MidiDeviceInfo.PortInfo portInfo, final PortHandle portHandle) {
+    public MidiPortHandle(final MidiDeviceInfo deviceInfo, final MidiDeviceInfo.PortInfo portInfo, final SourceDeviceConnection portHandle) {
         this.deviceInfo = deviceInfo;
         this.portInfo = portInfo;
         this.portHandle = portHandle;

@@ -158,9 +158,9 @@ public final class MidiProgramListAdapter extends ArrayAdapterBase
 		final SpannableStringBuilder name = new SpannableStringBuilder();
 		final SpannableStringBuilder code = new SpannableStringBuilder();
 
-		SpanUtils.appendSpanned(name, program.name, nameSpans);
+		SpanUtils.appendWithSpans(name, program.name, nameSpans);
 
-		SpanUtils.appendSpanned(code, Checks.patchCode(patch), hasHolder ? codeSpans : missingCodeSpans);
+		SpanUtils.appendWithSpans(code, Checks.patchCode(patch), hasHolder ? codeSpans : missingCodeSpans);
 
 		return new CharSequence[] {name, code};
 	}

@@ -31,7 +31,7 @@ public final class MidiSettingsPanel extends ControlsPanel {
     public final Object chorusControl;
     public final Object reverbControl;
     public final Object equalizerControl;
-    public final SwitchBinder normalizeControl;
+    public final ToggleSliderBinding normalizeControl;
     public final NumberInputPresenter levelSlider;
     public final SettingControl delaySlider;
     public final int variant;
@@ -45,7 +45,7 @@ public final class MidiSettingsPanel extends ControlsPanel {
             default:
                 PanelAction normalizationAction = new PanelAction(this, 22, midiPlayerController);
                 CompoundButton checkBox = (CompoundButton) midiActivityMain.findViewById(R.id.karaoke_audio_normalization);
-                this.normalizeControl = new SwitchBinder(checkBox, true, normalizationAction);
+                this.normalizeControl = new ToggleSliderBinding(checkBox, true, normalizationAction);
                 ImageView imageView = (ImageView) midiActivityMain.findViewById(R.id.karaoke_volume);
                 Slider seekBar = midiActivityMain.findViewById(R.id.karaoke_volume_seek_bar);
                 TextView textView = midiActivityMain.findViewById(R.id.karaoke_volume_percent_text);
@@ -60,7 +60,7 @@ public final class MidiSettingsPanel extends ControlsPanel {
                 TextView textView2 = midiActivityMain.findViewById(R.id.karaoke_delay_text);
                 // The delay slider starts from the stored karaoke track delay; refreshState later
                 // sets it from the active snapshot.
-                int value = (Integer) this.settings.karaokeTrackDelay.value;
+                int value = (Integer) this.settings.karaokeDelay.value;
                 string = midiActivityMain.getString(R.string.karaoke_playback_adjustments);
                 KaraokeValueListener delayListener = new KaraokeValueListener(this, midiPlayerController, 1);
                 this.delaySlider = new NumberInputPresenter(midiActivityMain, imageView2, seekBar2, textView2, R.drawable.baseline_timer_30, R.string.karaoke_track_delay, 0, 400, 20, value, "000 ms", "%d ms", string, "ms", delayListener);
@@ -91,22 +91,22 @@ public final class MidiSettingsPanel extends ControlsPanel {
             case 1:
                 OutputOptionListener optionListener = new OutputOptionListener(this, midiActivityMain, 0);
                 CompoundButton checkBox5 = (CompoundButton) midiActivityMain.findViewById(R.id.output_show_channel_info);
-                this.normalizeControl = new SwitchBinder(checkBox5, true, optionListener);
+                this.normalizeControl = new ToggleSliderBinding(checkBox5, true, optionListener);
                 OutputOptionListener optionListener2 = new OutputOptionListener(this, midiActivityMain, 1);
                 CompoundButton checkBox6 = (CompoundButton) midiActivityMain.findViewById(R.id.output_show_channel_configuration);
-                this.delaySlider = new SwitchBinder(checkBox6, true, optionListener2);
+                this.delaySlider = new ToggleSliderBinding(checkBox6, true, optionListener2);
                 OutputOptionListener optionListener3 = new OutputOptionListener(this, midiActivityMain, 2);
                 CompoundButton checkBox7 = (CompoundButton) midiActivityMain.findViewById(R.id.output_show_channel_used);
-                this.dampControl = new SwitchBinder(checkBox7, true, optionListener3);
+                this.dampControl = new ToggleSliderBinding(checkBox7, true, optionListener3);
                 OutputOptionListener optionListener4 = new OutputOptionListener(this, midiActivityMain, 3);
                 CompoundButton checkBox8 = (CompoundButton) midiActivityMain.findViewById(R.id.output_show_instrument_codes);
-                this.chorusControl = new SwitchBinder(checkBox8, true, optionListener4);
+                this.chorusControl = new ToggleSliderBinding(checkBox8, true, optionListener4);
                 OutputOptionListener optionListener5 = new OutputOptionListener(this, midiActivityMain, 4);
                 CompoundButton checkBox9 = (CompoundButton) midiActivityMain.findViewById(R.id.output_show_instrument_names_from_soundfont);
-                this.reverbControl = new SwitchBinder(checkBox9, true, optionListener5);
+                this.reverbControl = new ToggleSliderBinding(checkBox9, true, optionListener5);
                 OutputOptionListener optionListener6 = new OutputOptionListener(this, midiActivityMain, 5);
                 CompoundButton checkBox10 = (CompoundButton) midiActivityMain.findViewById(R.id.output_show_voices_active);
-                this.equalizerControl = new SwitchBinder(checkBox10, true, optionListener6);
+                this.equalizerControl = new ToggleSliderBinding(checkBox10, true, optionListener6);
                 Slider seekBar3 = midiActivityMain.findViewById(R.id.note_fade_out_seek_bar);
                 TextView textView3 = midiActivityMain.findViewById(R.id.note_fade_out_percent_text);
                 FadeOutListener fadeOutListener = new FadeOutListener(this);
@@ -124,17 +124,17 @@ public final class MidiSettingsPanel extends ControlsPanel {
             // as the output layout.
             case 0:
                 MidiPlayerStatus status = this.player.getStatus();
-                SynthConfig synthConfig = this.player.getSynthConfig();
+                PatternMatcher synthConfig = this.player.getSynthConfig();
                 // Controls are disabled when there is no playback session, no synth config, a
                 // closed config, or while encoding.
-                if (this.player.getPlaybackSession() == null || synthConfig == null || synthConfig.closed || status == MidiPlayerStatus.ENCODING) {
+                if (this.player.getPlaybackSession() == null || synthConfig == null || synthConfig.ignoreCase || status == MidiPlayerStatus.ENCODING) {
                     z = false;
                 }
                 MidiSettingsSnapshot midiSettingsSnapshot = new MidiSettingsSnapshot(this.settings);
                 // When disabled, values come from a fresh snapshot of the stored settings instead
                 // of the synth's snapshot, so the controls still show the saved choices.
                 if (synthConfig != null && z) {
-                    midiSettingsSnapshot = (MidiSettingsSnapshot) synthConfig.snapshot;
+                    midiSettingsSnapshot = (MidiSettingsSnapshot) synthConfig.matcherPool;
                 }
                 this.levelSlider.setEnabled(z);
                 this.levelSlider.setValue(midiSettingsSnapshot.volume, null);
@@ -143,7 +143,7 @@ public final class MidiSettingsPanel extends ControlsPanel {
                 NumberInputPresenter delayPresenter = (NumberInputPresenter) this.delaySlider;
                 // The reference is taken from the stored delay after the slider was set, and the
                 // slider's current value is then applied again against it.
-                delayPresenter.referenceValue = ((Integer) this.settings.karaokeTrackDelay.value).intValue();
+                delayPresenter.referenceValue = ((Integer) this.settings.karaokeDelay.value).intValue();
                 delayPresenter.applyValue(delayPresenter.slider.getValue(), null);
                 this.normalizeControl.setEnabled(z);
                 this.normalizeControl.setChecked(midiSettingsSnapshot.normalization);
@@ -155,21 +155,21 @@ public final class MidiSettingsPanel extends ControlsPanel {
             default:
                 // Each output switch mirrors its stored setting; none is disabled here except the
                 // soundfont instrument-names switch below.
-                this.normalizeControl.setChecked((Boolean) this.settings.showChannelInfo.value);
-                ((SwitchBinder) this.delaySlider).setChecked((Boolean) this.settings.showChannelConfiguration.value);
-                ((SwitchBinder) this.dampControl).setChecked((Boolean) this.settings.showChannelUsed.value);
-                ((SwitchBinder) this.chorusControl).setChecked((Boolean) this.settings.showInstrumentCodes.value);
-                ((SwitchBinder) this.reverbControl).setChecked((Boolean) this.settings.showInstrumentNamesFromSoundfont.value);
+                this.normalizeControl.setChecked((Boolean) this.settings.outputInstrumentNames.value);
+                ((ToggleSliderBinding) this.delaySlider).setChecked((Boolean) this.settings.outputShowChannelConfiguration.value);
+                ((ToggleSliderBinding) this.dampControl).setChecked((Boolean) this.settings.outputOnlyUsedChannels.value);
+                ((ToggleSliderBinding) this.chorusControl).setChecked((Boolean) this.settings.outputInstrumentCodes.value);
+                ((ToggleSliderBinding) this.reverbControl).setChecked((Boolean) this.settings.outputInstrumentFromSoundfont.value);
                 SoundFontSetupState pendingOverlay = this.player.getPendingOverlay();
                 SoundFontMapping soundFont;
                 if (pendingOverlay != null) {
-                    soundFont = pendingOverlay.soundFont;
+                    soundFont = pendingOverlay.mapping;
                 } else {
                     soundFont = null;
                 }
-                ((SwitchBinder) this.reverbControl).setEnabled(soundFont != null && !soundFont.presetMap.isEmpty());
-                this.levelSlider.setValue(((Integer) this.settings.noteFadeOut.value).intValue(), null);
-                ((SwitchBinder) this.equalizerControl).setChecked((Boolean) this.settings.showVoicesActive.value);
+                ((ToggleSliderBinding) this.reverbControl).setEnabled(soundFont != null && !soundFont.presetMap.isEmpty());
+                this.levelSlider.setValue(((Integer) this.settings.outputNoteFadeOutDelay.value).intValue(), null);
+                ((ToggleSliderBinding) this.equalizerControl).setChecked((Boolean) this.settings.outputVoicesActive.value);
                 return;
         }
     }

@@ -20,16 +20,16 @@ public final class MidiSettingsSnapshot {
 
     public final EffectList effects = new EffectList();
 
-    public MidiSettingsSnapshot(SettingsSource settingsSource) {
-        this.gain = ((Integer) settingsSource.gainSetting.value).intValue();
-        this.balance = ((Integer) settingsSource.balanceSetting.value).intValue();
-        this.muted = ((Boolean) settingsSource.mutedSetting.value).booleanValue();
+    public MidiSettingsSnapshot(InstrumentScreenState settingsSource) {
+        this.gain = ((Integer) settingsSource.karaokeVolume.value).intValue();
+        this.balance = ((Integer) settingsSource.karaokeBalance.value).intValue();
+        this.muted = ((Boolean) settingsSource.karaokeMuted.value).booleanValue();
         // Each effect is stored under a fixed slot number. The casts throw if the source holds
         // values of other types.
-        effects.setEffect(0, (Boolean) settingsSource.firstFxEnabled.value, (FxSetting) settingsSource.firstFxSetting.value);
-        effects.setEffect(65544, (Boolean) settingsSource.secondFxEnabled.value, (FxSetting) settingsSource.secondFxSetting.value);
-        effects.setEffect(8, (Boolean) settingsSource.thirdFxEnabled.value, (FxSetting) settingsSource.thirdFxSetting.value);
-        effects.setEffect(65540, (Boolean) settingsSource.fourthFxEnabled.value, (FxSetting) settingsSource.fourthFxSetting.value);
+        effects.setEffect(0, (Boolean) settingsSource.karaokeFxChorusDx8Enable.value, (FxSetting) settingsSource.karaokeFxChorusDx8.value);
+        effects.setEffect(65544, (Boolean) settingsSource.karaokeFxDampEnable.value, (FxSetting) settingsSource.karaokeFxDamp.value);
+        effects.setEffect(8, (Boolean) settingsSource.karaokeFxReverbDx8Enable.value, (FxSetting) settingsSource.karaokeFxReverbDx8.value);
+        effects.setEffect(65540, (Boolean) settingsSource.karaokeFxEqualizerEnable.value, (FxSetting) settingsSource.karaokeFxEqualizer.value);
     }
 
     @Override // java.lang.Object

@@ -36,7 +36,7 @@ public final class MidiStateTimeline {
             // If no value exists at or before the tick, 0 is stored instead.
             Map.Entry primary = primaryValues[event.chan].floorEntry(event.tick);
             Map.Entry secondary = secondaryValues[event.chan].floorEntry(event.tick);
-            this.channelStates[event.chan].put(event.tick, new ChannelState(event.tick,
+            this.channelStates[event.chan].put(event.tick, new ProgramEntry(event.tick,
                     primary != null ? ((Byte) primary.getValue()).byteValue() : (byte) 0,
                     secondary != null ? ((Byte) secondary.getValue()).byteValue() : (byte) 0,
                     (byte) event.param));

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.un4seen.bass.BASS;
 
-import it.selvitia.midi.midiplayer.impl.MidiPlayerBridge;
+import it.selvitia.midi.midiplayer.impl.MidiPlayerService;
 import it.selvitia.midi.midiprogram.MidiMode;
 import it.selvitia.midi.midiprogram.MidiPatch;
 import it.selvitia.midi.play.MidiAudioControl;
@@ -71,9 +71,9 @@ public final class MidiSyncHandler implements BASS.SYNCPROC {
             if (DebugFlags.enabled) {
                 Log.v(this.player.tag, "Note:" + channel + "," + note + "," + velocity);
             }
-            MidiPlayerBridge bridge = this.player.player2;
+            MidiPlayerService bridge = this.player.player2;
             if (bridge != null) {
-                MidiPlayerController controller = bridge.controller;
+                MidiPlayerController controller = bridge.observer;
                 if (controller != null) {
                     controller.notifyEvent(new NoteEvent((byte) channel, note, velocity));
                 }
@@ -133,7 +133,7 @@ public final class MidiSyncHandler implements BASS.SYNCPROC {
         if (DebugFlags.enabled) {
             Log.d(this.player.tag, "MIDI mode:" + this.player.mode);
         }
-        MidiPlayerBridge bridge = this.player.player2;
+        MidiPlayerService bridge = this.player.player2;
         if (bridge != null) {
             bridge.onModeChanged();
         }
@@ -152,9 +152,9 @@ public final class MidiSyncHandler implements BASS.SYNCPROC {
             if (DebugFlags.enabled) {
                 Log.d(this.player.tag, "Program:" + channel + "," + midiPatch);
             }
-            MidiPlayerBridge bridge = this.player.player2;
+            MidiPlayerService bridge = this.player.player2;
             if (bridge != null) {
-                MidiPlayerController controller = bridge.controller;
+                MidiPlayerController controller = bridge.observer;
                 if (controller != null) {
                     controller.notifyEvent(new ProgramChangeEvent((byte) channel, midiPatch));
                 }

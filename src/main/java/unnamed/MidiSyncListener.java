@@ -33,7 +33,7 @@ public final class MidiSyncListener implements BASS.SYNCPROC {
                               LogHelper.logWithInt("System override: ", data, tag);
                         }
 
-                        v = TempoHelper.getTempo(type);
+                        v = BassMidi.streamGetEvent(type);
                         if (DebugFlags.enabled) {
                               TextHelper.logDebugWithInt("MIDI Tempo:", v, tag);
                         }
@@ -47,7 +47,7 @@ public final class MidiSyncListener implements BASS.SYNCPROC {
                         }
                         break;
                   case 1:
-                        v = TempoHelper.getTempo(type);
+                        v = BassMidi.streamGetEvent(type);
                         if (DebugFlags.enabled) {
                               TextHelper.logDebugWithInt("MIDI Tempo:", v, player.tag);
                         }

@@ -223,7 +223,7 @@ public class MultiHolder implements MenuPresenter, AdComponentViewParentApi, Vie
 	 * match an entry whose key is null.
 	 */
 	public int indexOfKey(String str) {
-		ArrayList arrayList = (ArrayList) ((RecentStore) this.target).entries;
+		ArrayList arrayList = (ArrayList) ((ClassPreference) this.target).value;
 		for (int i = 0; i < arrayList.size(); i++) {
 			if (Objects.equals(str, ((RecentEntry) arrayList.get(i)).key)) {
 				return i;
@@ -641,12 +641,12 @@ public class MultiHolder implements MenuPresenter, AdComponentViewParentApi, Vie
 		}
 	}
 
-	public MultiHolder(SettingsSource context) {
+	public MultiHolder(InstrumentScreenState context) {
 		this.type = 2;
 		DelayTypeCapture typeCapture = new DelayTypeCapture();
 		ArrayList arrayList = new ArrayList();
 		Type type = typeCapture.type;
 		// Starts with an empty list, stored under the key "bluetooth_device_delays".
-		this.target = new RecentStore(context, type, "bluetooth_device_delays", arrayList);
+		this.target = new ClassPreference(context, type, "bluetooth_device_delays", arrayList);
 	}
 }

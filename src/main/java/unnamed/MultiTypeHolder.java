@@ -528,7 +528,7 @@ public final class MultiTypeHolder implements ValueTarget, Releasable, ByteParse
             return;
         }
         try {
-            videoController.l1(new ObjectWrapper(scaleType));
+            videoController.l1(ObjectWrapper.wrap(scaleType));
         } catch (RemoteException e) {
             zzo.d("Unable to call setMediaViewImageScaleType on delegate", e);
         }

@@ -19,16 +19,12 @@ public final class MultimapValueList extends AbstractSequentialList {
 
     @Override // java.util.AbstractSequentialList, java.util.AbstractList, java.util.List
     public final ListIterator listIterator(int i) {
-        return new com.google.common.collect.w(multimap, key, i);
+        return multimap.get(key).listIterator(i);
     }
 
     @Override // java.util.AbstractCollection, java.util.Collection, java.util.List
     public final int size() {
-        com.google.common.collect.u keyList = (com.google.common.collect.u) multimap.g.get(key);
         // A key with no entry has no values, so the size is 0 rather than an error.
-        if (keyList == null) {
-            return 0;
-        }
-        return keyList.c;
+        return multimap.get(key).size();
     }
 }

@@ -10,8 +10,8 @@ import it.selvitia.util.appcompat.NavigationDrawerActivity$NavigationDrawerPosit
 public abstract class NavigationDrawerActivityBase extends InsetsActivity {
     public DrawerLayout drawerLayout;
     public MenuItem lastSelectedItem;
-    public TrackEventMap leftPanel;
-    public TrackEventMap rightPanel;
+    public DrawerHelper leftDrawer;
+    public DrawerHelper rightDrawer;
 
     public final void onDrawerSlide(NavigationDrawerActivity$NavigationDrawerPosition position, float f) {
         if (DebugFlags.enabled) {

@@ -61,7 +61,7 @@ public final class NumberedFilterAdapter extends FilterableArrayAdapter {
         // index 4 shows "05" and index 120 shows "121".
         int mappedPosition = (Integer) filteredPositions.get(position);
         // The current item gets stateIcons styling and every other item gets toggleIcons.
-        SpanUtils.appendStyled(numStr, String.format(Locale.US, "%02d", mappedPosition + 1), mappedPosition == currentItemIndex.intValue() ? owner.stateIcons : owner.toggleIcons);
+        SpanUtils.appendWithSpans(numStr, String.format(Locale.US, "%02d", mappedPosition + 1), mappedPosition == currentItemIndex.intValue() ? owner.stateIcons : owner.toggleIcons);
         textView.setText(numStr);
 
         return convertView;

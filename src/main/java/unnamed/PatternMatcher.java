@@ -402,12 +402,12 @@ public final class PatternMatcher {
      */
     public PatternMatcher(int size) {
         this.kind = 0;
-        this.program = new EntryTable();
-        this.prefix = new EntryBuffer(8);
-        this.matcherPool = new EntryQueue();
+        this.program = new LoopMarkers();
+        this.prefix = new EffectList();
+        this.matcherPool = new MidiSettingsSnapshot();
         this.minLength = 3;
         this.groupCount = 100;
         this.prefixRune = 100;
-        this.source = new EntryStore(size);
+        this.source = new SoundFontConfig(size);
     }
 }

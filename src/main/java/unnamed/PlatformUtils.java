@@ -753,7 +753,7 @@ public abstract class PlatformUtils {
      * The CUR stream holds little-endian 16-bit ticks. Any exception, including an empty text
      * file, gives null, and all events go under key 0.
      */
-    public static LyricsData parseLyricsNcn(InputStream curStream, InputStream lyricsStream, PlaybackEngine playbackEngine, Lyrics$LyricsSource lyricsSource) {
+    public static Lyrics parseLyricsNcn(InputStream curStream, InputStream lyricsStream, PlaybackEngine playbackEngine, Lyrics$LyricsSource lyricsSource) {
         // Scales CUR ticks to the engine's resolution. For example, ppqn 96 gives f = 4, so raw
         // tick 100 becomes 400.
         float f = playbackEngine.ppqn / 24.0F;
@@ -811,9 +811,9 @@ public abstract class PlatformUtils {
                             if (charIndex < charArray.length) {
                                 byte[] bytes = new String(charArray, charIndex, 1).getBytes("TIS-620");
                                 lastTick = tick;
-                                events.add(new LyricsEventEntry(0, tick, Lyrics$LyricsEvent$EventType.TEXT_EVENT, bytes, 0, bytes.length));
+                                events.add(new LyricsEvent(0, tick, Lyrics$LyricsEvent$EventType.TEXT_EVENT, bytes, 0, bytes.length));
                             } else {
-                                events.add(new LyricsEventEntry(0, tick, Lyrics$LyricsEvent$EventType.END_OF_LINE_EVENT));
+                                events.add(new LyricsEvent(0, tick, Lyrics$LyricsEvent$EventType.END_OF_LINE_EVENT));
                                 lastTick = tick;
                             }
                         }
@@ -830,7 +830,7 @@ public abstract class PlatformUtils {
             }
             TreeMap treeMap = new TreeMap();
             treeMap.put(0, events);
-            return new LyricsData(lyricsSource, attributes, treeMap);
+            return new Lyrics(lyricsSource, attributes, treeMap);
         } catch (Exception e) {
             if (DebugFlags.enabled) {
                 Log.e("MidiLoaderNCN", "Exception while reading NCN file", e);

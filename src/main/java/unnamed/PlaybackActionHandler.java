@@ -46,7 +46,7 @@ public final class PlaybackActionHandler implements Notifiable, ValueLabelFormat
                     switch (fragment.midiPlayer.getStatus().ordinal()) {
                         case 5: {
                             boolean query = false;
-                            PlaybackSession session = fragment.midiPlayer.getPlaybackSession();
+                            StreamHandle session = fragment.midiPlayer.getPlaybackSession();
                             MidiPreference midiPreference = fragment.midiManager;
                             // With an existing session, the recording is either confirmed by
                             // dialog (when warnDeleteRecording is on) or deleted at once. Without
@@ -112,14 +112,14 @@ public final class PlaybackActionHandler implements Notifiable, ValueLabelFormat
                 break;
             }
             case 3: {
-                SynthConfig synthConfig = fragment.midiPlayer.getSynthConfig();
+                PatternMatcher synthConfig = fragment.midiPlayer.getSynthConfig();
                 // Position is measured from the loop start when a loop is enabled. -1 means no
                 // start is set, and 0 is used instead.
                 long startPosUs = 0;
                 if (synthConfig != null) {
                     LoopMarkers loopMarkers = (LoopMarkers) synthConfig.program;
                     if (loopMarkers.enabled) {
-                        long loopStart = loopMarkers.startPosition;
+                        long loopStart = loopMarkers.start;
                         if (loopStart != -1) {
                             startPosUs = loopStart;
                         }

@@ -25,11 +25,11 @@ public final class PlaybackSyncProc implements BASS.SYNCPROC {
             case 0:
                 {
                     AudioChannel audioChannel = this.audioChannel;
-                    MidiPlayerService service = audioChannel.service;
-                    long j = audioChannel.endJumpPosition;
+                    MidiPlayerService service = audioChannel.player;
+                    long j = audioChannel.jumpEnd;
                     // Ends when a stop position is set or no end-jump target exists (-1);
                     // otherwise seeks back to the jump target.
-                    if (audioChannel.stopPosition != -1L || j == -1L) {
+                    if (audioChannel.jumpStart != -1L || j == -1L) {
                         boolean debug = DebugFlags.enabled;
                         String str = audioChannel.tag;
                         if (debug) {
@@ -62,10 +62,10 @@ public final class PlaybackSyncProc implements BASS.SYNCPROC {
                     Log.d(audioChannel2.tag, "Jump -> " + user);
                 }
                 // Clearing the flag means only this one jump is skipped.
-                if (audioChannel2.ignoreNextJump) {
-                    audioChannel2.ignoreNextJump = false;
+                if (audioChannel2.atSyncPoint) {
+                    audioChannel2.atSyncPoint = false;
                 } else {
-                    MidiPlayerService midiPlayerService = audioChannel2.service;
+                    MidiPlayerService midiPlayerService = audioChannel2.player;
                     // user must be a Long here, or the cast throws; -1 means stop instead of seek.
                     long longValue = ((Long) user).longValue();
                     if (longValue != -1L) {
@@ -75,7 +75,7 @@ public final class PlaybackSyncProc implements BASS.SYNCPROC {
                             midiPlayerService.onSyncEvent();
                         }
                     } else {
-                        audioChannel2.stopPlayback();
+                        audioChannel2.stop();
                         if (midiPlayerService != null) {
                             midiPlayerService.syncEventCount++;
                             DebugFlags.post(new PlayerServiceRunnable(midiPlayerService, 1));

@@ -56,7 +56,7 @@ public final class PlaylistBrowserPresenter extends SaveStateDialog {
         if (textInputLayout != null) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             // isFolder decides between the folder and queue icons.
-            SpanUtils.appendSpanned(spannableStringBuilder, Boolean.toString(this.currentState.playlist.isFolder()), this.currentState.playlist.isFolder() ? this.folderIcons : this.queueIcons);
+            SpanUtils.appendWithSpans(spannableStringBuilder, Boolean.toString(this.currentState.playlist.isFolder()), this.currentState.playlist.isFolder() ? this.folderIcons : this.queueIcons);
             spannableStringBuilder.append((CharSequence) (" " + this.currentState.playlist.getName()));
             textInputLayout.setHint(spannableStringBuilder);
         }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import androidx.lifecycle.Observer;
+
 import it.selvitia.midi.playlist.PlaylistListFragment;
 import it.selvitia.midi.room.entity.Playlist;
 import it.selvitia.midi.room.pojo.PlaylistInfo;
@@ -14,7 +16,7 @@ import java.util.List;
  * index selects which update onDataChanged handles: 1 means the playlist list, and any other value
  * means the files of the selected playlist.
  */
-public final class PlaylistObserver implements SerializableListener, DataListener
+public final class PlaylistObserver implements SerializableListener, Observer
 {
 
     public final int index;
@@ -39,7 +41,7 @@ public final class PlaylistObserver implements SerializableListener, DataListene
     }
 
     @Override
-    public void onDataChanged(Object obj)
+    public void onChanged(Object obj)
     {
         int i = index;
         PlaylistListFragment playlistlistfragment = fragment;
@@ -74,7 +76,7 @@ public final class PlaylistObserver implements SerializableListener, DataListene
                         Log.d("PlaylistListFragment", "Got playlist file update (" + list.size() + ") " + list);
                     }
                     playlistlistfragment.renamePending = false;
-                    playlistlistfragment.activity.showPlaylistFiles(0, playlist.name, list);
+                    playlistlistfragment.activity.playPlaylist(0, playlist.name, list);
                 }
                 return;
             }

@@ -26,8 +26,8 @@ public final class PortSelectionListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         MidiDevicePortDialog dialog = this.dialog;
-        // The result of j0 must be a MidiDeviceActivity or the cast throws.
-        MidiDeviceActivity activity = (MidiDeviceActivity) dialog.j0();
+        // The result of requireActivity must be a MidiDeviceActivity or the cast throws.
+        MidiDeviceActivity activity = (MidiDeviceActivity) dialog.requireActivity();
         MidiDeviceFragment fragment = activity.deviceFragment;
         Bundle args = this.arguments;
         MidiDeviceInfo srcDeviceInfo = (MidiDeviceInfo) args.getParcelable("it.selvitia.midi.srcdevice");
@@ -36,7 +36,7 @@ public final class PortSelectionListener implements DialogInterface.OnClickListe
         // the source unconnected.
         int dstPortIdx = (Integer) this.portIndices.get(which);
         MidiDeviceViewModel viewModel = fragment.viewModel;
-        MidiConnectionManager manager = viewModel.connectionManager;
+        MidiManagerState manager = viewModel.deviceRegistry;
         if (DebugFlags.enabled) {
             Log.d("MidiDeviceViewModel",
                     "connect() called with: sourceDeviceInfo = [" + srcDeviceInfo + "], sourcePortIndex = [" + srcPortIdx
@@ -44,7 +44,7 @@ public final class PortSelectionListener implements DialogInterface.OnClickListe
         }
         // Look up the existing connection leaving the selected source port, if any
         Iterator iterator = ((ConnectionMap) manager.connections).get(srcDeviceInfo).iterator();
-        PortConnection existing;
+        SourceDeviceConnection existing;
         // The first connection whose source is srcPortIdx wins, and existing stays null if none
         // matches. get must return a non-null collection.
         do {
@@ -52,11 +52,11 @@ public final class PortSelectionListener implements DialogInterface.OnClickListe
                 existing = null;
                 break;
             }
-            existing = (PortConnection) iterator.next();
-        } while (existing.sourcePort != srcPortIdx);
+            existing = (SourceDeviceConnection) iterator.next();
+        } while (existing.sourcePortIndex != srcPortIdx);
         // Nothing changes if no connection existed and -1 was chosen, or if the chosen port is
         // already the destination.
-        if (existing == null && dstPortIdx == -1 || existing != null && existing.destinationPort == dstPortIdx) {
+        if (existing == null && dstPortIdx == -1 || existing != null && existing.portIndex == dstPortIdx) {
             if (DebugFlags.enabled) {
                 Log.d("MidiDeviceViewModel", "No change from previous connection");
             }
@@ -70,6 +70,6 @@ public final class PortSelectionListener implements DialogInterface.OnClickListe
                 manager.connect(srcDeviceInfo, srcPortIdx, dstPortIdx, new IndexedCallback(viewModel, 20, srcDeviceInfo));
             }
         }
-        dialog.x0(null);
+        dialog.runWhenActivityReady(null);
     }
 }

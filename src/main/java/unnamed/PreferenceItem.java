@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 public abstract class PreferenceItem {
 
-    public final PreferenceBase store;
+    public final PreferenceStore store;
 
     public final String key;
     public Object defaultValue;
@@ -20,7 +20,7 @@ public abstract class PreferenceItem {
      * Registers itself in store.items under key. A second item with the same key throws
      * RuntimeException.
      */
-    public PreferenceItem(PreferenceBase store, String key, Object defaultValue) {
+    public PreferenceItem(PreferenceStore store, String key, Object defaultValue) {
         this.store = store;
         this.key = key;
         this.defaultValue = defaultValue;
@@ -46,7 +46,7 @@ public abstract class PreferenceItem {
      */
     public final void setValue(Object newValue) {
         if (!Objects.deepEquals(newValue, value)) {
-            if (DebugFlags.verbose) Log.i(store.logTag, "Changed setting: " + this);
+            if (DebugFlags.verbose) Log.i(store.tag, "Changed setting: " + this);
             value = newValue;
             store.dirty = true;
             ArrayList listeners = store.listeners;

@@ -134,7 +134,7 @@ public final class ProgramListAdapter extends ArrayAdapterBase {
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         // The code is styled with the span built once in the constructor; the name follows after
         // two spaces.
-        SpanUtils.appendStyled(ssb, Checks.formatPresetCode(mappedPreset.preset), spans);
+        SpanUtils.appendWithSpans(ssb, Checks.formatPresetCode(mappedPreset.preset), spans);
 
         // fall back to the program name when the preset has no name
         String name = mappedPreset.name;

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
+import androidx.appcompat.view.ActionMode;
+
 import it.selvitia.util.recyclerlist.ActionModeRecyclerListFragment;
 import it.selvitia.util.recyclerlist.RecyclerList;
 import it.selvitia.util.recyclerlist.RecyclerListFragment;
@@ -18,7 +20,7 @@ import java.util.TreeSet;
  * action mode is active.
  */
 public abstract class RecyclerSelectionMode extends RecyclerListAdapter {
-    public ActionModeHandle actionMode;
+    public ActionMode actionMode;
     public ActionModeRecyclerListFragment fragment;
 
     public final TreeSet<Integer> selectedPositions;
@@ -105,7 +107,7 @@ public abstract class RecyclerSelectionMode extends RecyclerListAdapter {
             }
 
             this.modified = true;
-            this.dispatch(new NotifySelectionTask(this, 2));
+            this.post(new NotifyAdapterRunnable(this, 2));
         }
 
         // The set is cleared and the fragment notified only if something was selected, so an empty
@@ -155,7 +157,7 @@ public abstract class RecyclerSelectionMode extends RecyclerListAdapter {
 
         // prepareActionMode is re-run after every actual change while action mode exists.
         final ActionModeRecyclerListFragment fragmentCopy = this.fragment;
-        final ActionModeHandle fragmentActionMode = fragmentCopy.selectionAdapter.actionMode;
+        final ActionMode fragmentActionMode = fragmentCopy.selectionAdapter.actionMode;
         if (fragmentActionMode != null) {
             fragmentCopy.prepareActionMode(fragmentActionMode, fragmentActionMode.getMenu());
         }
@@ -181,8 +183,8 @@ public abstract class RecyclerSelectionMode extends RecyclerListAdapter {
 
     public final void startActionMode() {
         ActionModeRecyclerListFragment fragmentCopy = this.fragment;
-        AppBaseActivity activity = fragmentCopy.getHostActivity();
-        this.actionMode = activity.beginActionMode(fragmentCopy);
+        InsetsActivity activity = fragmentCopy.getHostActivity();
+        this.actionMode = activity.startSupportActionMode(fragmentCopy);
         // Clears bit 2 of the adapter flags, then rebinds every item.
         this.flags &= ~2;
         this.adapter.notifyDataSetChanged();

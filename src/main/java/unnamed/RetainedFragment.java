@@ -4,10 +4,15 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
 /**
- * Model that survives activity recreation and is attached to at most one AdContext at a time.
+ * Model that survives activity recreation and is attached to at most one FragmentActivity at a time.
  */
-public abstract class RetainedFragment extends AndroidViewModelBase {
+public abstract class RetainedFragment extends AndroidViewModel {
     public Bundle arguments;
     public boolean initialized;
     public RetainedInstanceObserver attachment;
@@ -16,24 +21,22 @@ public abstract class RetainedFragment extends AndroidViewModelBase {
         super(application);
     }
 
-    public static RetainedFragment getOrCreate(AdContext adContext, Class cls, Bundle bundle) {
+    public static RetainedFragment getOrCreate(FragmentActivity adContext, Class cls, Bundle bundle) {
         adContext.getClass();
-        ModelStore store = adContext.getStore();
-        ModelFactory factory = adContext.getFactory();
-        ModelExtras extras = adContext.getExtras();
+        ViewModelStore store = adContext.getViewModelStore();
+        ViewModelProvider.Factory factory = adContext.getDefaultViewModelProviderFactory();
         factory.getClass();
-        ModelProvider provider = new ModelProvider(store, factory, extras);
-        ClassInfo classInfo = ClassInfoFactory.forClass(cls);
-        String name = classInfo.qualifiedName();
+        ViewModelProvider provider = new ViewModelProvider(store, factory);
+        Class classInfo = cls;
+        String name = classInfo.getCanonicalName();
         // Local and anonymous classes have no qualified name, so no store key can be built for
         // them.
         if (name == null) {
-            ErrorHelper.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
-            return null;
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // The prefix is the same as androidx ViewModelProvider's default key, so plain lookups of
         // this class find the same instance.
-        RetainedFragment fragment = (RetainedFragment) provider.getModel(classInfo, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + name);
+        RetainedFragment fragment = (RetainedFragment) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + name, classInfo);
         RetainedInstanceObserver observer = fragment.attachment;
         // An instance that is still attached is returned only to its own context. A different
         // context causes a throw.
@@ -41,8 +44,7 @@ public abstract class RetainedFragment extends AndroidViewModelBase {
             if (observer.lifecycleOwner == adContext) {
                 return fragment;
             }
-            ErrorHelper.throwIllegalState("Wrong activity instance");
-            return null;
+            throw new IllegalStateException("Wrong activity instance");
         } else if (!fragment.initialized) {
             fragment.initialized = true;
             fragment.arguments = bundle;
@@ -50,7 +52,7 @@ public abstract class RetainedFragment extends AndroidViewModelBase {
         }
         // A new observer is created and registered every time the model is attached.
         fragment.attachment = new RetainedInstanceObserver(fragment, adContext);
-        adContext.observerRegistry.register(fragment.attachment);
+        adContext.getLifecycle().addObserver(fragment.attachment);
 
         return fragment;
     }
@@ -97,7 +99,7 @@ public abstract class RetainedFragment extends AndroidViewModelBase {
         }
     }
 
-    public final AdContext getActivity() {
+    public final FragmentActivity getActivity() {
         RetainedInstanceObserver retainedInstanceObserver = this.attachment;
         if (retainedInstanceObserver != null) {
             return retainedInstanceObserver.lifecycleOwner;

@@ -2,25 +2,28 @@ package unnamed;
 
 import android.util.Log;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Forwards host lifecycle callbacks to the retained fragment. Start and destroy only log, and only
  * when debug logging is enabled.
  */
 public final class RetainedInstanceObserver implements LifecycleCallbacks {
     @Override
-    public final void onStart2(LifecycleHost host) {
+    public final void onStart(LifecycleOwner host) {
         if (DebugFlags.enabled) {
             Log.d("RetainedInstance", "onStart() " + retainedFragment);
         }
     }
 
     @Override
-    public final void onResume(LifecycleHost owner) {
-        retainedFragment.onResume();
+    public final void onResume(LifecycleOwner owner) {
+        retainedFragment.onResume2();
     }
 
     @Override
-    public final void onActivityDestroy2(LifecycleHost owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         if (DebugFlags.enabled) {
             Log.d("RetainedInstance", "onActivityDestroy() " + retainedFragment);
         }
@@ -30,25 +33,25 @@ public final class RetainedInstanceObserver implements LifecycleCallbacks {
     }
 
     @Override
-    public final void onPause(LifecycleHost owner) {
-        retainedFragment.onPause();
+    public final void onPause(LifecycleOwner owner) {
+        retainedFragment.onPause2();
     }
 
     @Override
-    public final void onStop(LifecycleHost host) {
-        retainedFragment.onStop();
+    public final void onStop(LifecycleOwner host) {
+        retainedFragment.onStop2();
     }
 
     @Override
-    public final void onCreate(LifecycleHost host) {
-        retainedFragment.onCreate();
+    public final void onCreate(LifecycleOwner host) {
+        retainedFragment.onActivityCreated();
     }
 
     public final RetainedFragment retainedFragment;
 
-    public final InstanceOwner lifecycleOwner;
+    public final FragmentActivity lifecycleOwner;
 
-    public RetainedInstanceObserver(RetainedFragment retainedFragment, InstanceOwner lifecycleOwner) {
+    public RetainedInstanceObserver(RetainedFragment retainedFragment, FragmentActivity lifecycleOwner) {
         this.retainedFragment = retainedFragment;
         this.lifecycleOwner = lifecycleOwner;
     }

@@ -60,9 +60,9 @@ public final class RightNavigationChannel extends ControlsPanel implements Expan
     public final TextView instrumentText;
     public final ToggleImageButton resetButton;
     public final ToggleImageButton copyToAllButton;
-    public final SwitchBinder muteToggle;
-    public final SwitchBinder soloToggle;
-    public final SwitchBinder setInstrumentToggle;
+    public final ToggleSliderBinding muteToggle;
+    public final ToggleSliderBinding soloToggle;
+    public final ToggleSliderBinding setInstrumentToggle;
     public final MaterialButtonToggleGroup instrumentModeGroup;
     public final MaterialButton allInstrumentsButton;
     public final NumberInputPresenter volumeControl;
@@ -95,9 +95,9 @@ public final class RightNavigationChannel extends ControlsPanel implements Expan
         resetButton.listener = new ControlChangeListener(this, controller, 0);
         copyToAllButton = new ToggleImageButton(main.findViewById(R.id.copy_to_all), R.drawable.baselinex_arrow_split_horizontal_24, 0, R.string.program_copy_to_all);
         copyToAllButton.listener = new ControlChangeListener(this, controller, 4);
-        muteToggle = new SwitchBinder((CompoundButton) main.findViewById(R.id.mute), true, new ChannelValueListener(this, controller));
-        soloToggle = new SwitchBinder((CompoundButton) main.findViewById(R.id.solo), true, new ControlChangeListener(this, controller, 5));
-        setInstrumentToggle = new SwitchBinder((CompoundButton) main.findViewById(R.id.set_instrument), true, new ControlChangeListener(this, controller, 6));
+        muteToggle = new ToggleSliderBinding((CompoundButton) main.findViewById(R.id.mute), true, new ChannelValueListener(this, controller));
+        soloToggle = new ToggleSliderBinding((CompoundButton) main.findViewById(R.id.solo), true, new ControlChangeListener(this, controller, 5));
+        setInstrumentToggle = new ToggleSliderBinding((CompoundButton) main.findViewById(R.id.set_instrument), true, new ControlChangeListener(this, controller, 6));
         instrumentModeGroup = main.findViewById(R.id.instrument_selection_mode_group);
         instrumentModeGroup.addOnButtonCheckedListener(new InstrumentFilterListener(this));
         allInstrumentsButton = main.findViewById(R.id.button_instrument_all);
@@ -238,7 +238,7 @@ public final class RightNavigationChannel extends ControlsPanel implements Expan
         // Simple value data
         muteToggle.setChecked(sf.muted.get(selectedProgram));
         soloToggle.setChecked(sf.solo.get(selectedProgram));
-        volumeControl.setValue(sf.volume[selectedProgram], null);
+        volumeControl.setValue(sf.levels[selectedProgram], null);
         panControl.update(selectedProgram, midiStream, sf);
         chorusControl.update(selectedProgram, midiStream, sf);
         reverbControl.update(selectedProgram, midiStream, sf);
@@ -296,7 +296,7 @@ public final class RightNavigationChannel extends ControlsPanel implements Expan
             lastMode = modeCurr;
 
             // mode from the menu button
-            int instrumentSelectionMode = (Integer) settings.instrumentSelectionMode.value; // 0: all, 1: available, 2: SoundFont
+            int instrumentSelectionMode = (Integer) settings.programSelectionMode.value; // 0: all, 1: available, 2: SoundFont
             if (!hasPresetMapping) {
                 // If we do not have a mapping, we only show the unmapped portion of programs
                 // (otherwise it would be an empty view)
@@ -432,7 +432,7 @@ public final class RightNavigationChannel extends ControlsPanel implements Expan
             }
 
             // The second argument is false for drum channels, where transposing is disabled.
-            transposeControl.setTranspose(sf.transpose[selectedProgram], !isDrum);
+            transposeControl.setTranspose(sf.transposes[selectedProgram], !isDrum);
 
             // True when the channel is already at its defaults: not muted, not solo, volume 100,
             // no transpose, no patch and every controller null. Reset is only enabled when
@@ -440,11 +440,11 @@ public final class RightNavigationChannel extends ControlsPanel implements Expan
             boolean canReset =
                     !sf.muted.get(selectedProgram) &&
                             !sf.solo.get(selectedProgram) &&
-                            sf.volume[selectedProgram] == 100 &&
-                            sf.transpose[selectedProgram] == 0 &&
+                            sf.levels[selectedProgram] == 100 &&
+                            sf.transposes[selectedProgram] == 0 &&
                             sf.patches[selectedProgram] == null;
             if (canReset) {
-                Integer[] controllers = sf.controllers[selectedProgram];
+                Integer[] controllers = sf.controls[selectedProgram];
                 for (Integer integer : controllers) {
                     if (integer != null) {
                         canReset = false;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.usage.StorageStatsManager;
 import android.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 import android.media.metrics.LogSessionId;
 import android.media.metrics.MediaMetricsManager;
 import android.os.storage.StorageVolume;
@@ -34,7 +35,7 @@ public final class SessionEventMapper
         implements PayloadTransformer,
                 Transformer3,
                 EventHandler,
-                InsetsListener,
+                androidx.core.view.OnApplyWindowInsetsListener,
                 OnFailureListener,
                 ValueMapper,
                 SuccessContinuation {

@@ -16,7 +16,7 @@ public final class SliderTouchAdapter implements SliderTouchListener {
     }
 
     @Override
-    public void onStartTrackingTouch(com.google.android.material.slider.b slider) {
+    public void onStartTrackingTouch(Slider slider) {
         switch (kind) {
             case 0:
             case 1: {
@@ -30,15 +30,14 @@ public final class SliderTouchAdapter implements SliderTouchListener {
     }
 
     @Override
-    public void onStopTrackingTouch(com.google.android.material.slider.b slider) {
+    public void onStopTrackingTouch(Slider slider) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
             case 0: {
                 NumberInputPresenter presenter = (NumberInputPresenter) target;
-                LayoutChangeCallback layoutChangeCallback = presenter.valueCallback;
                 float value = presenter.slider.getValue();
-                ((SliderValueListener) layoutChangeCallback.listener).onSliderValue((int) value);
+                presenter.listener.onSliderValue((int) value);
                 return;
             }
             case 1: {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import it.selvitia.util.controls.SliderControl;
+import it.selvitia.util.controls.SliderControl$ChangeSource;
 
 public interface SliderValueListener
 {
@@ -17,5 +17,5 @@ public interface SliderValueListener
      * @param value  the new value
      * @param source the change source
      */
-    void onSliderValueChanged(int value, SliderControl.ChangeSource source);
+    void onSliderValueChanged(int value, SliderControl$ChangeSource source);
 }

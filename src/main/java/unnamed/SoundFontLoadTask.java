@@ -23,7 +23,7 @@ public final class SoundFontLoadTask extends BackgroundTask {
 
 
 	@Override
-	public final Object loadInBackground(Object[] sfConfigs) {
+	public final Object doInBackground(Object[] sfConfigs) {
 		SoundFontConfiguration[] sfConfigs1 = (SoundFontConfiguration[]) sfConfigs;
 		return owner.loadSoundFonts(Arrays.asList(sfConfigs1));
 	}

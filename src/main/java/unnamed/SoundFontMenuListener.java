@@ -73,7 +73,7 @@ public final class SoundFontMenuListener implements OptionsMenuListener {
                 for (int i = 0; i < nameLen; i += Character.charCount(codePoint)) {
                     codePoint = name.codePointAt(i);
                     if (!Character.isWhitespace(codePoint)) {
-                        subTitle = StringUtil.join(subTitle, " - ", name);
+                        subTitle = StringUtil.concat(subTitle, " - ", name);
                         break;
                     }
                 }
@@ -82,7 +82,7 @@ public final class SoundFontMenuListener implements OptionsMenuListener {
 
             final SpannableStringBuilder builder = new SpannableStringBuilder();
             // The indicator is one-based: selectedIndex 0 shows 1.
-            SpanUtils.applySpan(builder, TextHelper.appendInt(fragment.setupState.selectedIndex + 1, "C"), args);
+            SpanUtils.appendWithSpans(builder, TextHelper.appendInt(fragment.setupState.selectedIndex + 1, "C"), args);
             ((TextView) fragment.activity.toolbar.indicator).setText(builder);
         }
 
@@ -102,11 +102,11 @@ public final class SoundFontMenuListener implements OptionsMenuListener {
         // download
         List<?> downloads = (List<?>) fragment.viewModel.downloads.getValue();
         // Download needs room to add and a non-empty list; a list not yet loaded counts as empty.
-        MenuUtils.setItemVisible(menu, R.id.download,
+        MenuUtils.setMenuItemVisible(menu, R.id.download,
                 canAdd && downloads != null && !downloads.isEmpty());
 
         // select
-        MenuUtils.setItemVisible(menu, R.id.select, fragment.adapter.selected.size() > 0);
+        MenuUtils.setMenuItemVisible(menu, R.id.select, fragment.adapter.selected.size() > 0);
 
         // save
         final boolean modified = fragment.modified;
@@ -122,11 +122,11 @@ public final class SoundFontMenuListener implements OptionsMenuListener {
         restoreItem.setVisible(restore);
 
         // set name
-        MenuUtils.setItemVisible(menu, R.id.set_name,
+        MenuUtils.setMenuItemVisible(menu, R.id.set_name,
                 fragment.setupState != null && !isPending);
 
         // copy from
-        MenuUtils.setItemVisible(menu, R.id.copy_from, enabled && isCopyFromEnabled());
+        MenuUtils.setMenuItemVisible(menu, R.id.copy_from, enabled && isCopyFromEnabled());
     }
 
     /**

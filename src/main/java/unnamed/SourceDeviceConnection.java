@@ -41,7 +41,7 @@ public final class SourceDeviceConnection {
     }
 
     public final void close() {
-        ConnectionMapBase connections = (ConnectionMap) this.manager.connections;
+        ConnectionMap connections = (ConnectionMap) this.manager.connections;
         if (DebugFlags.enabled) {
             Log.d("MidiDeviceManager", "Closing " + this);
         }
@@ -70,7 +70,7 @@ public final class SourceDeviceConnection {
             this.inputPort = null;
         }
 
-        Collection<?> connectionList = (Collection<?>) ((MultiValueMap) connections).asMap().get(this.sourceDeviceInfo);
+        Collection<?> connectionList = (Collection<?>) connections.asMap().get(this.sourceDeviceInfo);
         if (connectionList != null) {
             connectionList.remove(this);
         }

@@ -35,11 +35,11 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
 
                 // If we selected the custom typeface and a custom path is not selected, then
                 // let's ask it to the user
-                if (textFace == TextFace.CUSTOM && ((LyricsMenuFragment)owner).settings.customFontPath.value == null) {
+                if (textFace == TextFace.CUSTOM && ((LyricsMenuFragment)owner).settings.lyricsTtfStorageItem.value == null) {
                     ((MidiActivityMain)host).storageFileRequester.request();
                 } else {
                     // Set the text face and refresh
-                    ((LyricsMenuFragment)owner).settings.textFace.set(textFace == null ? TextFace.DEFAULT : textFace);
+                    ((LyricsMenuFragment)owner).settings.lyricsTextFace.setValue(textFace == null ? TextFace.DEFAULT : textFace);
                     ((MidiActivityMain)host).refresh();
                 }
                 return;
@@ -48,10 +48,10 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // Nothing happens without a synth config, or when the position equals
                 // synth.minLength.
                 if (synth != null && synth.minLength != position) {
-                    ((MidiControlsPanel)owner).settings.selectedSynth.set(position);
+                    ((MidiControlsPanel)owner).settings.midiLeadVoiceChannel.setValue(position);
 
                     // The count is unboxed, so a null value throws NullPointerException.
-                    int vuMeters = (Integer) ((MidiControlsPanel)owner).settings.vuMeterCount.value;
+                    int vuMeters = (Integer) ((MidiControlsPanel)owner).settings.midiLeadVoiceVolume.value;
                     MidiPlayerService playerEngine = ((MidiPlayerController)host).playerEngine;
                     // The selection is saved even when no player engine exists.
                     if (playerEngine != null) {

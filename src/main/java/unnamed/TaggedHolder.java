@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -158,7 +160,7 @@ public class TaggedHolder implements OutputSink, FrameListener, SampleSource, Re
         this.tertiary = new DeleteSystemIdStatement(database, 0);
     }
 
-    public TaggedHolder(LifecycleHost host) {
+    public TaggedHolder(LifecycleOwner host) {
         this.kind = 12;
         this.primary = new LifecycleRegistryState(host);
         this.secondary = new Handler(Looper.getMainLooper());

@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 
-import androidx.loader.content.ModernAsyncTask$Status;
 
 import it.selvitia.util.appcompat.XAsyncTask$Status;
 
@@ -74,7 +73,7 @@ public final class TaskMessageHandler extends Handler {
                             task.done.countDown();
                         }
                     }
-                    task.status = ModernAsyncTask$Status.FINISHED;
+                    task.status = XAsyncTask$Status.FINISHED;
                 } else if (resultCode == 2) {
                     // progress updates are ignored
                     LoaderTask progressTask = state.task;

@@ -119,7 +119,7 @@ public final class TaskRunnable implements Runnable {
                 String tag =
                         ConstraintTrackingWorker.k;
                 logger.debug(tag, StringUtil
-                                .concat3("Delegated worker ",
+                                .concat("Delegated worker ",
                                         delegatedClassName, " threw exception in startWork."),
                         throwable);
                 // The flag h is read under lock g. When h is set, a throwing delegate yields a
@@ -138,7 +138,7 @@ public final class TaskRunnable implements Runnable {
         } else {
             Logger3.get()
                     .debug(ConstraintTrackingWorker.k, StringUtil
-                            .concat3("Constraints not met for delegate ",
+                            .concat("Constraints not met for delegate ",
                                     delegatedClassName, ". Requesting retry."));
             trackingWorker.i.set(new RetryResult());
         }

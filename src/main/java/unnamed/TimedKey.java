@@ -44,7 +44,7 @@ public final class TimedKey extends TextHelper {
         String[] toStringNames = splitPattern.length() == 0 ?
                 new String[0] : splitPattern.split(";");
         StringBuilder stringBuilder = new StringBuilder();
-        TextHelper.appendSimpleName(TimedKey.class, stringBuilder, "[");
+        TextHelper.appendClassName(TimedKey.class, stringBuilder, "[");
         while (i < toStringNames.length) {
             stringBuilder.append(toStringNames[i])
                     .append("=")

@@ -19,7 +19,7 @@ public final class ToggleImageButton implements DialogInterface2 {
     public boolean enabled;
     public boolean selected;
 
-    public ButtonCallback listener;
+    public InputCallback listener;
 
     public ToggleImageButton(ImageView view,
                              int colorTint,
@@ -45,7 +45,7 @@ public final class ToggleImageButton implements DialogInterface2 {
     }
 
     @Override
-    public DialogInterface2 setListener(DialogCallback listener) {
+    public DialogInterface2 setListener(InputCallback listener) {
         this.listener = listener;
         return this;
     }

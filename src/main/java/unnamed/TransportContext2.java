@@ -58,6 +58,6 @@ public final class TransportContext2 {
     public final String toString() {
         byte[] bArr = this.extras;
         String encodedExtras = bArr == null ? "" : Base64.encodeToString(bArr, 2);
-        return LogBuilder.appendAndBuild(new StringBuilder("TransportContext(").append(this.backendName).append(", ").append(this.priority).append(", "), encodedExtras, ")");
+        return LogBuilder.appendTo(new StringBuilder("TransportContext(").append(this.backendName).append(", ").append(this.priority).append(", "), encodedExtras, ")");
     }
 }

@@ -5,7 +5,7 @@ import android.media.AudioRecord;
 import android.os.Handler;
 import android.util.Log;
 
-import it.selvitia.midi.midiplayer.impl.RecordingCallback;
+import it.selvitia.midi.midiplayer.impl.MidiPlayerService;
 
 import java.io.File;
 import java.io.IOException;
@@ -20,7 +20,7 @@ public final class WavFileRecorder {
     private static final String LOGTAG = "WavFileRecorderAudio";
     public final AudioRecord audioRecord;
     public volatile FileChannel channel;
-    public final RecordingCallback callback;
+    public final MidiPlayerService callback;
     public final ByteBuffer buffer;
     public final File file;
     public final SamplesFormat format;
@@ -29,7 +29,7 @@ public final class WavFileRecorder {
     public volatile IOException writeError;
     public volatile int bytesWritten;
 
-    public WavFileRecorder(File file, SamplesFormat format, RecordingCallback callback) throws IOException {
+    public WavFileRecorder(File file, SamplesFormat format, MidiPlayerService callback) throws IOException {
         AudioRecord audioRecord = null;
         this.file = file;
         this.format = format;
@@ -39,7 +39,7 @@ public final class WavFileRecorder {
             if (DebugFlags.enabled) {
                 Log.d(LOGTAG, "Opening file " + file + " with format " + format + " for recording");
             }
-            RandomAccessFile raf = new RandomAccessFile(file, "");
+            RandomAccessFile raf = new RandomAccessFile(file, "rw");
             this.channel = ThrowingHelper.toRandomAccessChannel(raf);
 
             if (DebugFlags.enabled) {
@@ -135,9 +135,9 @@ public final class WavFileRecorder {
         ByteBuffer header = ByteBuffer.allocate(WAV_HEADER_SIZE);
         header.order(ByteOrder.LITTLE_ENDIAN);
 
-        header.put(new byte[]{});
+        header.put(new byte[]{'R', 'I', 'F', 'F'});
         header.putInt(totalSize - 8);
-        header.put(new byte[]{});
+        header.put(new byte[]{'W', 'A', 'V', 'E', 'f', 'm', 't', ' ', 16, 0, 0, 0});
 
         header.putShort((short) 1);
         header.putShort((short) this.format.channels);
@@ -147,7 +147,7 @@ public final class WavFileRecorder {
         header.putShort((short) (this.format.bitsPerSample / 8));
         header.putShort((short) this.format.bitsPerSample);
 
-        header.put(new byte[]{});
+        header.put(new byte[]{'d', 'a', 't', 'a'});
         header.putInt(totalSize - 44);
 
         header.position(0);

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import it.selvitia.midi.R;
 import it.selvitia.midi.file.MidiFileListFilter;
-import it.selvitia.midi.midiplayer.impl.AudioFileFormat;
+import it.selvitia.midi.midiplayer.impl.AudioFileFormat$Type;
 import it.selvitia.util.file.StorageItem;
 import it.selvitia.util.file.StorageItemDocument;
 
@@ -129,11 +129,11 @@ public final class FileListAdapter extends RecyclerSelectionMode
 		{
 			if ((info2.getType() != FileListItem.FileItemType.DIRECTORY_TYPE) && (info2.getType() != FileListItem.FileItemType.HEADER_TYPE))
 			{
-				AudioFileFormat.Type fileType = MidiFileListFilter.getFileFormatType(info2.getStorageItem());
+				AudioFileFormat$Type fileType = MidiFileListFilter.getFileFormatType(info2.getStorageItem());
 
 				// A MID type with an "emk" extension gets no format, so no media info is requested
 				// for it.
-				if ((fileType == AudioFileFormat.Type.MID) && "emk".equalsIgnoreCase(FileNameUtils.getExtension(info2.getStorageItem().getName())))
+				if ((fileType == AudioFileFormat$Type.MID) && "emk".equalsIgnoreCase(FileNameUtils.getExtension(info2.getStorageItem().getName())))
 					fileType = null;
 
 				LayoutChangeCallback.bindInfo(infoText, info2.getStorageItem(), null, fileType);

@@ -302,7 +302,7 @@ public class FileListFragment extends ActionModeRecyclerListFragment
 				{
 					selection.clear();
 					adapter.listFragment.updateActionMode();
-					adapter.postUpdate(new NotifyAdapterRunnable(adapter, 2));
+					adapter.post(new NotifyAdapterRunnable(adapter, 2));
 					return true;
 				}
 			}
@@ -323,7 +323,7 @@ public class FileListFragment extends ActionModeRecyclerListFragment
 					}
 
 					adapter.listFragment.updateActionMode();
-					adapter.postUpdate(new NotifyAdapterRunnable(adapter, 1));
+					adapter.post(new NotifyAdapterRunnable(adapter, 1));
 				}
 			}
 

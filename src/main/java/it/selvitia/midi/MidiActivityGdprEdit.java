@@ -26,7 +26,7 @@ import unnamed.BackPressedCallback;
 import unnamed.BaseGdprDataCollector;
 import unnamed.DebugFlags;
 import unnamed.ErrorUtils;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.GdprManager;
 import unnamed.IdClickListener;
 import unnamed.InsetUsageQuad;
@@ -201,7 +201,7 @@ public class MidiActivityGdprEdit extends InsetsActivity implements
 		}
 
 		FragmentManager fm = getSupportFragmentManager();
-		FragmentTransaction transaction = new FragmentTransaction(fm);
+		FragmentTransaction transaction = fm.beginTransaction();
 
 		// Remove fragments not to be shown
 		for (BaseGdprDataCollector currentFragment : fragments) {
@@ -216,8 +216,8 @@ public class MidiActivityGdprEdit extends InsetsActivity implements
 		// Add missing fragments
 		for (BaseGdprDataCollector dataSupplier : handlers) {
 			if (!fragments.contains(dataSupplier)) {
-				transaction.doAddOp(R.id.gdpr_container,
-						dataSupplier.getEditFragment(), dataSupplier.category, 1);
+				transaction.add(R.id.gdpr_container,
+						dataSupplier.getEditFragment(), dataSupplier.category);
 			}
 		}
 
@@ -226,10 +226,10 @@ public class MidiActivityGdprEdit extends InsetsActivity implements
 
 		// A transaction already marked for the back stack cannot be committed here and ends in an
 		// illegal-state error.
-		if (!transaction.addToBackStack) {
+		if (transaction.isAddToBackStackAllowed()) {
 			// Commit now, without adding to the back stack
-			transaction.allowAddToBackStack = false;
-			transaction.manager.execSingleAction(transaction, true);
+			transaction.disallowAddToBackStack();
+			transaction.commitNowAllowingStateLoss();
 			updateLayout();
 
 			if (noAdsStatus.isPurchaseAvailable) {

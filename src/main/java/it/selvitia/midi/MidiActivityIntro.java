@@ -24,7 +24,7 @@ import unnamed.BaseGdprDataCollector;
 import unnamed.DebugFlags;
 import unnamed.ErrorReporter;
 import unnamed.ErrorUtils;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.GdprManager;
 import unnamed.InsetsActivity;
 import unnamed.NoAdsBillingListener;
@@ -257,7 +257,7 @@ public class MidiActivityIntro extends InsetsActivity implements
 			initialized = true;
 
 			FragmentManager fm = getSupportFragmentManager();
-			FragmentTransaction transaction = new FragmentTransaction(fm);
+			FragmentTransaction transaction = fm.beginTransaction();
 
 			// There is one screen per fragment class: collectors sharing a class share one screen.
 			// Titles serve as tags, saved to find the fragments again after recreation. A class
@@ -280,16 +280,16 @@ public class MidiActivityIntro extends InsetsActivity implements
 					screensClasses.put(factory, gdprScreen);
 					screenTags.add(gdprScreen.getTitle());
 					screens.add(gdprScreen);
-					transaction.doAddOp(R.id.gdpr_main_frame,
+					transaction.add(R.id.gdpr_main_frame,
 							gdprScreen,
-							gdprScreen.getTitle(), 1);
+							gdprScreen.getTitle());
 				}
 			}
 
-			if (!transaction.addToBackStack) {
+			if (transaction.isAddToBackStackAllowed()) {
 				// Commit now, without adding to the back stack
-				transaction.allowAddToBackStack = false;
-				transaction.manager.execSingleAction(transaction, true);
+				transaction.disallowAddToBackStack();
+				transaction.commitNowAllowingStateLoss();
 
 				for (BaseGdprDataCollector collector : handlers) {
 					collector.needsReconsent();

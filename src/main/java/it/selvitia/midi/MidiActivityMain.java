@@ -19,10 +19,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.f;
-import androidx.fragment.app.h;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.ads.AdInspectorError;
 import com.google.android.gms.ads.internal.client.zzaw;
@@ -32,6 +33,7 @@ import com.google.android.gms.ads.internal.client.zzeu;
 import com.google.android.gms.ads.internal.util.client.zzo;
 import com.google.android.gms.internal.ads.zzbss;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import it.selvitia.ads.InterstitialCustom;
@@ -67,7 +69,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Locale;
 
-import unnamed.AdConfig;
+import unnamed.AdsConfig;
 import unnamed.AdListener2;
 import unnamed.AdMobInitializer;
 import unnamed.AdMobInterstitialController;
@@ -78,19 +80,17 @@ import unnamed.AppPreferences;
 import unnamed.AppReviewViewModel;
 import unnamed.AppUpdateViewModel;
 import unnamed.BackPressedCallback;
-import unnamed.BassLibrary;
+import unnamed.BassOutput;
 import unnamed.BassMidiStream;
 import unnamed.BillingConnection;
 import unnamed.BitSetBuffer;
 import unnamed.CdgLyrics;
-import unnamed.ClassReference;
 import unnamed.ClickHandler;
 import unnamed.CompatApi;
 import unnamed.ComponentContainer;
 import unnamed.ContainerConfig;
 import unnamed.ContentHost;
 import unnamed.ControlsPanel;
-import unnamed.CreationExtras;
 import unnamed.DebugFlags;
 import unnamed.DismissCallback;
 import unnamed.DispatchRunnable3;
@@ -102,28 +102,25 @@ import unnamed.ExceptionUtil;
 import unnamed.FragmentConfigurator;
 import unnamed.FragmentHelper;
 import unnamed.FragmentSlot;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.GdprDataCollector;
 import unnamed.GdprManager;
 import unnamed.InsetUsageQuad;
 import unnamed.InsetsHelper;
 import unnamed.InspectorRequest;
 import unnamed.ItemObserver;
-import unnamed.KClass;
 import unnamed.LifecycleListener;
 import unnamed.LongClickHandler;
 import unnamed.LoopMarkers;
-import unnamed.LyricsData;
+import unnamed.Lyrics;
 import unnamed.LyricsMenuFragment;
-import unnamed.LyricsSource;
-import unnamed.MessageBar;
+import unnamed.AudioChannel;
 import unnamed.MidiPanel;
 import unnamed.MidiPlayerController;
 import unnamed.MidiSettingsPanel;
 import unnamed.ModFileSource;
 import unnamed.NavigationDrawerActivityBase;
 import unnamed.NoAdsBillingManager;
-import unnamed.ObjectUtils;
 import unnamed.OpenAction;
 import unnamed.PatternMatcher;
 import unnamed.PerfTimer;
@@ -137,14 +134,12 @@ import unnamed.RequestCallback;
 import unnamed.RetainedFragment;
 import unnamed.RightNavigationChannel;
 import unnamed.SaveStateDialog;
-import unnamed.SettingsSource;
+import unnamed.InstrumentScreenState;
 import unnamed.StreamHandle;
 import unnamed.StringUtil;
 import unnamed.ThrowingHelper;
 import unnamed.Toaster;
-import unnamed.ViewModelFactory;
 import unnamed.ViewModelProvider;
-import unnamed.ViewModelStore;
 import unnamed.WebSearch;
 
 public class MidiActivityMain extends NavigationDrawerActivityBase implements Refreshable, ContentHost, LifecycleListener {
@@ -158,7 +153,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
     public boolean startedWithOpen;
     public boolean openInToolbar;
 
-    public ObjectUtils actionBar;
+    public ActionBar actionBar;
 
     public MidiPlayerController midiPlayer;
 
@@ -181,7 +176,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
     public MenuItem navConvertMidiAudioItem;
 
     public AppPreferences appPreferences;
-    public SettingsSource userSettings;
+    public InstrumentScreenState userSettings;
     public AnalyticsTracker analytics;
 
     public PurchaseViewModel purchaseViewModel;
@@ -275,7 +270,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
             String appName = id == 0 ? app.nonLocalizedLabel.toString() : getString(id);
             String message = getString(R.string.app_update_message, appName);
 
-            final MessageBar snackbar = MessageBar.make(findViewById(R.id.activity_content), message, -2);
+            final Snackbar snackbar = Snackbar.make(findViewById(R.id.activity_content), message, -2);
             snackbar.setAction(R.string.app_update_button, new ClickHandler(this, 0));
             snackbar.show();
         }
@@ -290,13 +285,13 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
      */
     public final void handleNavigationItem(int item) {
         if (item == R.id.nav_open_local_file) {
-            userSettings.openMode.set(0);
+            userSettings.lastOpenCommand.setValue(0);
             showInterstitialThen(null, new DispatchRunnable3(13, localFileRequester));
         } else if (item == R.id.nav_open_storage_file) {
-            userSettings.openMode.set(1);
+            userSettings.lastOpenCommand.setValue(1);
             showInterstitialThen(null, new OpenAction(this, 0));
         } else if (item == R.id.nav_open_playlist) {
-            userSettings.openMode.set(2);
+            userSettings.lastOpenCommand.setValue(2);
             showInterstitialThen(null, new OpenAction(this, 1));
         } else if (item == R.id.nav_close) {
             MidiPlayerController player = midiPlayer;
@@ -314,15 +309,15 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
             // View mode 0 shows everything, 1 shows music only, and 2 shows lyrics only. refresh()
             // rebuilds the layout from the new mode.
             this.navShowAllItem.setChecked(true);
-            userSettings.viewMode.set(0);
+            userSettings.displayMode.setValue(0);
             refresh();
         } else if (item == R.id.nav_show_music_only) {
             this.navShowMusicOnlyItem.setChecked(true);
-            userSettings.viewMode.set(1);
+            userSettings.displayMode.setValue(1);
             refresh();
         } else if (item == R.id.nav_show_lyrics_only) {
             this.navShowLyricsOnlyItem.setChecked(true);
-            userSettings.viewMode.set(2);
+            userSettings.displayMode.setValue(2);
             refresh();
         } else if (item == R.id.nav_share_midi_audio) {
             midiPlayer.pause2();
@@ -353,7 +348,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
             NoAdsBillingManager noAdsBillingManager1 = this.purchaseViewModel.billingManager;
             // The purchase dialog is shown when there is no billing manager or the no-ads purchase
             // is not recorded. Otherwise the purchase is acknowledged.
-            if (noAdsBillingManager1 == null || !(Boolean) noAdsBillingManager1.preferences.noAdsPurchased.value) {
+            if (noAdsBillingManager1 == null || !(Boolean) noAdsBillingManager1.preferences.noAds.value) {
                 Bundle arguments = new Bundle();
                 arguments.putInt("purchasedialog.theme", R.style.DialogAlertFragmentTheme);
                 arguments.putInt("purchasedialog.icon", R.drawable.baselinex_heart_24);
@@ -370,7 +365,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
         } else if (item == R.id.nav_debug_consume_pro_version) {
             NoAdsBillingManager noAdsBillingManager = this.purchaseViewModel.billingManager;
             if (noAdsBillingManager != null) {
-                String productId = (String) noAdsBillingManager.preferences.pendingProductId.value;
+                String productId = (String) noAdsBillingManager.preferences.noAdsToken.value;
                 // Consumption is queued only while a pending product id is stored.
                 if (productId != null) {
                     BillingConnection connection = noAdsBillingManager.billingConnection;
@@ -379,7 +374,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
             }
         } else if (item == R.id.debug_ads_inspector) {
             Application app = this.getApplication();
-            MidiApplication context = ((MidiApplication) app).adInitializer.application;
+            MidiApplication context = ((MidiApplication) app).adMobInitializer.application;
             CompatApi inspectorListener = new CompatApi();
             zzeu sdk = zzeu.c();
             Object lock = sdk.h;
@@ -555,10 +550,10 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
         MidiPlayerStatus status = this.midiPlayer.getStatus();
         boolean hasWav = this.midiPlayer.getPlaybackSession() != null || status == MidiPlayerStatus.RECORDING || status == MidiPlayerStatus.RECORDING_PAUSED;
 
-        Integer viewMode = (Integer) userSettings.viewMode.value;
+        Integer viewMode = (Integer) userSettings.displayMode.value;
         int viewModeValue = viewMode;
 
-        StreamHandle file = this.midiPlayer.getAudioSource();
+        AudioChannel file = this.midiPlayer.getAudioSource();
         int trackIndex = file == null ? -1 : file.id;
 
         MidiPlaybackStatus playback = this.midiPlayer.getPlaybackStatus();
@@ -613,7 +608,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
                 this.getWindow().clearFlags(128);
             }
 
-            LyricsData lyrics = playback != null ? playback.getLyrics() : null;
+            Lyrics lyrics = playback != null ? playback.getLyrics() : null;
             MidiPlaybackStatus playback2 = this.midiPlayer.getPlaybackStatus();
             FragmentHelper fragments = this.fragmentHelper;
             boolean showAdsNow = this.showAds;
@@ -649,7 +644,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
                         if (status != MidiPlayerStatus.LOADING_MOD && !(file instanceof ModFileSource)) {
                             if (lyrics instanceof CdgLyrics) {
                                 fragmentIds.add(Integer.valueOf(R.id.container_fragment_cdg_output));
-                            } else if (file instanceof LyricsSource) {
+                            } else if (file instanceof StreamHandle) {
                                 fragmentIds.add(midiLyricsId);
                             }
                             if (hasWav) {
@@ -667,7 +662,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
                         // This mirrors the drawer view modes. 1 shows only the MIDI output, 2
                         // shows only the lyrics, and any other value shows both. The karaoke
                         // samples fragment is added in every mode when hasWav is true.
-                        int midiViewMode = (Integer) fragments.settings.viewMode.value;
+                        int midiViewMode = (Integer) fragments.settings.displayMode.value;
                         if (midiViewMode != 1) {
                             if (midiViewMode != 2) {
                                 fragmentIds.add(midiOutputId);
@@ -763,7 +758,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
 
             // Open mode 0, 1 or 2 comes from the last open command chosen in the drawer. When
             // opening is not in the toolbar, only that one open action is shown there.
-            int openMode = (Integer) this.userSettings.openMode.value;
+            int openMode = (Integer) this.userSettings.lastOpenCommand.value;
             MenuItem localFileItem;
             // The toolbar items stay null until onCreateOptionsMenu runs, so each one is checked
             // before use.
@@ -801,10 +796,10 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
                 rightNavItem.setVisible(rightNavVisible);
                 DrawerHelper drawer = this.rightDrawer;
                 if (rightNavVisible) {
-                    ((MidiActivityMain) drawer.activity).drawerLayout.o(0, drawer.drawerView);
+                    ((MidiActivityMain) drawer.activity).drawerLayout.setDrawerLockMode(0, drawer.drawerView);
                 } else {
                     drawer.setOpen(true);
-                    ((MidiActivityMain) drawer.activity).drawerLayout.o(1, drawer.drawerView);
+                    ((MidiActivityMain) drawer.activity).drawerLayout.setDrawerLockMode(1, drawer.drawerView);
                 }
             }
 
@@ -895,8 +890,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
         CharSequence artistName = (itemSubtitle == null || itemSubtitle.isEmpty()) ? null : itemSubtitle;
         containerToolbar3.setSubtitle(artistName);
         DrawerHelper rightDrawerHelper = this.rightDrawer;
-        View openRightNavDrawer = ((MidiActivityMain) rightDrawerHelper.activity).drawerLayout.e(rightDrawerHelper.drawerView);
-        if (openRightNavDrawer != null ? DrawerLayout.m(openRightNavDrawer) : false) {
+        if (((MidiActivityMain) rightDrawerHelper.activity).drawerLayout.isDrawerOpen(rightDrawerHelper.drawerView)) {
             // When the player is closed while a secondary panel is open in the right drawer, the
             // drawer is closed. Otherwise the visible panel is re-activated so it shows the new
             // state.
@@ -944,7 +938,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
                     case 144: {
                         long target;
                         if (config != null) {
-                            target = ((LoopMarkers) config.markers).start;
+                            target = ((LoopMarkers) config.program).start;
                         } else {
                             target = -1L;
                         }
@@ -996,7 +990,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
                     case 153: {
                         long target;
                         if (config != null) {
-                            target = ((LoopMarkers) config.markers).end;
+                            target = ((LoopMarkers) config.program).end;
                         } else {
                             target = -1L;
                         }
@@ -1114,7 +1108,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
                 Uri fileUri = resultCode == -1 && data != null ? data.getData() : null;
 
                 if (fileUri != null) {
-                    this.userSettings.lastUri.set(fileUri.toString());
+                    this.userSettings.lastStorageFile.setValue(fileUri.toString());
 
                     StorageItem resultFile;
                     try {
@@ -1139,7 +1133,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
                 // Only a single selected file is accepted. Empty or multiple results are ignored.
                 if (files != null && files.size() == 1) {
                     StorageItem file = (StorageItem) files.get(0);
-                    this.userSettings.lastStorageFile.set(file);
+                    this.userSettings.lastLocalStorageItem.setValue(file);
 
                     if (DebugFlags.enabled) {
                         Log.i(tag, "Request to open: " + file);
@@ -1160,9 +1154,9 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
 
                 if (result != null && result.size() == 1) {
                     StorageItem item = (StorageItem) result.get(0);
-                    this.userSettings.customFontFile.set(item);
-                    this.userSettings.customFontUri.set(item.uri);
-                    this.userSettings.textFace.set(TextFace.CUSTOM);
+                    this.userSettings.lyricsTtfStorageItem.setValue(item);
+                    this.userSettings.lyricsTtfUri.setValue(item.uri);
+                    this.userSettings.lyricsTextFace.setValue(TextFace.CUSTOM);
                     return;
                 }
                 break;
@@ -1174,8 +1168,8 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
                 }
 
                 if (uri != null) {
-                    this.userSettings.customImageUri.set(uri);
-                    this.userSettings.customImageSet.set(Boolean.TRUE);
+                    this.userSettings.lyricsBackgroundImageUri.setValue(uri);
+                    this.userSettings.lyricsUseBackgroundImage.setValue(Boolean.TRUE);
                     return;
                 }
                 break;
@@ -1195,16 +1189,15 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
         }
 
         this.initEdgeToEdge(savedInstanceState);
-        boolean bassReady = BassLibrary.ready;
+        boolean bassReady = BassOutput.initialized;
         MidiApplication application = (MidiApplication) this.getApplication();
         this.appPreferences = application.appPreferences;
-        this.userSettings = application.userSettings;
-        AdConfig midiAdConfig = application.adConfig;
+        this.userSettings = application.settings;
+        AdsConfig midiAdConfig = application.adsConfig;
         this.midiPlayer = MidiPlayerController.attach(this);
 
-        h appCompat = this.r();
-        appCompat.y(true);
-        appCompat.D();
+        FragmentManager appCompat = this.getSupportFragmentManager();
+        appCompat.executePendingTransactions();
 
         // On recreation the intent has already been handled. Only the URI being opened and the
         // launch flag come back from the saved state.
@@ -1225,8 +1218,8 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
         drawerLayout.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(this, drawerLayout));
 
         Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
-        this.C(toolbar);
-        this.actionBar = this.q();
+        this.setSupportActionBar(toolbar);
+        this.actionBar = this.getSupportActionBar();
         if (this.actionBar != null) {
             this.actionBar.setHomeAsUpIndicator(R.drawable.baseline_menu_24);
             this.actionBar.setDisplayHomeAsUpEnabled(true);
@@ -1252,7 +1245,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
         InsetsHelper.applyInsets(rightNavigationView, new InsetUsageQuad(CompatUtils$InsetUsage.IGNORE, margin, CompatUtils$InsetUsage.PADDING, CompatUtils$InsetUsage.PADDING));
 
         this.drawerLayout = (DrawerLayout) this.findViewById(R.id.drawer_layout);
-        this.drawerLayout.a(new DrawerListener(this));
+        this.drawerLayout.addDrawerListener(new DrawerListener(this));
 
         DrawerHelper drawer = this.leftDrawer;
         this.navCloseItem = drawer.findMenuItem(R.id.nav_close);
@@ -1269,7 +1262,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
             ((NavigationView) drawer.navigationView).getMenu().removeGroup(R.id.nav_debug);
         }
 
-        int viewMode = (Integer) this.userSettings.viewMode.value;
+        int viewMode = (Integer) this.userSettings.displayMode.value;
         switch (viewMode) {
             case 0: {
                 this.navShowAllItem.setChecked(true);
@@ -1284,7 +1277,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
             }
         }
 
-        ((NavigationView) drawer.navigationView).getMenu().setGroupVisible(R.id.nav_midi_device_group, application.midiManager != null);
+        ((NavigationView) drawer.navigationView).getMenu().setGroupVisible(R.id.nav_midi_device_group, application.midiManagerState != null);
         this.openInToolbar = resources.getBoolean(R.bool.open_in_toolbar);
         // When opening is in the toolbar, the drawer's open items are hidden and their fields stay
         // null.
@@ -1328,28 +1321,27 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
                 this.setRightPanel(this.midiPanel);
         }
 
-        this.a().a(this, this.backPressCallback);
+        this.getOnBackPressedDispatcher().addCallback(this, this.backPressCallback);
         Menu navMenu = ((NavigationView) drawer.navigationView).getMenu();
         MenuItem removeAdsItem = navMenu.findItem(R.id.nav_noads);
-        ViewModelStore viewModelStore = this.g();
-        ViewModelFactory viewModelFactory = this.l();
-        CreationExtras creationExtras = this.e();
+        androidx.lifecycle.ViewModelStore viewModelStore = this.getViewModelStore();
+        androidx.lifecycle.ViewModelProvider.Factory viewModelFactory = this.getDefaultViewModelProviderFactory();
 
-        ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, viewModelFactory, creationExtras);
-        KClass viewModelClass = ClassReference.of(PurchaseViewModel.class);
+        androidx.lifecycle.ViewModelProvider viewModelProvider = new androidx.lifecycle.ViewModelProvider(viewModelStore, viewModelFactory);
+        Class<PurchaseViewModel> viewModelClass = PurchaseViewModel.class;
 
         // This builds the same default key that ViewModelProvider.get(Class) uses, so this lookup
         // and any default lookup share one PurchaseViewModel instance. A null key, which local and
         // anonymous classes have, leads to the exception at the end of the method.
         String key;
-        if ((key = viewModelClass.getKey()) != null) {
-            this.purchaseViewModel = (PurchaseViewModel) viewModelProvider.get(viewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key));
+        if ((key = viewModelClass.getCanonicalName()) != null) {
+            this.purchaseViewModel = (PurchaseViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key), viewModelClass);
             this.purchaseViewModel.noAdsStatus.observe(this, new ItemObserver(this, 19, removeAdsItem));
             this.purchaseViewModel.billingUpdates.observe(this, new RequestCallback(this, 5));
-            AdMobInitializer initializer = ((MidiApplication) this.getApplication()).adInitializer;
+            AdMobInitializer initializer = ((MidiApplication) this.getApplication()).adMobInitializer;
             NoAdsBillingManager noAdsManager = this.purchaseViewModel.billingManager;
             // Ads are off when the no-ads purchase is recorded or there is no ad initializer.
-            if ((noAdsManager != null && (Boolean) noAdsManager.preferences.noAdsPurchased.value) || initializer == null) {
+            if ((noAdsManager != null && (Boolean) noAdsManager.preferences.noAds.value) || initializer == null) {
                 this.showAds = false;
             } else {
                 removeAdsItem.setVisible(false);
@@ -1382,7 +1374,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
                     appType = "debug";
                 } else {
                     NoAdsBillingManager billingManager = this.purchaseViewModel.billingManager;
-                    appType = billingManager != null && ((Boolean) billingManager.preferences.noAdsPurchased.value).booleanValue() ? "paid" : "free";
+                    appType = billingManager != null && ((Boolean) billingManager.preferences.noAds.value).booleanValue() ? "paid" : "free";
                 }
 
                 analytics1.setCustomDimension("APP_TYPE", appType);
@@ -1424,12 +1416,12 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
             this.appUpdateViewModel = (AppUpdateViewModel) RetainedFragment.getOrCreate(this, AppUpdateViewModel.class, updateArguments);
             this.navAppUpdateItem = ((NavigationView) this.leftDrawer.navigationView).getMenu().findItem(R.id.nav_app_update);
             if (savedInstanceState == null) {
-                int thisVersion = DebugFlags.versionCode(this);
+                int thisVersion = DebugFlags.getAppVersion(this);
                 // After a version change, the About dialog is shown and the new version is stored.
                 // The review model is created only when the version has not changed, so the review
                 // prompt never comes up on the first launch after an update.
-                if (((Integer) this.userSettings.lastVersionCode.value).intValue() != thisVersion) {
-                    this.userSettings.lastVersionCode.set(thisVersion);
+                if (((Integer) this.userSettings.aboutDialogVersionShown.value).intValue() != thisVersion) {
+                    this.userSettings.aboutDialogVersionShown.setValue(thisVersion);
                     (new AboutDialog()).showDialogWhenReady(this, "ABOUT_DIALOG", null);
                 } else {
                     Bundle reviewArguments = new Bundle();
@@ -1544,12 +1536,12 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
         // Fragments whose container view is missing from the layout are removed, and missing ones
         // are created.
         View container = configurator.findContainer(config.containerId);
-        h fragmentManager = ((MidiActivityMain) configurator.host).r();
-        FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
+        FragmentManager fragmentManager = ((MidiActivityMain) configurator.host).getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         for (Integer viewId : (HashSet<Integer>) ((ContainerConfig) configurator.config).fragmentIds) {
             int id = viewId;
-            f fragment = fragmentManager.B(id);
+            Fragment fragment = fragmentManager.findFragmentById(id);
             if (container.findViewById(id) == null) {
                 if (fragment != null) {
                     transaction.remove(fragment);
@@ -1557,7 +1549,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
                 continue;
             }
             if (fragment == null) {
-                transaction.add(id, FragmentHelper.createFragment(id), null, 1);
+                transaction.add(id, FragmentHelper.createFragment(id), null);
             }
         }
         transaction.commit();
@@ -1686,7 +1678,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
         FragmentHelper fragmentHelper1 = this.fragmentHelper;
         // Observers are added in onStart and removed in onStop before super, so refresh() is
         // driven only while the activity is started.
-        fragmentHelper1.settings.observers.add(fragmentHelper1);
+        fragmentHelper1.settings.listeners.add(fragmentHelper1);
         MidiPlayerController controller = this.midiPlayer;
         controller.registerObserverUi(this);
     }
@@ -1697,7 +1689,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
             Log.d(this.tag, "onStop");
         }
         FragmentHelper fragmentHelper1 = this.fragmentHelper;
-        fragmentHelper1.settings.observers.remove(fragmentHelper1);
+        fragmentHelper1.settings.listeners.remove(fragmentHelper1);
         MidiPlayerController controller = this.midiPlayer;
         controller.unregisterObserverUi(this);
         super.onStop();

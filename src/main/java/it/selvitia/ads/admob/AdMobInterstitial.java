@@ -18,7 +18,7 @@ import callbacks.ResultCallback;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import errors.ErrorReporter;
+import unnamed.ErrorReporter;
 
 import it.selvitia.ads.AdsInterstitial;
 

@@ -1,33 +1,31 @@
 package it.selvitia.midi.device;
 
+import androidx.lifecycle.ViewModelStore;
+
+import androidx.lifecycle.ViewModelProvider;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import it.selvitia.midi.MidiApplication;
 import it.selvitia.midi.R;
 import it.selvitia.midi.dialog.HelpDialog;
 
-import unnamed.ActionBar;
 import unnamed.AnalyticsTracker;
 import unnamed.AppPreferences;
-import unnamed.ClassReference;
-import unnamed.CreationExtras;
 import unnamed.DebugFlags;
 import unnamed.Failures;
-import unnamed.FragmentTransaction;
 import unnamed.InsetsActivity;
-import unnamed.KClass;
 import unnamed.MidiDeviceViewModel;
-import unnamed.SettingsSource;
-import unnamed.SupportFragmentManager;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelProvider;
-import unnamed.ViewModelStore;
+import unnamed.InstrumentScreenState;
 
 /**
  * Activity displaying the list of MIDI devices
@@ -48,8 +46,8 @@ public class MidiDeviceActivity extends InsetsActivity {
 
         initEdgeToEdge(savedInstanceState);
 
-        AppPreferences preferences = ((MidiApplication) this.getApplication()).preferences;
-        SettingsSource settings = ((MidiApplication) this.getApplication()).settings;
+        AppPreferences preferences = ((MidiApplication) this.getApplication()).appPreferences;
+        InstrumentScreenState settings = ((MidiApplication) this.getApplication()).settings;
 
         setContentView(R.layout.activity_device);
         // The toolbar must be installed before getSupportActionBar, which reads it back.
@@ -57,18 +55,17 @@ public class MidiDeviceActivity extends InsetsActivity {
 
         ActionBar actionBar = getSupportActionBar();
 
-        actionBar.setDisplayHomeAsUp(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         // Initialize analytics
         analytics = new AnalyticsTracker(this);
 
         // Create the view model shared with the device fragment
         ViewModelStore store = getViewModelStore();
-        ViewModelFactory factory = getDefaultViewModelProviderFactory();
-        CreationExtras extras = getDefaultViewModelCreationExtras();
-        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
-        KClass modelClass = ClassReference.of(MidiDeviceViewModel.class);
-        String qualifiedName = modelClass.getQualifiedName();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        ViewModelProvider provider = new ViewModelProvider(store, factory);
+        Class<MidiDeviceViewModel> modelClass = MidiDeviceViewModel.class;
+        String qualifiedName = modelClass.getCanonicalName();
         // Local and anonymous classes have no qualified name, so no key can be built and creation
         // stops here.
         if (qualifiedName == null) {
@@ -77,16 +74,16 @@ public class MidiDeviceActivity extends InsetsActivity {
         }
         // The key is the default key plus the qualified name, and the fragment builds the same
         // one. Changing either side splits the shared view model into two instances.
-        provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
 
         // Only the first creation adds the fragment. After recreation the fragment manager
         // restores it, and adding it again would stack a duplicate under the same tag.
         if (savedInstanceState == null) {
             deviceFragment = new MidiDeviceFragment();
-            SupportFragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
-            transaction.add(R.id.device_container, deviceFragment, DEVICE_FRAGMENT_TAG,1);
-            transaction.commitInternal(false);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.device_container, deviceFragment, DEVICE_FRAGMENT_TAG);
+            transaction.commit();
         }
         else {
             // Restored fragments are found by the same tag used when they were added.

@@ -1,10 +1,15 @@
 package it.selvitia.midi.device;
 
+import androidx.lifecycle.ViewModelStore;
+
+import androidx.lifecycle.ViewModelProvider;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import it.selvitia.midi.R;
@@ -12,20 +17,13 @@ import it.selvitia.util.recyclerlist.RecyclerListFragment;
 
 import java.util.BitSet;
 
-import unnamed.ActionBar;
-import unnamed.ClassReference;
-import unnamed.CreationExtras;
 import unnamed.DebugFlags;
 import unnamed.DividerItemDecoration;
 import unnamed.Failures;
-import unnamed.KClass;
 import unnamed.MidiDeviceAdapter;
 import unnamed.MidiDeviceViewModel;
 import unnamed.MidiPortHandle;
 import unnamed.SwitchingCallback;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelProvider;
-import unnamed.ViewModelStore;
 
 /**
  * Fragment displaying MIDI devices and their ports
@@ -70,16 +68,15 @@ public class MidiDeviceFragment extends RecyclerListFragment {
 
         // The view model is shared with the activity
         ViewModelStore store = activity.getViewModelStore();
-        ViewModelFactory factory = activity.getDefaultViewModelProviderFactory();
-        CreationExtras extras = activity.getDefaultViewModelCreationExtras();
-        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
-        KClass modelClass = ClassReference.of(MidiDeviceViewModel.class);
-        String qualifiedName = modelClass.getQualifiedName();
+        ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+        ViewModelProvider provider = new ViewModelProvider(store, factory);
+        Class<MidiDeviceViewModel> modelClass = MidiDeviceViewModel.class;
+        String qualifiedName = modelClass.getCanonicalName();
         if (qualifiedName == null) {
             Failures.fail("Local and anonymous classes can not be ViewModels");
             return;
         }
-        viewModel = (MidiDeviceViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (MidiDeviceViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
         // Bound to the view lifecycle, so the observer is dropped when the view is destroyed and
         // is not duplicated when the view is recreated.
         viewModel.devices.observe(getViewLifecycleOwner(), new SwitchingCallback(17, this));
@@ -100,12 +97,12 @@ public class MidiDeviceFragment extends RecyclerListFragment {
         MidiPortHandle port = (MidiPortHandle) adapter.getItem(position);
 
         Bundle args = new Bundle();
-        args.putParcelable(MidiDevicePortDialog.SRC_DEVICE_ARG, port.midiDeviceInfo);
-        args.putInt(MidiDevicePortDialog.SRC_PORT_ARG, port.midiPortInfo.getPortNumber());
+        args.putParcelable(MidiDevicePortDialog.SRC_DEVICE_ARG, port.deviceInfo);
+        args.putInt(MidiDevicePortDialog.SRC_PORT_ARG, port.portInfo.getPortNumber());
         // Cloned so that flipping does not change the registry's own set. Bits 0 to 7 are inverted
         // and the dialog offers each set bit as a port, so registry bits {0, 2} become {1, 3, 4,
         // 5, 6, 7}. Bits from 8 upward pass through unflipped.
-        BitSet availablePorts = (BitSet) viewModel.deviceRegistry.availablePorts.clone();
+        BitSet availablePorts = (BitSet) viewModel.deviceRegistry.usedInputPorts.clone();
         availablePorts.flip(0, 8);
         args.putSerializable(MidiDevicePortDialog.AVAILABLE_PORTS_ARG, availablePorts);
         // -1 when the port has no handle; the dialog maps -1 to its "disconnected" entry.

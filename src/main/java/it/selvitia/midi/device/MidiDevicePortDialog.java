@@ -25,7 +25,7 @@ public class MidiDevicePortDialog extends XAppCompatDialogFragment {
     public static final String SELECTED_ARG = "it.selvitia.midi.selected";
 
     @Override
-    public final Dialog onCreateDialog() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
 
         Bundle args = requireArguments();
         BitSet availablePorts = (BitSet) args.getSerializable(AVAILABLE_PORTS_ARG);

@@ -11,7 +11,8 @@ import android.widget.TextView;
 
 import it.selvitia.midi.MidiApplication;
 import it.selvitia.midi.R;
-import it.selvitia.midi.midiplayer.impl.MidiEncoderConfiguration;
+import it.selvitia.midi.midiplayer.impl.MidiEncoderConfiguration$EncoderCodec;
+import it.selvitia.midi.midiplayer.impl.MidiEncoderConfiguration$EncoderConfiguration;
 import it.selvitia.util.appcompat.XAppCompatDialogFragment;
 
 import java.util.Collection;
@@ -23,8 +24,8 @@ import unnamed.EncoderLabelFunction;
 import unnamed.EncoderRegistry;
 import unnamed.IdClickListener;
 import unnamed.MultimapValueList;
-import unnamed.RecentStore;
-import unnamed.SettingsSource;
+import unnamed.ClassPreference;
+import unnamed.InstrumentScreenState;
 import unnamed.SpinnerItemSelectedListener;
 
 public class EncodeDialog extends XAppCompatDialogFragment {
@@ -58,14 +59,14 @@ public class EncodeDialog extends XAppCompatDialogFragment {
         title.setText(share ? R.string.share_midi_to_audio : R.string.convert_midi_to_audio);
 
         Application application = requireActivity().getApplication();
-        SettingsSource settings = ((MidiApplication) application).settings;
-        RecentStore preference = share ? settings.shareConfiguration : settings.convertConfiguration;
-        List<MidiEncoderConfiguration.EncoderConfiguration> encoderConfigurations = EncoderRegistry.configurations.values();
+        InstrumentScreenState settings = ((MidiApplication) application).settings;
+        ClassPreference preference = share ? settings.encoderConfigurationShare : settings.encoderConfigurationSave;
+        List<MidiEncoderConfiguration$EncoderConfiguration> encoderConfigurations = EncoderRegistry.configurations.values();
 
         // A stored configuration that is no longer offered is reset, so applyConfiguration
         // receives a known one and its index lookups find a match.
         if (!encoderConfigurations.contains(preference.value))
-            preference.reset();
+            preference.resetToDefault();
 
         codecSpinner = dialog.findViewById(R.id.codec_spinner);
         // Labels come from the configuration keys, while applyConfiguration selects rows by index
@@ -79,7 +80,7 @@ public class EncodeDialog extends XAppCompatDialogFragment {
 
         codecParamSpinner = dialog.findViewById(R.id.codec_param_spinner);
         // Starts empty; applyConfiguration fills it for the selected codec.
-        codecParamAdapter = new ArrayAdapter<MidiEncoderConfiguration.EncoderConfiguration>(
+        codecParamAdapter = new ArrayAdapter<MidiEncoderConfiguration$EncoderConfiguration>(
                 requireContext(), android.R.layout.simple_spinner_item
         );
         codecParamAdapter.setDropDownViewResource(R.layout.spinner_drawer_dropdown_item);
@@ -87,7 +88,7 @@ public class EncodeDialog extends XAppCompatDialogFragment {
         codecParamSpinner.setOnItemSelectedListener(new SpinnerItemSelectedListener(this, preference, 1));
 
         // Must run after both spinners and both adapters exist, since it writes to all of them.
-        applyConfiguration((MidiEncoderConfiguration.EncoderConfiguration) preference.value);
+        applyConfiguration((MidiEncoderConfiguration$EncoderConfiguration) preference.value);
 
         View dialogButton;
 
@@ -100,15 +101,15 @@ public class EncodeDialog extends XAppCompatDialogFragment {
         return dialog;
     }
 
-    public final void applyConfiguration(MidiEncoderConfiguration.EncoderConfiguration configuration) {
+    public final void applyConfiguration(MidiEncoderConfiguration$EncoderConfiguration configuration) {
 
-        MidiEncoderConfiguration.EncoderCodec encoderCodec = configuration.encoderCodec;
+        MidiEncoderConfiguration$EncoderCodec encoderCodec = configuration.encoderCodec;
 
         codecIndex = EncoderRegistry.codecs.indexOf(encoderCodec);
 
         codecSpinner.setSelection(codecIndex);
 
-        List<MidiEncoderConfiguration.EncoderConfiguration> codecOptions = new MultimapValueList(EncoderRegistry.configurations, encoderCodec);
+        List<MidiEncoderConfiguration$EncoderConfiguration> codecOptions = new MultimapValueList(EncoderRegistry.configurations, encoderCodec);
 
         // Cleared first so options from the previously selected codec do not remain.
         codecParamAdapter.clear();
@@ -118,7 +119,7 @@ public class EncodeDialog extends XAppCompatDialogFragment {
 
         // FLAC shows no parameter choice. The spinner is hidden, but codecParamIndex is still
         // computed.
-        if (encoderCodec != MidiEncoderConfiguration.EncoderCodec.ENCODER_FLAC) {
+        if (encoderCodec != MidiEncoderConfiguration$EncoderCodec.ENCODER_FLAC) {
             codecParamAdapter.addAll((Collection) codecOptions.stream().map(new EncoderLabelFunction(1, this)).collect(Collectors.toList()));
 
             codecParamSpinner.setSelection(codecParamIndex);

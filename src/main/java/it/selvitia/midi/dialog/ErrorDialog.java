@@ -27,7 +27,7 @@ public class ErrorDialog extends XAppCompatDialogFragment {
     }
 
     @Override
-    public final Dialog onCreateDialog() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle args = requireArguments();
         AlertDialogBuilder builder = new AlertDialogBuilder(this.requireActivity(), R.style.DialogAlertFragmentTheme);
         // The same title and message keys are used for the help dialog arguments.

@@ -22,8 +22,8 @@ public final class GenericAlertDialog$GenericDialogFragment<T extends Serializab
      * for negative and 2 for neutral.
      */
     @Override
-    public final Dialog s0() {
-        Bundle config = k0();
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle config = requireArguments();
 
         // Missing int keys read as 0, and an icon of 0 leaves the default.
         int theme = config.getInt("it.selvitia.theme");
@@ -44,10 +44,10 @@ public final class GenericAlertDialog$GenericDialogFragment<T extends Serializab
         Bundle b = new Bundle();
 
         // Tag of this fragment, handed to the click listeners
-        String action = y;
+        String action = getTag();
 
         // The same result bundle b and tag are shared by all three listeners.
-        AlertDialogBuilder builder = new AlertDialogBuilder(j0(), theme);
+        AlertDialogBuilder builder = new AlertDialogBuilder(requireActivity(), theme);
         AlertParams params = (AlertParams) builder.params;
 
         if (icon != 0)

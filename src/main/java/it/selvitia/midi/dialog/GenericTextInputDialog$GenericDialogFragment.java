@@ -38,17 +38,17 @@ public final class GenericTextInputDialog$GenericDialogFragment<T extends Serial
     public GenericTextInputDialog$Request request;
 
     @Override
-    public final void V(Bundle savedInstanceState) {
-        super.V(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        request = (GenericTextInputDialog$Request) k0().getSerializable("it.selvitia.request");
+        request = (GenericTextInputDialog$Request) requireArguments().getSerializable("it.selvitia.request");
 
         // No-title style, since the layout has its own title view.
-        u0(STYLE_NO_TITLE, GenericTextInputDialog$Request.getTheme(request));
+        setStyle(STYLE_NO_TITLE, GenericTextInputDialog$Request.getTheme(request));
     }
 
     @Override
-    public final View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.dialog_text_input, container, false);
 
         TextView title = v.findViewById(R.id.title);
@@ -94,7 +94,7 @@ public final class GenericTextInputDialog$GenericDialogFragment<T extends Serial
         // fails at once if the dialog has no window.
         editText.requestFocus();
 
-        Window window = t0().getWindow();
+        Window window = requireDialog().getWindow();
         Objects.requireNonNull(window);
         window.setSoftInputMode(LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 

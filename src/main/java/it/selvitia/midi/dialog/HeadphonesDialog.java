@@ -1,6 +1,7 @@
 package it.selvitia.midi.dialog;
 
 import android.app.Dialog;
+import android.os.Bundle;
 
 import it.selvitia.midi.R;
 import it.selvitia.util.appcompat.XAppCompatDialogFragment;
@@ -16,8 +17,8 @@ import unnamed.DialogClickHandler;
 public class HeadphonesDialog extends XAppCompatDialogFragment {
 
     @Override
-    public final Dialog s0() {
-        AlertDialogBuilder builder = new AlertDialogBuilder(j0(), R.style.DialogAlertFragmentTheme);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialogBuilder builder = new AlertDialogBuilder(requireActivity(), R.style.DialogAlertFragmentTheme);
         builder.setTitle(R.string.headphones_recommended_title);
         builder.setMessage(R.string.headphones_recommended_text);
         ((AlertParams) builder.params).iconId = R.drawable.baseline_headset_24;

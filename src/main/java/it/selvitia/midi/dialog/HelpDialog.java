@@ -15,10 +15,10 @@ import unnamed.AlertParams;
 public class HelpDialog extends XAppCompatDialogFragment {
 
     @Override
-    public final Dialog s0() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // Title and message are string resource ids from the arguments. A missing key reads as 0.
-        Bundle b = k0();
-        AlertDialogBuilder builder = new AlertDialogBuilder(j0(), R.style.DialogAlertFragmentTheme);
+        Bundle b = requireArguments();
+        AlertDialogBuilder builder = new AlertDialogBuilder(requireActivity(), R.style.DialogAlertFragmentTheme);
         builder.setTitle(b.getInt("it.selvitia.midi.title"));
         builder.setMessage(b.getInt("it.selvitia.midi.message"));
         builder.setPositiveButton(android.R.string.ok, null); // Just dismiss the dialog

@@ -1,6 +1,7 @@
 package it.selvitia.midi.dialog;
 
 import android.app.Dialog;
+import android.os.Bundle;
 
 import it.selvitia.midi.R;
 import it.selvitia.util.appcompat.XAppCompatDialogFragment;
@@ -20,35 +21,35 @@ public class MidiConfigurationResetDialog extends XAppCompatDialogFragment imple
 
     @Override
     public final void refresh() {
-        MidiPlayerController playbackManager = MidiPlayerController.recover(A());
+        MidiPlayerController playbackManager = MidiPlayerController.recover(getActivity());
         AudioChannel audioSource = playbackManager.getAudioSource();
 
         // x0(null) runs unless the current source is still a MidiPlayerImpl with that id. A null
         // source or another type counts as a change.
-        if (audioSource instanceof MidiPlayerImpl && k0().getInt("it.selvitia.midi.id") == ((MidiPlayerImpl) audioSource).id)
+        if (audioSource instanceof MidiPlayerImpl && requireArguments().getInt("it.selvitia.midi.id") == ((MidiPlayerImpl) audioSource).id)
             return;
 
-        x0(null);
+        dismiss();
     }
 
     @Override
-    public final void e0() {
+    public final void onStart() {
         // Paired with the unregister in f0(), so refresh() only runs between the two.
-        super.e0();
-        MidiPlayerController playbackManager = MidiPlayerController.recover(A());
+        super.onStart();
+        MidiPlayerController playbackManager = MidiPlayerController.recover(getActivity());
         playbackManager.registerObserverUi(this);
     }
 
     @Override
-    public final void f0() {
-        super.f0();
-        MidiPlayerController playbackManager = MidiPlayerController.recover(A());
+    public final void onStop() {
+        super.onStop();
+        MidiPlayerController playbackManager = MidiPlayerController.recover(getActivity());
         playbackManager.unregisterObserverUi(this);
     }
 
     @Override
-    public final Dialog s0() {
-        AlertDialogBuilder builder = new AlertDialogBuilder(j0(), R.style.DialogAlertFragmentTheme);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialogBuilder builder = new AlertDialogBuilder(requireActivity(), R.style.DialogAlertFragmentTheme);
         builder.setTitle(R.string.midi_reset_title);
         builder.setMessage(R.string.midi_reset_text);
         ((AlertParams) builder.params).iconId = R.drawable.baseline_warning_24;

@@ -24,7 +24,6 @@ import unnamed.ButtonClickListener;
 import unnamed.DebugFlags;
 import unnamed.EditorActionListener;
 import unnamed.InsetsActivity;
-import unnamed.LayoutChangeCallback;
 import unnamed.NumberInputPresenter;
 import unnamed.NumberStepListener;
 import unnamed.NumberTextWatcher;
@@ -57,7 +56,7 @@ public class NumberInputDialog extends XAppCompatDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Bundle arguments = k0();
+        Bundle arguments = requireArguments();
 
         // The min, max and step arguments must be present, because stepValue.scale() and
         // minValue.signum() below are called without a null check.
@@ -104,7 +103,7 @@ public class NumberInputDialog extends XAppCompatDialogFragment {
         }
 
         this.inputField.requestFocus();
-        t0().getWindow().setSoftInputMode(4); // SOFT_INPUT_STATE_VISIBLE
+        requireDialog().getWindow().setSoftInputMode(4); // SOFT_INPUT_STATE_VISIBLE
         return inflate;
     }
 
@@ -118,8 +117,8 @@ public class NumberInputDialog extends XAppCompatDialogFragment {
             if (DebugFlags.enabled) {
                 Log.d("NumberInputDialog", "Sending result:" + parseDecimal);
             }
-            InsetsActivity activity = (InsetsActivity) j0();
-            int i = k0().getInt("it.selvitia.midi.controlid");
+            InsetsActivity activity = (InsetsActivity) requireActivity();
+            int i = requireArguments().getInt("it.selvitia.midi.controlid");
             Object obj = activity.touchListeners.get(i);
             // If the control id no longer maps to a NumberInputPresenter, the result is dropped
             // without notice.
@@ -127,11 +126,11 @@ public class NumberInputDialog extends XAppCompatDialogFragment {
                 NumberInputPresenter numberInputPresenter = (NumberInputPresenter) obj;
                 float floatValue = parseDecimal.multiply(numberInputPresenter.factor).floatValue();
                 numberInputPresenter.setValue(floatValue, SliderControl$ChangeSource.SLIDER);
-                LayoutChangeCallback layoutCallback = numberInputPresenter.layoutCallback;
+                SliderValueListener layoutCallback = numberInputPresenter.listener;
                 // The value is read back from the slider after setValue, so the listener gets what
                 // the slider holds, truncated to int.
                 float value = numberInputPresenter.slider.getValue();
-                ((SliderValueListener) layoutCallback.valueListener).onSliderValue((int) value);
+                layoutCallback.onSliderValue((int) value);
             }
         }
     }

@@ -1,6 +1,7 @@
 package it.selvitia.midi.dialog;
 
 import android.app.Dialog;
+import android.os.Bundle;
 
 import it.selvitia.midi.R;
 import it.selvitia.util.appcompat.XAppCompatDialogFragment;
@@ -15,8 +16,8 @@ import unnamed.DialogClickHandler;
  */
 public class RecordingDeleteDialog extends XAppCompatDialogFragment {
     @Override
-    public final Dialog s0() {
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(j0(), R.style.DialogAlertFragmentTheme);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(requireActivity(), R.style.DialogAlertFragmentTheme);
         alertDialogBuilder.setTitle(R.string.recording_delete_title);
         alertDialogBuilder.setMessage(R.string.recording_delete_text);
         ((AlertParams) alertDialogBuilder.params).iconId = R.drawable.baseline_warning_24;

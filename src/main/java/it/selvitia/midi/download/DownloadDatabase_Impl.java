@@ -1,6 +1,8 @@
 package it.selvitia.midi.download;
 
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -11,7 +13,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.DatabaseOpenDelegate;
 import unnamed.DatabaseSchemaDelegate;
 import unnamed.RequestHolder;
 
@@ -20,31 +21,43 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
     public volatile RequestHolder dao;
 
     @Override
-    public final InvalidationTracker d() {
+    protected final InvalidationTracker createInvalidationTracker() {
         // Only the "Download" table is tracked, with no views or shadow tables.
         return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "Download");
     }
 
     @Override
-    public final DatabaseOpenDelegate e() {
+    protected final RoomOpenDelegate createOpenDelegate() {
         return new DatabaseSchemaDelegate(this);
     }
 
     @Override
-    public final List h(LinkedHashMap linkedHashMap) {
+    public final List getAutoMigrations(Map linkedHashMap) {
         return new ArrayList();
     }
 
     @Override
-    public final Set k() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map l() {
+    protected final Map getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         hashMap.put(RequestHolder.class, Collections.emptyList());
         return hashMap;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        performClear(false, "Download");
+    }
+
+    /**
+     * Lets the open delegate start the invalidation tracker once the connection is open.
+     */
+    public final void initInvalidationTracker(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
     }
 
     @Override

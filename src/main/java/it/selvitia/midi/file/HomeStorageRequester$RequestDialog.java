@@ -6,7 +6,7 @@ import android.os.Bundle;
 import it.selvitia.midi.R;
 import it.selvitia.util.appcompat.XAppCompatDialogFragment;
 
-import unnamed.AdContext;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.AlertDialogBuilder;
 import unnamed.AlertParams;
 import unnamed.RequestClickListener;
@@ -16,7 +16,7 @@ public class HomeStorageRequester$RequestDialog extends XAppCompatDialogFragment
     public final Dialog s0() {
         // The bundle g_2 and the context are handed to the OK listener.
         Bundle bundle = this.g_2;
-        AdContext context = A();
+        FragmentActivity context = A();
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(context, R.style.DialogAlertFragmentTheme);
         alertDialogBuilder.setTitle(R.string.homedir_configuration_dialog_title);
         alertDialogBuilder.setMessage(R.string.homedir_configuration_dialog_message);

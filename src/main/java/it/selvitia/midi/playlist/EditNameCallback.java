@@ -3,7 +3,7 @@ package it.selvitia.midi.playlist;
 import it.selvitia.midi.dialog.GenericTextInputDialog$Result;
 import it.selvitia.midi.room.pojo.PlaylistInfo;
 
-import unnamed.NotifySelectionTask;
+import unnamed.NotifyAdapterRunnable;
 import unnamed.TextInputListener;
 
 /**
@@ -26,7 +26,7 @@ public final class EditNameCallback implements TextInputListener {
             // it.
             fragment.adapter.items.add(playlistInfo);
             fragment.adapter.changed = true;
-            fragment.adapter.post(new NotifySelectionTask(fragment.adapter, 3));
+            fragment.adapter.post(new NotifyAdapterRunnable(fragment.adapter, 3));
         } else {
             fragment.adapter.removeItem(playlistInfo.playlist.position);
         }

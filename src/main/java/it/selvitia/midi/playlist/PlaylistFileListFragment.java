@@ -9,11 +9,19 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.f;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.view.ActionMode;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import it.selvitia.midi.R;
 import it.selvitia.midi.room.entity.Playlist;
+import it.selvitia.midi.room.entity.PlaylistFile;
 import it.selvitia.util.file.StorageItem;
 import it.selvitia.util.file.StorageItemDocument;
 import it.selvitia.util.recyclerlist.ActionModeRecyclerListFragment;
@@ -34,31 +42,24 @@ import java.util.ListIterator;
 import java.util.function.Supplier;
 
 import unnamed.BackPressedCallback;
-import unnamed.ClassDescriptor;
-import unnamed.ClassDescriptors;
 import unnamed.ComponentContainer;
 import unnamed.DebugFlags;
 import unnamed.DeleteUndoListener;
 import unnamed.ErrorReporter;
-import unnamed.Errors;
 import unnamed.FileNameUtils;
-import unnamed.ListDivider;
+import unnamed.DividerItemDecoration;
 import unnamed.MenuUtils;
 import unnamed.MessageBar;
 import unnamed.MessageBarHolder;
 import unnamed.NotifyAdapterRunnable;
-import unnamed.ObjectUtils;
 import unnamed.OverwriteHelper;
-import unnamed.PlaylistFile;
 import unnamed.PlaylistFileObserver;
 import unnamed.PlaylistFileStore;
 import unnamed.PlaylistViewModel;
 import unnamed.QueueUpdateTask;
 import unnamed.SelectedItemsSupplier;
-import unnamed.SelectionActionMode;
 import unnamed.SingleItemSupplier;
 import unnamed.UndoDismissCallback;
-import unnamed.ViewModelResolver;
 
 /**
  * Shows the files of the playlist selected in the shared view model. Reorders, deletions and
@@ -106,42 +107,41 @@ public class PlaylistFileListFragment extends ActionModeRecyclerListFragment {
     // ***********************************************************************************************
 
     @Override
-    public final void g0(View view, Bundle savedInstanceState) {
-        super.g0(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         if (DebugFlags.enabled) {
             Log.d("PlaylistFileListFragm", "onViewCreated");
         }
 
         // access activity services
-        activity = (PlaylistActivity) j0();
+        activity = (PlaylistActivity) requireActivity();
         progressBar = activity.findViewById(R.id.file_list_progress_bar);
 
         setLayoutManager(new LinearLayoutManager(1));//LinearLayoutManager.VERTICAL
-        adapter = new PlaylistFileStore(C());
+        adapter = new PlaylistFileStore(requireContext());
         selectionAdapter = adapter;
         setAdapter(adapter);
 
-        addItemDecoration(new ListDivider(activity));
+        addItemDecoration(new DividerItemDecoration(activity));
 
-        setEmptyText(I(R.string.playlist_file_none));
+        setEmptyText(getString(R.string.playlist_file_none));
 
-        androidx.activity.a owner = activity;
+        androidx.activity.ComponentActivity owner = activity;
         // The view model is stored on the activity under the default provider key. This way both
         // playlist fragments resolve the same instance.
-        ViewModelResolver resolver = new ViewModelResolver(owner.g(), owner.l(), owner.e());
-        ClassDescriptor descriptor = ClassDescriptors.of(PlaylistViewModel.class);
+        ViewModelProvider resolver = new ViewModelProvider(owner.getViewModelStore(), owner.getDefaultViewModelProviderFactory());
+        KClass descriptor = Reflection.getOrCreateKotlinClass(PlaylistViewModel.class);
         String qualifiedName = descriptor.getQualifiedName();
         // With no qualified name the fragment stops here, and viewModel stays null.
         if (qualifiedName == null) {
-            Errors.fail("Local and anonymous classes can not be ViewModels");
-            return;
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (PlaylistViewModel) resolver.get(descriptor,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
-        viewModel.playlists.observe(L(), new PlaylistFileObserver(this, 1));
-        viewModel.playlistFiles.observe(L(), new PlaylistFileObserver(this, 2));
-        viewModel.progress.observe(L(), new PlaylistFileObserver(this, 3));
+        viewModel = (PlaylistViewModel) resolver.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(descriptor));
+        viewModel.playlists.observe(getViewLifecycleOwner(), new PlaylistFileObserver(this, 1));
+        viewModel.playlistFiles.observe(getViewLifecycleOwner(), new PlaylistFileObserver(this, 2));
+        viewModel.progress.observe(getViewLifecycleOwner(), new PlaylistFileObserver(this, 3));
 
         updateTitle();
 
@@ -156,7 +156,7 @@ public class PlaylistFileListFragment extends ActionModeRecyclerListFragment {
         final ComponentContainer componentContainer = new ComponentContainer(recyclerList);
         componentContainer.attach();
 
-        j0().i(new BackPressedCallback(1, this), L());
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressedCallback(1, this));
     }
 
     @Override
@@ -183,8 +183,8 @@ public class PlaylistFileListFragment extends ActionModeRecyclerListFragment {
     }
 
     @Override
-    public final void b0() {
-        F = true;
+    public final void onPause() {
+        super.onPause();
 
         if (DebugFlags.enabled) {
             Log.d("PlaylistFileListFragm", "onPause");
@@ -195,8 +195,8 @@ public class PlaylistFileListFragment extends ActionModeRecyclerListFragment {
     }
 
     @Override
-    public final void d0(Bundle outState) {
-        super.d0(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         // The query is saved only once the search view exists. Otherwise any earlier saved query
         // is not carried forward.
@@ -237,7 +237,7 @@ public class PlaylistFileListFragment extends ActionModeRecyclerListFragment {
     // ***********************************************************************************************
 
     @Override
-    public final boolean n(SelectionActionMode actionMode, Menu menu) {
+    public final boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
         activity.getMenuInflater().inflate(R.menu.options_playlistfiles_action, menu);
         actionMode.setTitleOptionalHint(true);
 
@@ -245,8 +245,8 @@ public class PlaylistFileListFragment extends ActionModeRecyclerListFragment {
     }
 
     @Override
-    public final boolean t(SelectionActionMode actionMode, Menu menu) {
-        final int numSelected = adapter.selected.size();
+    public final boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
+        final int numSelected = adapter.selectedPositions.size();
         actionMode.setTitle(getCountText(numSelected, R.string.selected_0, R.string.selected_1, R.string.selected_n));
 
         // Delete is offered only when at least one file is selected.
@@ -258,7 +258,7 @@ public class PlaylistFileListFragment extends ActionModeRecyclerListFragment {
     }
 
     @Override
-    public final boolean b(SelectionActionMode actionMode, MenuItem menuItem) {
+    public final boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.delete) {
             deleteWithUndo(new SelectedItemsSupplier(0, this));
             adapter.clearSelection();
@@ -266,11 +266,11 @@ public class PlaylistFileListFragment extends ActionModeRecyclerListFragment {
         } else if (menuItem.getItemId() == R.id.toggle_checkbox) {
             // When both counts are zero, this branch is taken, and the isEmpty check turns it into
             // a no-op.
-            if (adapter.selected.size() == adapter.items.size()) {
+            if (adapter.selectedPositions.size() == adapter.items.size()) {
                 // everything selected: clear the selection
-                if (!adapter.selected.isEmpty()) {
-                    adapter.selected.clear();
-                    adapter.listener.updateActionMode();
+                if (!adapter.selectedPositions.isEmpty()) {
+                    adapter.selectedPositions.clear();
+                    adapter.listFragment.updateActionMode();
                     adapter.post(new NotifyAdapterRunnable(adapter, 2));
                 }
             } else {
@@ -280,9 +280,9 @@ public class PlaylistFileListFragment extends ActionModeRecyclerListFragment {
                     for (int i = 0; i < items.size(); i++) {
                         // Selection is kept as adapter indices, so every index from 0 to size-1 is
                         // added.
-                        adapter.selected.add(i);
+                        adapter.selectedPositions.add(i);
                     }
-                    adapter.listener.updateActionMode();
+                    adapter.listFragment.updateActionMode();
                     adapter.post(new NotifyAdapterRunnable(adapter, 0));
                 }
             }
@@ -311,7 +311,7 @@ public class PlaylistFileListFragment extends ActionModeRecyclerListFragment {
             PlaylistFile playlistFile = new PlaylistFile();
             playlistFile.id = id;
             playlistFile.playlistId = fileParentId;
-            playlistFile.path = musicDirectory.getPath();
+            playlistFile.fileName = musicDirectory.getPath();
 
             // Only document-backed items keep an encoded URI. If encoding fails, the error is
             // reported and the entry is still added with a null uri.
@@ -323,7 +323,7 @@ public class PlaylistFileListFragment extends ActionModeRecyclerListFragment {
                 } catch (Exception e) {
                     ErrorReporter.report(e);
                 }
-                playlistFile.uri = encodedUri;
+                playlistFile.documentUris = encodedUri;
             }
 
             playlistFile.item = item;
@@ -375,7 +375,7 @@ public class PlaylistFileListFragment extends ActionModeRecyclerListFragment {
         }
         if (duplicates > 0) {
             // One toast is shown however many duplicates were dropped.
-            Toast.makeText(C(), R.string.playlist_duplicate_not_added, Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), R.string.playlist_duplicate_not_added, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -411,8 +411,8 @@ public class PlaylistFileListFragment extends ActionModeRecyclerListFragment {
         deletedItems.addAll(removedItems);
 
         String msg = removedItems.size() == 1
-                ? I(R.string.playlist_file_delete_message_1)
-                : J(R.string.playlist_file_delete_message_n, removedItems.size());
+                ? getString(R.string.playlist_file_delete_message_1)
+                : getString(R.string.playlist_file_delete_message_n, removedItems.size());
 
         final View coordinator = activity.findViewById(R.id.recyclerlist_coordinator);
         MessageBar bar = MessageBar.make(coordinator, msg, -2);
@@ -455,9 +455,9 @@ public class PlaylistFileListFragment extends ActionModeRecyclerListFragment {
                 file = dir.createFile(fileDisplayName);
             } else if (!allowOverwrite) {
                 // ask the user before overwriting the existing file
-                f host = overwriteHelper.fragment;
-                overwriteHelper.show(host.I(overwriteHelper.titleRes),
-                        host.J(overwriteHelper.messageRes, fileDisplayName), dir);
+                Fragment host = overwriteHelper.fragment;
+                overwriteHelper.show(host.getString(overwriteHelper.titleRes),
+                        host.getString(overwriteHelper.messageRes, fileDisplayName), dir);
                 return;
             }
 
@@ -479,8 +479,8 @@ public class PlaylistFileListFragment extends ActionModeRecyclerListFragment {
             }
 
             Toast.makeText(
-                    l0(),
-                    l0().getResources().getString(R.string.playlist_export_m3u_success, fileDisplayName),
+                    requireContext(),
+                    requireContext().getResources().getString(R.string.playlist_export_m3u_success, fileDisplayName),
                     Toast.LENGTH_SHORT
             ).show();
 
@@ -490,7 +490,7 @@ public class PlaylistFileListFragment extends ActionModeRecyclerListFragment {
             }
 
             Toast.makeText(
-                    C(),
+                    requireContext(),
                     R.string.playlist_export_m3u_error,
                     Toast.LENGTH_SHORT
             ).show();
@@ -503,11 +503,11 @@ public class PlaylistFileListFragment extends ActionModeRecyclerListFragment {
      * change. The flag is cleared first, so a second call does nothing until the next change.
      */
     public final void commitChanges() {
-        if (!resumed || !adapter.changed) {
+        if (!resumed || !adapter.modified) {
             return;
         }
 
-        adapter.changed = false;
+        adapter.modified = false;
 
         List<PlaylistFile> items;
 
@@ -573,7 +573,7 @@ public class PlaylistFileListFragment extends ActionModeRecyclerListFragment {
             return;
         }
 
-        ObjectUtils actionBar = activity.q();
+        ActionBar actionBar = activity.getSupportActionBar();
         actionBar.setTitle(playlist.name);
         actionBar.setSubtitle(viewModel.filter);
     }

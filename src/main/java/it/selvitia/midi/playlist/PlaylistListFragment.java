@@ -8,6 +8,13 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.view.ActionMode;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import it.selvitia.midi.R;
 import it.selvitia.midi.room.entity.Playlist;
@@ -21,23 +28,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BundleUtils;
-import unnamed.ClassDescriptor;
-import unnamed.ClassDescriptors;
 import unnamed.DebugFlags;
 import unnamed.DeleteConfirmer;
-import unnamed.Errors;
 import unnamed.FragmentChange;
-import unnamed.ListDivider;
+import unnamed.DividerItemDecoration;
 import unnamed.MenuUtils;
-import unnamed.NotifySelectionTask;
-import unnamed.ObjectUtils;
+import unnamed.NotifyAdapterRunnable;
 import unnamed.PlaylistFileRenameEvent;
 import unnamed.PlaylistObserver;
 import unnamed.PlaylistStore;
 import unnamed.PlaylistViewModel;
 import unnamed.QueueUpdateTask;
-import unnamed.SelectionActionMode;
-import unnamed.ViewModelResolver;
 
 /**
  * Shows all playlists. Order, additions and deletions are held in the adapter until commitChanges
@@ -137,8 +138,8 @@ public class PlaylistListFragment extends ActionModeRecyclerListFragment {
     // ***********************************************************************************************
 
     @Override
-    public final void g0(View view, Bundle savedInstanceState) {
-        super.g0(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         if (DebugFlags.enabled) {
             Log.d("PlaylistListFragment", "onViewCreated");
@@ -148,9 +149,9 @@ public class PlaylistListFragment extends ActionModeRecyclerListFragment {
         renamePending = false;
 
         // access activity services
-        activity = (PlaylistActivity) j0();
+        activity = (PlaylistActivity) requireActivity();
         {
-            ObjectUtils actionBar = activity.q();
+            ActionBar actionBar = activity.getSupportActionBar();
             actionBar.setTitle(activity.getResources().getString(R.string.playlist));
             actionBar.setSubtitle(null);
         }
@@ -158,30 +159,29 @@ public class PlaylistListFragment extends ActionModeRecyclerListFragment {
         progressBar = activity.findViewById(R.id.file_list_progress_bar);
 
         setLayoutManager(new LinearLayoutManager(1));//LinearLayoutManager.VERTICAL
-        adapter = new PlaylistStore(C());
+        adapter = new PlaylistStore(requireContext());
         selectionAdapter = adapter;
         setAdapter(adapter);
 
-        addItemDecoration(new ListDivider(activity));
+        addItemDecoration(new DividerItemDecoration(activity));
 
-        setEmptyText(I(R.string.playlist_none));
+        setEmptyText(getString(R.string.playlist_none));
 
-        androidx.activity.a owner = activity;
-        ViewModelResolver resolver = new ViewModelResolver(owner.g(), owner.l(), owner.e());
-        ClassDescriptor descriptor = ClassDescriptors.of(PlaylistViewModel.class);
+        androidx.activity.ComponentActivity owner = activity;
+        ViewModelProvider resolver = new ViewModelProvider(owner.getViewModelStore(), owner.getDefaultViewModelProviderFactory());
+        KClass descriptor = Reflection.getOrCreateKotlinClass(PlaylistViewModel.class);
         String qualifiedName = descriptor.getQualifiedName();
         if (qualifiedName == null) {
-            Errors.fail("Local and anonymous classes can not be ViewModels");
-            return;
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (PlaylistViewModel) resolver.get(descriptor,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
-        viewModel.playlists.observe(L(), new PlaylistObserver(this, 1));
-        viewModel.playlistFiles.observe(L(), new PlaylistObserver(this, 2));
+        viewModel = (PlaylistViewModel) resolver.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(descriptor));
+        viewModel.playlists.observe(getViewLifecycleOwner(), new PlaylistObserver(this, 1));
+        viewModel.playlistFiles.observe(getViewLifecycleOwner(), new PlaylistObserver(this, 2));
         // Back on the list, no playlist is selected in the shared view model.
         viewModel.selectPlaylist(null);
 
-        j0().i(new PlaylistBackCallback(this), L());
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new PlaylistBackCallback(this));
     }
 
     /**
@@ -209,7 +209,7 @@ public class PlaylistListFragment extends ActionModeRecyclerListFragment {
         viewModel.selectPlaylist(((PlaylistInfo) adapter.getItem(position)).playlist.id);
 
         PlaylistFileListFragment fragment = new PlaylistFileListFragment();
-        FragmentChange transaction = new FragmentChange(activity.r());
+        FragmentChange transaction = new FragmentChange(activity.getSupportFragmentManager());
         transaction.replace(
                 R.id.playlist_container,
                 fragment,
@@ -222,8 +222,8 @@ public class PlaylistListFragment extends ActionModeRecyclerListFragment {
     }
 
     @Override
-    public final void b0() {
-        F = true;
+    public final void onPause() {
+        super.onPause();
 
         if (DebugFlags.enabled) {
             Log.d("PlaylistListFragment", "onPause");
@@ -250,7 +250,7 @@ public class PlaylistListFragment extends ActionModeRecyclerListFragment {
     // ***********************************************************************************************
 
     @Override
-    public final boolean n(SelectionActionMode actionMode, Menu menu) {
+    public final boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
         activity.getMenuInflater().inflate(R.menu.options_playlist_action, menu);
         actionMode.setTitleOptionalHint(true);
 
@@ -258,8 +258,8 @@ public class PlaylistListFragment extends ActionModeRecyclerListFragment {
     }
 
     @Override
-    public final boolean t(SelectionActionMode actionMode, Menu menu) {
-        final int numSelected = adapter.selected.size();
+    public final boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
+        final int numSelected = adapter.selectedPositions.size();
         actionMode.setTitle(getCountText(numSelected, R.string.selected_0, R.string.selected_1, R.string.selected_n));
 
         // Renaming and duplicating act on exactly one playlist.
@@ -271,9 +271,9 @@ public class PlaylistListFragment extends ActionModeRecyclerListFragment {
     }
 
     @Override
-    public final boolean b(SelectionActionMode actionMode, MenuItem menuItem) {
+    public final boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.set_name) {
-            int singleSelection = adapter.getSingleSelection();
+            int singleSelection = adapter.getFirstSelectedPosition();
             if (singleSelection >= 0) {
                 PlaylistInfo playlistInfo = (PlaylistInfo) adapter.getItem(singleSelection);
                 editNameHelper.show(playlistInfo.playlist.name, new EditNameParam(playlistInfo, false));
@@ -282,7 +282,7 @@ public class PlaylistListFragment extends ActionModeRecyclerListFragment {
             adapter.clearSelection();
             return true;
         } else if (menuItem.getItemId() == R.id.duplicate) {
-            int singleSelection = adapter.getSingleSelection();
+            int singleSelection = adapter.getFirstSelectedPosition();
 
             if (singleSelection >= 0) {
                 PlaylistInfo playlistInfo = (PlaylistInfo) adapter.getItem(singleSelection);
@@ -292,8 +292,8 @@ public class PlaylistListFragment extends ActionModeRecyclerListFragment {
                 // user change it.
                 PlaylistInfo playlistInfoClone = new PlaylistInfo(new Playlist(newName, newId));
                 adapter.items.add(playlistInfoClone);
-                adapter.changed = true;
-                adapter.post(new NotifySelectionTask(adapter, 3));
+                adapter.modified = true;
+                adapter.post(new NotifyAdapterRunnable(adapter, 3));
 
                 // The new playlist's row is handed to runAsync before the task that copies its
                 // contents.
@@ -322,10 +322,10 @@ public class PlaylistListFragment extends ActionModeRecyclerListFragment {
     // ***********************************************************************************************
 
     public final void commitChanges() {
-        if (!adapter.changed) {
+        if (!adapter.modified) {
             return;
         }
-        adapter.changed = false;
+        adapter.modified = false;
 
         List<PlaylistInfo> items = adapter.getItems();
         int index = 0;

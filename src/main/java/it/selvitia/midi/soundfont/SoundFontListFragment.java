@@ -1,5 +1,9 @@
 package it.selvitia.midi.soundfont;
 
+import androidx.lifecycle.ViewModelStore;
+
+import androidx.lifecycle.ViewModelProvider;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
@@ -23,13 +27,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 
-import unnamed.ActionMode;
+import androidx.appcompat.view.ActionMode;
 import unnamed.BackPressedCallback;
 import unnamed.BackStackRecord;
 import unnamed.BackgroundTask;
 import unnamed.BaseInsertAdapter;
 import unnamed.ConfigurationRunnable;
-import unnamed.CreationExtras;
 import unnamed.DebugFlags;
 import unnamed.DragSelectionHelper;
 import unnamed.EntryRunnable;
@@ -38,10 +41,8 @@ import unnamed.FlexibleAdapter;
 import unnamed.FragmentCallback;
 import unnamed.IdClickListener;
 import unnamed.IntValue;
-import unnamed.KClass;
-import unnamed.ListDividerDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.PresetGroup;
-import unnamed.Reflection;
 import unnamed.Refreshable;
 import unnamed.SaveStateDialog;
 import unnamed.Snackbar;
@@ -53,9 +54,6 @@ import unnamed.SoundFontSetup;
 import unnamed.SoundFontSetupState;
 import unnamed.SoundFontViewModel;
 import unnamed.UpdateSetupTask;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelProvider;
-import unnamed.ViewModelStore;
 import unnamed.VolumeEvent;
 
 /**
@@ -103,9 +101,9 @@ public class SoundFontListFragment extends ActionModeRecyclerListFragment implem
 		for (StorageItem item : list) {
 			SoundFontConfiguration configuration = new SoundFontConfiguration(item.path, 100, null, false, false, false);
 
-			configuration.sbEmulation = (Boolean) activity.settings.sbEmulation.value;
-			configuration.noFx = (Boolean) activity.settings.noFx.value;
-			configuration.alternativeStereo = (Boolean) activity.settings.alternativeStereo.value;
+			configuration.sbEmulation = (Boolean) activity.settings.soundfontSbEmulate.value;
+			configuration.noFx = (Boolean) activity.settings.soundfontNofx.value;
+			configuration.alternativeStereo = (Boolean) activity.settings.soundfontAlternativeStereo.value;
 
 			configurationList.add(configuration);
 		}
@@ -135,7 +133,7 @@ public class SoundFontListFragment extends ActionModeRecyclerListFragment implem
 		activity.invalidateOptionsMenu();
 		// The back callback is enabled only while there are unsaved changes, so back presses are
 		// intercepted only then.
-		backCallback.b(modified);
+		backCallback.setEnabled(modified);
 	}
 
 	/**
@@ -302,7 +300,7 @@ public class SoundFontListFragment extends ActionModeRecyclerListFragment implem
 		activity = (SoundFontActivity)j0();
 
 		infoText = I(R.string.soundfont_presets_info);
-		final Object[] menuArgs = {ErrorReporter.getInstance(activity, false)};
+		final Object[] menuArgs = {ErrorReporter.createSpan(activity, false)};
 		String title = I(R.string.soundfont);
 
 		((TextView)activity.appBar.titleView).setText(title);
@@ -323,23 +321,22 @@ public class SoundFontListFragment extends ActionModeRecyclerListFragment implem
 		setAdapter(adapter);
 
 		// Crea il divisore della lista
-		ListDividerDecoration itemDecoration = new ListDividerDecoration(activity);
+		DividerItemDecoration itemDecoration = new DividerItemDecoration(activity);
 		addItemDecoration(itemDecoration);
 
 		setEmptyText(I(R.string.soundfont_none));
 
 		// Crea il ViewModel
-		ViewModelStore store = g();
-		ViewModelFactory factory = D();
-		CreationExtras extras = e();
-		ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
-		final KClass cls = Reflection.getOrCreateKotlinClass(SoundFontViewModel.class);
-		String canonicalName = cls.getQualifiedName();
+		ViewModelStore store = getViewModelStore();
+		ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+		ViewModelProvider provider = new ViewModelProvider(store, factory);
+		final Class<SoundFontViewModel> cls = SoundFontViewModel.class;
+		String canonicalName = cls.getCanonicalName();
 		if(canonicalName != null) {
 			// The key has the same form as the androidx default key, so this fragment and its
 			// recreations get the same SoundFontViewModel.
 			String name = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName);
-			viewModel = (SoundFontViewModel) provider.get(cls, name);
+			viewModel = (SoundFontViewModel) provider.get(name, cls);
 		}
 		else {
 			// A class without a qualified name cannot be a ViewModel. The return stops setup
@@ -358,7 +355,7 @@ public class SoundFontListFragment extends ActionModeRecyclerListFragment implem
 		j0().i(new SoundFontMenuListener(this, menuArgs), L());
 
 		// Aggiunge il BackPressedCallback
-		j0().a().a(L(), backCallback);
+		requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backCallback);
 	}
 
 	// ActionModeRecyclerListFragment

@@ -5,12 +5,12 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
-import widget.CompatSeekBar;
+import androidx.appcompat.widget.AppCompatSeekBar;
 
 /**
  * Seek bar that draws a highlighted range and tick markers on the track, under the standard bar.
  */
-public class TickedSeekBar extends CompatSeekBar {
+public class TickedSeekBar extends AppCompatSeekBar {
 
     /**
      * Kept in step by setMin and setMax, used to map values to pixels.

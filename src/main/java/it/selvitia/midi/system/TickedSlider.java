@@ -8,12 +8,13 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.material.slider.Slider;
 
 import it.selvitia.midi.R;
 
 import unnamed.AttrColorUtils;
-import unnamed.ColorResourceUtils;
 import unnamed.SliderTouchAdapter;
 import unnamed.StringUtil;
 
@@ -59,7 +60,7 @@ public class TickedSlider extends Slider {
 
 	public TickedSlider(Context context) {
 		super(context);
-		a(new SliderTouchAdapter(2, this));
+		addOnSliderTouchListener(new SliderTouchAdapter(2, this));
 		// -1 means no bound. With both ends at -1, no range is drawn.
 		rangeStart = rangeEnd = -1.0F;
 		paint = new Paint();
@@ -67,14 +68,14 @@ public class TickedSlider extends Slider {
 
 	public TickedSlider(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		a(new SliderTouchAdapter(2, this));
+		addOnSliderTouchListener(new SliderTouchAdapter(2, this));
 		rangeStart = rangeEnd = -1.0F;
 		paint = new Paint();
 	}
 
 	public TickedSlider(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
-		a(new SliderTouchAdapter(2, this));
+		addOnSliderTouchListener(new SliderTouchAdapter(2, this));
 		rangeStart = rangeEnd = -1.0F;
 		paint = new Paint();
 	}
@@ -98,7 +99,7 @@ public class TickedSlider extends Slider {
 				rangeColor = AttrColorUtils.resolveColorStateList(R.color.app3_slider_range, context);
 				break;
 			case "color":
-				rangeColor = ColorResourceUtils.getColorStateList(R.color.app3_slider_range, context);
+				rangeColor = ContextCompat.getColorStateList(context, R.color.app3_slider_range);
 				break;
 		}
 
@@ -119,7 +120,7 @@ public class TickedSlider extends Slider {
 				markerColor = AttrColorUtils.resolveColorStateList(R.color.app3_slider_markers, context);
 				break;
 			case "color":
-				markerColor = ColorResourceUtils.getColorStateList(R.color.app3_slider_markers, context);
+				markerColor = ContextCompat.getColorStateList(context, R.color.app3_slider_markers);
 				break;
 		}
 

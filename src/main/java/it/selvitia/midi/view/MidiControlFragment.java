@@ -18,13 +18,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.TooltipCompat;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.slider.Slider;
-import com.google.android.material.slider.b;
 
 import it.selvitia.midi.MidiActivityMain;
 import it.selvitia.midi.MidiApplication;
@@ -45,11 +45,10 @@ import unnamed.BassMidiStream;
 import unnamed.MidiControlClickListener;
 import unnamed.MarkerEntry;
 import unnamed.DebugFlags;
-import unnamed.TooltipUtils;
 import unnamed.ServiceBinder;
 import unnamed.MidiPlayerController;
 import unnamed.PatternMatcher;
-import unnamed.SettingsSource;
+import unnamed.InstrumentScreenState;
 import unnamed.AudioChannel;
 import unnamed.SliderListener;
 import unnamed.IconState;
@@ -101,7 +100,7 @@ public class MidiControlFragment extends Fragment implements Refreshable, Slider
     public boolean showDeciseconds;
     public MidiPlayerController controller;
     public AppPreferences preferences;
-    public SettingsSource settingsSource;
+    public InstrumentScreenState settingsSource;
 
     public MaterialButton repeatButton, shuffleButton, trimButton;
     public Chip loopStartChip, loopEndChip, startMarkerChip, endMarkerChip, addMarkerChip;
@@ -140,8 +139,8 @@ public class MidiControlFragment extends Fragment implements Refreshable, Slider
         controller = MidiPlayerController.recover(requireActivity());
 
         Application application = requireActivity().getApplication();
-        preferences = ((MidiApplication) application).midiManager;
-        settingsSource = ((MidiApplication) requireActivity().getApplication()).appState;
+        preferences = ((MidiApplication) application).appPreferences;
+        settingsSource = ((MidiApplication) requireActivity().getApplication()).settings;
 
         // inflate the layout and initialize components
         View view = inflater.inflate(R.layout.fragment_midi_control, container, false);
@@ -213,20 +212,20 @@ public class MidiControlFragment extends Fragment implements Refreshable, Slider
         // on it always land on a step.
         slider.setStepSize(1);
         slider.setValueFrom(0);
-        slider.m.add(this);
+        slider.addOnChangeListener(this);
         // This registers the fragment for touch start/stop; the line above registers it for value
         // changes.
-        slider.a(this);
+        slider.addOnSliderTouchListener(this);
         slider.setLabelFormatter(new PlaybackActionHandler(this, 5));
-        slider.U();
+        slider.loadThemeColors();
 
         moreButton.setOnClickListener(new MidiControlClickListener2(this, 5));
         repeatButton.setOnClickListener(new MidiControlClickListener2(this, 6));
-        TooltipUtils.setTooltip(repeatButton, resources.getText(R.string.action_repeat));
+        TooltipCompat.setTooltipText(repeatButton, resources.getText(R.string.action_repeat));
         shuffleButton.setOnClickListener(new MidiControlClickListener2(this, 7));
-        TooltipUtils.setTooltip(shuffleButton, resources.getText(R.string.action_shuffle));
+        TooltipCompat.setTooltipText(shuffleButton, resources.getText(R.string.action_shuffle));
         trimButton.setOnClickListener(new MidiControlClickListener2(this, 8));
-        TooltipUtils.setTooltip(trimButton, resources.getText(R.string.action_trim));
+        TooltipCompat.setTooltipText(trimButton, resources.getText(R.string.action_trim));
 
         fileInfoButton = new ViewIconHelper(view.findViewById(R.id.button_file_info), new PlaybackActionHandler(this, 7), null);
 
@@ -239,7 +238,7 @@ public class MidiControlFragment extends Fragment implements Refreshable, Slider
         endMarkerChip.setOnClickListener(new MidiControlClickListener2(this, 2));
         endMarkerChip.setOnCloseIconClickListener(new MidiControlClickListener2(this, 3));
         addMarkerChip.setOnClickListener(new MidiControlClickListener2(this, 4));
-        TooltipUtils.setTooltip(addMarkerChip, resources.getText(R.string.action_add_marker));
+        TooltipCompat.setTooltipText(addMarkerChip, resources.getText(R.string.action_add_marker));
 
         MidiActivityMain activity = (MidiActivityMain) requireActivity();
         // The fragment is added to the activity's list here and removed in onDestroy.
@@ -322,7 +321,7 @@ public class MidiControlFragment extends Fragment implements Refreshable, Slider
      * {@inheritDoc}
      */
     @Override
-    public void onProgressChanged(@NonNull b slider, float value, boolean fromUser) {
+    public void onProgressChanged(@NonNull Slider slider, float value, boolean fromUser) {
         if (fromUser) {
 
             // The slider value is in milliseconds; multiplying by 1000 gives the microseconds that
@@ -349,7 +348,7 @@ public class MidiControlFragment extends Fragment implements Refreshable, Slider
      * {@inheritDoc}
      */
     @Override
-    public void onStartTrackingTouch(@NonNull b slider) {
+    public void onStartTrackingTouch(@NonNull Slider slider) {
         isTracking = true;
         // -1 is never a slider value, so the first move of each drag always seeks.
         lastScrubValue = -1;
@@ -359,7 +358,7 @@ public class MidiControlFragment extends Fragment implements Refreshable, Slider
      * {@inheritDoc}
      */
     @Override
-    public void onStopTrackingTouch(@NonNull b slider) {
+    public void onStopTrackingTouch(@NonNull Slider slider) {
         isTracking = false;
 
         // A cancelled drag on a TickedSlider ends without seeking; the position shown is corrected
@@ -460,16 +459,16 @@ public class MidiControlFragment extends Fragment implements Refreshable, Slider
 
         PatternMatcher config = controller.getSynthConfig();
 
-        long markerStart = config != null ? ((LoopMarkers) config.program).startMarker : -1L;
-        long markerEnd = config != null ? ((LoopMarkers) config.program).endMarker : -1L;
+        long markerStart = config != null ? ((LoopMarkers) config.program).start : -1L;
+        long markerEnd = config != null ? ((LoopMarkers) config.program).end : -1L;
         // This is a copy, so the list handed to the state keys does not change if the config's
         // marker list is modified later.
         List<Long> markerChips = config != null ? new ArrayList<>(((LoopMarkers) config.program).markers) : new ArrayList<Long>();
         // This stays null when there is no config. The later `loopEnabled2 && loopEnabled` never
         // unboxes it then, because both markers are -1 and so loopEnabled2 is false.
-        Boolean loopEnabled = config != null ? ((LoopMarkers) config.program).trimEnabled : null;
+        Boolean loopEnabled = config != null ? ((LoopMarkers) config.program).enabled : null;
 
-        boolean auxVisible = (Boolean) settingsSource.settings.auxVisible;
+        boolean auxVisible = (Boolean) settingsSource.auxPanelVisible.value;
 
         // Per the state keys above, this block runs only when one of these values differs from the
         // last call, not on every refresh.

@@ -10,30 +10,30 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.fragment.app.f;
+import androidx.fragment.app.Fragment;
 
 import it.selvitia.midi.MidiActivityMain;
 import it.selvitia.midi.MidiApplication;
 
 import unnamed.AppPreferences;
-import unnamed.BitSetBuffer;
 import unnamed.DebugFlags;
 import unnamed.IdClickListener;
-import unnamed.MidiCommand;
+import unnamed.PlayerEvent;
+import unnamed.PlayerUpdate;
 import unnamed.MidiPlayerController;
 import unnamed.MidiSurfaceView;
 import unnamed.PlayerObserver;
 import unnamed.PreferenceItem;
 import unnamed.PreferenceListener;
 import unnamed.Refreshable;
-import unnamed.SettingsSource;
+import unnamed.InstrumentScreenState;
 import unnamed.SurfaceLongClickListener;
 import unnamed.SurfaceRenderer;
 
 /**
  * Fragment hosting a {@link MidiSurfaceView} and an optional button.
  */
-public class MidiSurfaceFragment extends f implements PlayerObserver, Refreshable, PreferenceListener {
+public class MidiSurfaceFragment extends Fragment implements PlayerObserver, Refreshable, PreferenceListener {
 
 	public MidiPlayerController player;
 
@@ -47,7 +47,7 @@ public class MidiSurfaceFragment extends f implements PlayerObserver, Refreshabl
 
 	public Button button;
 
-	public SettingsSource settings;
+	public InstrumentScreenState settings;
 
 	public AppPreferences midiState;
 
@@ -64,14 +64,14 @@ public class MidiSurfaceFragment extends f implements PlayerObserver, Refreshabl
 		args.putInt("FRAGMENT_VIEW", fragmentView);
 		args.putInt("SURFACE_VIEW", surfaceView);
 		args.putInt("BUTTON_VIEW", button);
-		fragment.o0(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	@Override
-	public final void V(Bundle savedInstanceState) {
+	public final void onCreate(Bundle savedInstanceState) {
 		// Get initialization data
-		BaseBundle args = k0();
+		BaseBundle args = requireArguments();
 		this.fragmentViewId = args.getInt("FRAGMENT_VIEW");
 		this.surfaceViewId = args.getInt("SURFACE_VIEW");
 		this.buttonViewId = args.getInt("BUTTON_VIEW");
@@ -79,18 +79,18 @@ public class MidiSurfaceFragment extends f implements PlayerObserver, Refreshabl
 		if (DebugFlags.enabled)
 			Log.d("MidiSurfaceFragment", "onCreate: " + Integer.toHexString(fragmentViewId));
 
-		super.V(savedInstanceState);
+		super.onCreate(savedInstanceState);
 
 		// player, settings and midiState are set here; the start and stop handlers dereference
 		// player and settings with no null check.
-		player = MidiPlayerController.recover(j0());
+		player = MidiPlayerController.recover(requireActivity());
 
-		this.settings = ((MidiApplication) j0().getApplication()).settings;
-		this.midiState = ((MidiApplication) j0().getApplication()).midiState;
+		this.settings = ((MidiApplication) requireActivity().getApplication()).settings;
+		this.midiState = ((MidiApplication) requireActivity().getApplication()).appPreferences;
 	}
 
 	@Override
-	public final View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		if (DebugFlags.enabled)
 			Log.d("MidiSurfaceFragment", "onCreateView: " + Integer.toHexString(fragmentViewId));
 
@@ -119,7 +119,7 @@ public class MidiSurfaceFragment extends f implements PlayerObserver, Refreshabl
 	}
 
 	@Override
-	public final void X() {
+	public final void onDestroy() {
 		if (DebugFlags.enabled)
 			Log.d("MidiSurfaceFragment", "onDestroy: " + Integer.toHexString(fragmentViewId));
 
@@ -127,11 +127,11 @@ public class MidiSurfaceFragment extends f implements PlayerObserver, Refreshabl
 		player = null;
 		settings = null;
 
-		F = true;
+		super.onDestroy();
 	}
 
 	@Override
-	public final void Y() {
+	public final void onDestroyView() {
 		if (DebugFlags.enabled)
 			Log.d("MidiSurfaceFragment", "onDestroyView: " + Integer.toHexString(fragmentViewId));
 
@@ -139,7 +139,7 @@ public class MidiSurfaceFragment extends f implements PlayerObserver, Refreshabl
 		surfaceView = null;
 		button = null;
 
-		F = true;
+		super.onDestroyView();
 	}
 
 	@Override
@@ -149,11 +149,11 @@ public class MidiSurfaceFragment extends f implements PlayerObserver, Refreshabl
 	}
 
 	@Override
-	public final void e0() {
+	public final void onStart() {
 		if (DebugFlags.enabled)
 			Log.d("MidiSurfaceFragment", "onStart: " + Integer.toHexString(fragmentViewId));
 
-		F = true;
+		super.onStart();
 
 		// Register as a receiver of player messages
 		if (DebugFlags.enabled)
@@ -163,7 +163,7 @@ public class MidiSurfaceFragment extends f implements PlayerObserver, Refreshabl
 		// command.
 		synchronized (player.observers) {
 			player.observers.add(this);
-			sendCommand(new BitSetBuffer(2));
+			onPlayerChanged(new PlayerUpdate(2));
 		}
 		player.registerObserverUi(this);
 
@@ -173,11 +173,11 @@ public class MidiSurfaceFragment extends f implements PlayerObserver, Refreshabl
 		// The surface view is given the player, activity, settings, state and button before
 		// applyCommand below is called on it.
 		surfaceView.player = player;
-		surfaceView.activity = (MidiActivityMain) A();
+		surfaceView.activity = (MidiActivityMain) getActivity();
 		surfaceView.settings = settings;
 		surfaceView.midiState = midiState;
 		surfaceView.button = button;
-		surfaceView.applyCommand(new BitSetBuffer(2));
+		surfaceView.applyCommand(new PlayerUpdate(2));
 
 		if (button != null) {
 			// The button is enabled only for a MidiLyricsView surface, the same rule refresh()
@@ -192,11 +192,11 @@ public class MidiSurfaceFragment extends f implements PlayerObserver, Refreshabl
 	}
 
 	@Override
-	public final void f0() {
+	public final void onStop() {
 		if (DebugFlags.enabled)
 			Log.d("MidiSurfaceFragment", "onStop: " + Integer.toHexString(fragmentViewId));
 
-		F = true;
+		super.onStop();
 
 		if (DebugFlags.enabled)
 			Log.v("MidiPlayer", "unregisterObserver: " + this);
@@ -232,7 +232,7 @@ public class MidiSurfaceFragment extends f implements PlayerObserver, Refreshabl
 	}
 
 	@Override
-	public final void sendCommand(MidiCommand cmd) {
+	public final void onPlayerChanged(PlayerEvent cmd) {
 		// Commands that arrive while there is no surface view are dropped.
 		if (surfaceView != null)
 			surfaceView.applyCommand(cmd);
@@ -244,11 +244,12 @@ public class MidiSurfaceFragment extends f implements PlayerObserver, Refreshabl
 	@Override
 	public final void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
 		super.onCreateContextMenu(menu, v, menuInfo);
-		j0().getMenuInflater();
+		requireActivity().getMenuInflater();
 	}
 
 	@Override
-	public final void U(MenuItem item) {
+	public final boolean onContextItemSelected(MenuItem item) {
 		item.getItemId();
+		return false;
 	}
 }

@@ -9,6 +9,8 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.Log;
 
+import androidx.core.graphics.ColorUtils;
+
 import it.selvitia.midi.R;
 import it.selvitia.midi.text.TextFace;
 
@@ -18,13 +20,12 @@ import java.util.Locale;
 
 import unnamed.AudioChannel;
 import unnamed.DebugFlags;
-import unnamed.MidiCommand;
+import unnamed.MidiEvent;
 import unnamed.ModFileSource;
 import unnamed.MidiSurfaceView;
 import unnamed.MultiTypeHolder;
 import unnamed.TextHelper;
 import unnamed.Toaster;
-import unnamed.a00;
 
 /**
  * A {@link MidiSurfaceView} showing, for each instrument of a MOD file,
@@ -206,7 +207,10 @@ public class ModOutputView extends MidiSurfaceView {
         }
 
         // process command input
-        for (MidiCommand msg : (List<MidiCommand>) outboundCmds) {
+        for (Object cmd : outboundCmds) {
+            if (!(cmd instanceof MidiEvent))
+                continue;
+            MidiEvent msg = (MidiEvent) cmd;
             // commands of type 16 not handled by applyEvent() reset the note state
             if (!ns.applyEvent(msg) && msg.type == 16)
                 ns.clearTracks();
@@ -338,7 +342,7 @@ public class ModOutputView extends MidiSurfaceView {
             // prepare "full opacity" color for notes
             float channelHue = 360.0f / instrumentNames.size() * i;
             hsv[0] = channelHue;
-            int note0Color = a00.a(hsv);
+            int note0Color = ColorUtils.HSLToColor(hsv);
 
             // draw notes
             for (int j = 0; j < noteCount; j++) {
@@ -349,7 +353,7 @@ public class ModOutputView extends MidiSurfaceView {
                     fillPaint.setColor(note0Color);
                 else {
                     // fade out
-                    fillPaint.setColor(a00.k(note0Color, (int) (-noteAlpha * 255)));
+                    fillPaint.setColor(ColorUtils.setAlphaComponent(note0Color, (int) (-noteAlpha * 255)));
                     nothingToDo = false;
                 }
 

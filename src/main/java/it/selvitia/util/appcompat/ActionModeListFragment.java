@@ -6,10 +6,9 @@ import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
 import androidx.fragment.app.ListFragment;
-
-import unnamed.k3;
-import unnamed.l3;
 
 /**
  * A long click puts the list in multiple choice mode and starts an action mode with this fragment
@@ -17,7 +16,7 @@ import unnamed.l3;
  * enabled again.
  */
 public abstract class ActionModeListFragment extends ListFragment
-		implements AdapterView.OnItemLongClickListener, k3 {
+		implements AdapterView.OnItemLongClickListener, ActionMode.Callback {
 	/**
 	 * If true a long click on a list item will start an action mode
 	 */
@@ -26,7 +25,7 @@ public abstract class ActionModeListFragment extends ListFragment
 	/**
 	 * The active action mode, or null if none.
 	 */
-	public l3 actionMode;
+	public ActionMode actionMode;
 
 	/**
 	 * Saves whether the action mode is active
@@ -70,7 +69,7 @@ public abstract class ActionModeListFragment extends ListFragment
 			listView.setLongClickable(false);
 			listView.invalidateViews();
 
-			actionMode = j0().z(this);
+			actionMode = ((AppCompatActivity) requireActivity()).startSupportActionMode(this);
 		}
 	}
 
@@ -79,7 +78,7 @@ public abstract class ActionModeListFragment extends ListFragment
 	 * Called when the action mode is finished.
 	 */
 	@Override
-	public final void i(l3 actionMode) {
+	public final void onDestroyActionMode(ActionMode actionMode) {
 		ListView listView = getListView();
 
 		// Replace all the states altered when the action mode started
@@ -108,13 +107,13 @@ public abstract class ActionModeListFragment extends ListFragment
 		listView.setLongClickable(false);
 		listView.invalidateViews();
 
-		actionMode = j0().z(this);
+		actionMode = ((AppCompatActivity) requireActivity()).startSupportActionMode(this);
 
 		// Checking must come after the switch to multiple choice, because ListView ignores
 		// setItemChecked while the choice mode is none.
 		getListView().setItemChecked(position, true);
 		// Runs after the item is checked, so the update sees the new selection.
-		t(actionMode, actionMode.c());
+		onPrepareActionMode(actionMode, actionMode.getMenu());
 		// Returning true consumes the long click, so no ordinary item click follows it.
 		return true;
 	}
@@ -132,7 +131,7 @@ public abstract class ActionModeListFragment extends ListFragment
 			ListAdapter adapter = l.getAdapter();
 			adapter.getView(position, v, l);
 			l.isItemChecked(position);
-			t(actionMode, actionMode.c());
+			onPrepareActionMode(actionMode, actionMode.getMenu());
 		} else {
 			onNormalItemClick();
 		}

@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import unnamed.DialogClickHandler;
 import unnamed.InsetsActivity;
-import unnamed.fq1;
-import unnamed.t5;
+import unnamed.AlertDialogBuilder;
+import unnamed.AlertParams;
 
 public class PermissionMissingDialog extends XAppCompatDialogFragment {
 	/**
@@ -28,29 +28,29 @@ public class PermissionMissingDialog extends XAppCompatDialogFragment {
 	}
 
 	@Override
-	public final Dialog s0() {
-		Bundle args = k0();
-		Context activity = j0();
+	public final Dialog onCreateDialog(Bundle savedInstanceState) {
+		Bundle args = requireArguments();
+		Context activity = requireActivity();
 
-		fq1 builder = new fq1(activity, args.getInt("permissionmissing.theme"));
-		builder.D(args.getInt("permissionmissing.title"));
-		builder.z(args.getInt("permissionmissing.message"));
+		AlertDialogBuilder builder = new AlertDialogBuilder(activity, args.getInt("permissionmissing.theme"));
+		builder.setTitle(args.getInt("permissionmissing.title"));
+		builder.setMessage(args.getInt("permissionmissing.message"));
 
-		builder.B(android.R.string.ok, null);
+		builder.setPositiveButton(android.R.string.ok, null);
 
 		int icon = args.getInt("permissionmissing.icon");
-		t5 params = (t5) builder.c;
-		params.c = icon;
+		AlertParams params = (AlertParams) builder.params;
+		params.iconId = icon;
 
 		int settingsText = args.getInt("permissionmissing.settings");
 		// Resource IDs are never 0, and getInt returns 0 for a missing key. The settings button is
 		// therefore added only when an ID was supplied.
 		if (settingsText != 0) {
 			DialogClickHandler clickHandler = new DialogClickHandler(5, this);
-			params.j = params.a.getText(settingsText);
-			params.k = clickHandler;
+			params.negativeButtonText = params.context.getText(settingsText);
+			params.negativeButtonListener = clickHandler;
 		}
 
-		return builder.j();
+		return builder.create();
 	}
 }

@@ -18,8 +18,8 @@ public abstract class PermissionRequestBaseDialog extends XAppCompatDialogFragme
 	}
 
 	public final void handleDialogResult(boolean userAcceptance) {
-		Bundle args = k0();
-		InsetsActivity activity = (InsetsActivity) j0();
+		Bundle args = requireArguments();
+		InsetsActivity activity = (InsetsActivity) requireActivity();
 		int requestCode = args.getInt("permissionrequest.requestcode");
 
 		// The requester must already be registered in the activity under the request code stored
@@ -34,7 +34,7 @@ public abstract class PermissionRequestBaseDialog extends XAppCompatDialogFragme
 				Log.d("PermissionRequester", "Dialog request acknowledged");
 			}
 
-			requester.requestPermissions(PermissionRequester$AskStrategy.DO_NO_ASK, customArgs);
+			requester.request(PermissionRequester$AskStrategy.DO_NO_ASK, customArgs);
 		} else {
 			HashSet<String> missingPermissions = requester.getMissingPermissions();
 

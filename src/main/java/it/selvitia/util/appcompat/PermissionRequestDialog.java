@@ -5,26 +5,26 @@ import android.content.Context;
 import android.os.Bundle;
 
 import unnamed.DialogClickHandler;
-import unnamed.fq1;
-import unnamed.t5;
+import unnamed.AlertDialogBuilder;
+import unnamed.AlertParams;
 
 public class PermissionRequestDialog extends PermissionRequestBaseDialog {
 	@Override
-	public final Dialog s0() {
-		Bundle args = k0();
-		Context activity = j0();
+	public final Dialog onCreateDialog(Bundle savedInstanceState) {
+		Bundle args = requireArguments();
+		Context activity = requireActivity();
 
-		fq1 builder = new fq1(activity, args.getInt("permissionrequest.theme"));
-        builder.D(args.getInt("permissionrequest.title"));
-        builder.z(args.getInt("permissionrequest.message"));
+		AlertDialogBuilder builder = new AlertDialogBuilder(activity, args.getInt("permissionrequest.theme"));
+        builder.setTitle(args.getInt("permissionrequest.title"));
+        builder.setMessage(args.getInt("permissionrequest.message"));
 
         // Only OK has a handler. Dismissing by back or by an outside touch reaches onCancel, which
         // reports a refusal.
-        builder.B(android.R.string.ok, new DialogClickHandler(6, this));
+        builder.setPositiveButton(android.R.string.ok, new DialogClickHandler(6, this));
 
         int icon = args.getInt("permissionrequest.icon");
-		((t5) builder.c).c = icon;
+		((AlertParams) builder.params).iconId = icon;
 
-		return builder.j();
+		return builder.create();
 	}
 }

@@ -2,63 +2,64 @@ package it.selvitia.util.appcompat;
 
 import android.util.Log;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.e_2;
 
-import common.BuildConfig;
+import unnamed.DebugFlags;
+import unnamed.LifecycleCallbacks;
+import unnamed.RetainedFragment;
 
 /** Forwards the activity's lifecycle events to the retained instance. */
-class RetainedInstance$ActivityLifecycleObserver implements e_2 {
+class RetainedInstance$ActivityLifecycleObserver implements LifecycleCallbacks {
 
-    public final RetainedInstance retainedInstance;
-    public final z_2 fragment;
+    public final RetainedFragment retainedInstance;
+    public final Fragment fragment;
 
     /**
      * Keeps the instance whose activity callbacks this observer forwards; one observer serves one
      * retained instance.
      */
-    public RetainedInstance$ActivityLifecycleObserver(RetainedInstance retainedInstance, z_2 fragment) {
+    public RetainedInstance$ActivityLifecycleObserver(RetainedFragment retainedInstance, Fragment fragment) {
         this.retainedInstance = retainedInstance;
         this.fragment = fragment;
     }
 
     @Override
-    public final void a(LifecycleOwner owner) {
-        retainedInstance.onActivityCreate();
+    public final void onCreate(LifecycleOwner owner) {
+        retainedInstance.onActivityCreated();
     }
 
     @Override
-    public final void b(LifecycleOwner owner) {
-        retainedInstance.onActivityResume();
+    public final void onResume(LifecycleOwner owner) {
+        retainedInstance.onResume2();
     }
 
     @Override
-    public final void d(LifecycleOwner owner) {
-        retainedInstance.onActivityPause();
+    public final void onPause(LifecycleOwner owner) {
+        retainedInstance.onPause2();
     }
 
     @Override
-    public final void e(LifecycleOwner owner) {
-        retainedInstance.onActivityStop();
+    public final void onStop(LifecycleOwner owner) {
+        retainedInstance.onStop2();
     }
 
     @Override
-    public final void f(LifecycleOwner owner) {
-        RetainedInstance retainedInstance = this.retainedInstance;
-        if (BuildConfig.DEBUG) {
+    public final void onDestroy(LifecycleOwner owner) {
+        RetainedFragment retainedInstance = this.retainedInstance;
+        if (DebugFlags.DEBUG) {
             Log.d("RetainedInstance", "onActivityDestroy() " + retainedInstance);
         }
         // After this the retained instance holds no activity, so code reading that field must
         // expect null until another activity is attached.
-        retainedInstance.activity = null;
+        retainedInstance.attachment = null;
     }
 
     @Override
-    public final void g(LifecycleOwner owner) {
-        RetainedInstance retainedInstance = this.retainedInstance;
+    public final void onStart(LifecycleOwner owner) {
+        RetainedFragment retainedInstance = this.retainedInstance;
         // Only logs in debug builds; nothing is forwarded to the retained instance here.
-        if (BuildConfig.DEBUG) {
+        if (DebugFlags.DEBUG) {
             Log.d("RetainedInstance", "onStart() " + retainedInstance);
         }
     }

@@ -19,7 +19,7 @@ public abstract class XAppCompatDialogFragment extends AppCompatDialogFragment {
 	 * @return true if the action was run synchronously
 	 */
 	public final boolean runWhenActivityReady(ActivityAction action) {
-		InsetsActivity activity = (InsetsActivity) A();
+		InsetsActivity activity = (InsetsActivity) getActivity();
 
 		// With no activity attached, the action is dropped and false is returned.
 		if (activity == null) {

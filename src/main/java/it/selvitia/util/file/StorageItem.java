@@ -183,7 +183,7 @@ public abstract class StorageItem implements Serializable {
 				return new StorageItemHttp(uri);
 
 			default:
-				UriErrors.report(uri, "Unknown scheme for ");
+				UriErrors.throwInvalidUri(uri, "Unknown scheme for ");
 				return null;
 		}
 	}

@@ -116,7 +116,7 @@ public class StorageItemDocument extends StorageItem implements Serializable {
 	 */
 	public static StorageItemDocument fromDocumentUri(Uri documentUri, Cursor documentCursor) {
 		if (!ContentResolver.SCHEME_CONTENT.equals(documentUri.getScheme())) {
-			UriErrors.report(documentUri, "Wrong document scheme for ");
+			UriErrors.throwInvalidUri(documentUri, "Wrong document scheme for ");
 			return null;
 		}
 

@@ -1,5 +1,7 @@
 package it.selvitia.util.oss;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -23,15 +25,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.regex.Matcher;
 
-import unnamed.AdContext;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.Checks;
-import unnamed.ClassRef;
-import unnamed.ClassRefs;
 import unnamed.DebugFlags;
 import unnamed.EntryAdapter;
 import unnamed.ErrorReporter;
-import unnamed.ListDividerDecoration;
-import unnamed.ModelProvider;
+import unnamed.DividerItemDecoration;
 import unnamed.OssViewModel;
 
 /**
@@ -57,17 +56,17 @@ public class OssListFragment extends RecyclerListFragment {
         setLayoutManager(new LinearLayoutManager(1));
         adapter = new EntryAdapter(C(), false, 0, 0, 0);
         setAdapter(adapter);
-        addItemDecoration(new ListDividerDecoration(C()));
+        addItemDecoration(new DividerItemDecoration(C()));
 
-        ModelProvider provider = new ModelProvider(g(), D(), e());
-        ClassRef modelClass = ClassRefs.of(OssViewModel.class);
-        String modelName = modelClass.getQualifiedName();
+        ViewModelProvider provider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory());
+        Class<OssViewModel> modelClass = OssViewModel.class;
+        String modelName = modelClass.getCanonicalName();
         if (modelName == null) {
             Checks.fail("Local and anonymous classes can not be ViewModels");
             return;
         }
-        OssViewModel viewModel = (OssViewModel) provider.get(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelName));
+        OssViewModel viewModel = (OssViewModel) provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelName), modelClass);
         // Entries are loaded only on first creation; afterwards the list already held by the view
         // model is shown.
         ArrayList<OssEntry> list = viewModel.entries;
@@ -137,7 +136,7 @@ public class OssListFragment extends RecyclerListFragment {
     @Override
     public final void onItemClick(int pos) {
         OssEntry ossItem = (OssEntry) adapter.getItem(pos);
-        AdContext context = A();
+        FragmentActivity context = A();
         int theme = g.getInt("oss.theme");
         String bigTitle = ossItem.title;
         String assetSrc = ossItem.assetPath;

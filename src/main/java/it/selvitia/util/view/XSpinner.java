@@ -6,18 +6,18 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.c_2;
+import androidx.appcompat.widget.AppCompatSpinner;
 
-import common.XSpinnerStyleables;
+import it.selvitia.midi.R;
 
-public class XSpinner extends c_2 {
+public class XSpinner extends AppCompatSpinner {
 
     public final int enabledColor;
     public final int disabledColor;
 
     public XSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, XSpinnerStyleables.XSpinner, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.XSpinner, 0, 0);
         try {
             // Attribute index 1 is the enabled color and index 0 the disabled one; an unset
             // attribute reads as 0.

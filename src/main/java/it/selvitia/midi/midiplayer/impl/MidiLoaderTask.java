@@ -11,7 +11,7 @@ import it.selvitia.midi.play.AudioChannelType;
 import it.selvitia.midi.play.FxSetting;
 import it.selvitia.midi.play.MidiAudioControl;
 import it.selvitia.midi.play.SoundException;
-import it.selvitia.midi.play1.Lyrics.LyricsSource;
+import it.selvitia.midi.play1.Lyrics$LyricsSource;
 import it.selvitia.util.file.StorageItem;
 import it.selvitia.util.file.StorageItemFile;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.NavigableSet;
 
-import unnamed.AnalyticsLogger;
+import unnamed.AnalyticsTracker;
 import unnamed.AudioChannel;
 import unnamed.BackgroundTask;
 import unnamed.BassMidiStream;
@@ -33,7 +33,7 @@ import unnamed.LayoutChangeCallback;
 import unnamed.LoopMarkers;
 import unnamed.Lyrics;
 import unnamed.LyricsEvent;
-import unnamed.MetadataReader;
+import unnamed.MediaMetadataReader;
 import unnamed.MetronomeBeats;
 import unnamed.MidiConfigurationFile;
 import unnamed.MidiLoader;
@@ -77,7 +77,7 @@ public final class MidiLoaderTask extends BackgroundTask {
    public final Object doInBackground(final Object[] params) {
       final MidiLoader loader = this.loader;
       try {
-         final AudioFileFormat.Type fileType = loader.fileType;
+         final AudioFileFormat$Type fileType = loader.fileType;
          if (fileType == null) {
             throw new Exception("Unknown file type");
          }
@@ -87,7 +87,7 @@ public final class MidiLoaderTask extends BackgroundTask {
          List folderItems;
          // The folder is listed only when a playlist will be built, or for MID and AUDIO files,
          // whose open methods take the listing. MOD files skip it.
-         if (!loader.createPlaylist && fileType != AudioFileFormat.Type.MID && fileType != AudioFileFormat.Type.AUDIO) {
+         if (!loader.createPlaylist && fileType != AudioFileFormat$Type.MID && fileType != AudioFileFormat$Type.AUDIO) {
             folder = null;
             folderItems = null;
          }
@@ -123,21 +123,21 @@ public final class MidiLoaderTask extends BackgroundTask {
          }
 
          // Apre il file in base al tipo
-         if (fileType == AudioFileFormat.Type.MID) {
-            loader.lyricsReader = loader.openMidi(folderItems);
+         if (fileType == AudioFileFormat$Type.MID) {
+            loader.lyricsReader = loader.loadMidi(folderItems);
          }
-         else if (fileType == AudioFileFormat.Type.MOD) {
-            loader.lyricsReader = loader.openMod();
+         else if (fileType == AudioFileFormat$Type.MOD) {
+            loader.lyricsReader = loader.loadMod();
          }
          else {
-            loader.lyricsReader = loader.openAudio(folderItems);
+            loader.lyricsReader = loader.loadAudio(folderItems);
          }
 
          // Carica il file dei preset associato, creandone uno di default se assente o illeggibile
-         final String presetFileName = loader.presetFileName;
+         final String presetFileName = loader.fileHash;
          if (presetFileName != null) {
             final MidiStorage storage = loader.storage;
-            final File presetFile = storage.presetDir == null ? null : new File(storage.presetDir, presetFileName);
+            final File presetFile = storage.presetsDir == null ? null : new File(storage.presetsDir, presetFileName);
             if ((DebugFlags.DEBUG)) {
                Log.d("MidiLoader", "Preset file: " + presetFile);
             }
@@ -155,7 +155,7 @@ public final class MidiLoaderTask extends BackgroundTask {
                      // An unreadable preset file is deleted, and a default one is created in its
                      // place below.
                      presetFile.delete();
-                     Toaster.showError(loader.service, R.string.preset_open_error, null, true);
+                     Toaster.show(loader.context, R.string.preset_open_error, null, true);
                   }
                }
                // Also reached when the preset file does not exist yet.
@@ -204,11 +204,11 @@ public final class MidiLoaderTask extends BackgroundTask {
                   // The stream length is scaled to sample frames at the given speed. For example,
                   // 60,000,000 at speed 100 and 44100 Hz gives 2,646,000. At speed 200 it gives
                   // half that.
-                  final long maxSize = loader.lyricsReader.getBufferedPosition() * 100L * wavTrackInfo.getFormat().sampleRate / (speed * 1000000L);
+                  final long maxSize = loader.lyricsReader.getBufferedPosition() * 100L * wavTrackInfo.getChannelInfo().sampleRate / (speed * 1000000L);
                   // The shorter screen side, e.g. 1080 on a 1080x2340 screen.
                   final int accuracy = Math.min(size.x, size.y);
 
-                  final SamplesFormat outFormat = wavTrackInfo.getFormat();
+                  final SamplesFormat outFormat = new SamplesFormat(wavTrackInfo.getChannelInfo().sampleRate, wavTrackInfo.getChannelInfo().channelCount, wavTrackInfo.getChannelInfo().bits);
                   final RecordingSession session = new RecordingSession(outFormat, maxSize, accuracy);
 
                   // Each read holds at most one second of audio.
@@ -276,7 +276,7 @@ public final class MidiLoaderTask extends BackgroundTask {
             // Can also be set later by a failed setStream, so the cleanup below covers both cases.
             Exception error = result.error;
             if (error == null) {
-               LyricsSource lyricsSource = null;
+               Lyrics$LyricsSource lyricsSource = null;
                if (result.lyrics != null && !result.lyrics.isEmpty()) {
                   lyricsSource = result.lyrics.source;
                }
@@ -322,25 +322,25 @@ public final class MidiLoaderTask extends BackgroundTask {
                         // The per-channel arrays were sized from the same channelCount when the
                         // preset was built.
                         for (int i = 0; i < midiReader.channelCount; i++) {
-                           if (cursorTrack.mutedChannels.get(i)) {
+                           if (cursorTrack.muted.get(i)) {
                               player.setChannelMuted(i, true);
                            }
-                           if (cursorTrack.soloChannels.get(i)) {
+                           if (cursorTrack.solo.get(i)) {
                               player.setChannelSolo(i, true);
                            }
-                           if (cursorTrack.channelLevels[i] != 100) {
-                              player.setChannelLevel(i, cursorTrack.channelLevels[i]);
+                           if (cursorTrack.levels[i] != 100) {
+                              player.setChannelLevel(i, cursorTrack.levels[i]);
                            }
-                           if (cursorTrack.channelTransposes[i] != 0) {
-                              player.setChannelTranspose(i, cursorTrack.channelTransposes[i]);
+                           if (cursorTrack.transposes[i] != 0) {
+                              player.setChannelTranspose(i, cursorTrack.transposes[i]);
                            }
-                           if (cursorTrack.channelPrograms[i] != null) {
-                              player.setProgram(i, cursorTrack.channelPrograms[i]);
+                           if (cursorTrack.patches[i] != null) {
+                              player.setProgram(i, cursorTrack.patches[i]);
                            }
                            for (final MidiAudioControl control : MidiAudioControl.values()) {
                               // Controls are indexed by enum ordinal, so the array's second
                               // dimension follows the MidiAudioControl order.
-                              final Integer controlValue = cursorTrack.channelControls[i][control.ordinal()];
+                              final Integer controlValue = cursorTrack.controls[i][control.ordinal()];
                               if (controlValue != null) {
                                  player.setControl(i, control, controlValue);
                               }
@@ -355,14 +355,14 @@ public final class MidiLoaderTask extends BackgroundTask {
                   }
 
                   // A partire dalle impostazioni generali
-                  player.setLeadVoice((Integer) player.settingsGroup.leadVoice.value, (Integer) player.settingsGroup.leadVoiceLevel.value);
-                  player.setMutedVolume((Integer) player.settingsGroup.mutedVolume.value);
-                  player.setReverbLevel((Integer) player.settingsGroup.reverbLevel.value);
-                  player.setMetronome(((Boolean) player.settingsGroup.metronomeEnabled.value).booleanValue() ? (MetronomeBeats) player.settingsGroup.metronome.value : null);
+                  player.setLeadVoice((Integer) player.settingsGroup.midiLeadVoiceChannel.value, (Integer) player.settingsGroup.midiLeadVoiceVolume.value);
+                  player.setMutedVolume((Integer) player.settingsGroup.midiMutedVolume.value);
+                  player.setReverbLevel((Integer) player.settingsGroup.midiReverbLevel.value);
+                  player.setMetronome(((Boolean) player.settingsGroup.midiMetronome.value).booleanValue() ? (MetronomeBeats) player.settingsGroup.midiMetronomeConf.value : null);
                   // This setting is stored as a string and parsed to an int.
-                  midiReader.setSampleInterpolationQuality(Integer.parseInt((String) player.settingsDefinitions.interpolationQuality.value));
-                  midiReader.setExclusiveKeys(((Boolean) player.settingsDefinitions.exclusiveKeys.value).booleanValue() ? 1 : 0);
-                  midiReader.setVoicesLimit((Integer) player.settingsDefinitions.voicesLimit.value);
+                  midiReader.setSampleInterpolationQuality(Integer.parseInt((String) player.settingsDefinitions.midiRateConversion.value));
+                  midiReader.setExclusiveKeys(((Boolean) player.settingsDefinitions.midiExclusiveDrumKeys.value).booleanValue() ? 1 : 0);
+                  midiReader.setVoicesLimit((Integer) player.settingsDefinitions.midiPolyphony.value);
 
                   //
                   // Aggiunge l'eventuale testo embedded letto dal midi
@@ -436,7 +436,7 @@ public final class MidiLoaderTask extends BackgroundTask {
                try {
                   // The stream is attached before loop markers, seeking and playback, which all
                   // need it.
-                  player.transport.setStream(musicHandle, true);
+                  player.transport.addChannel(musicHandle, true);
                }
                catch (final SoundException err) {
                   error = err;
@@ -444,24 +444,24 @@ public final class MidiLoaderTask extends BackgroundTask {
 
                if (error == null) {
                   // Applica i marcatori di loop salvati nel file dei preset
-                  if (player.presetWriter != null && !((LoopMarkers) player.presetWriter.markers).equals(LoopMarkers.NONE)) {
+                  if (player.presetWriter != null && !((LoopMarkers) player.presetWriter.markers).equals(LoopMarkers.DEFAULT)) {
                      final LoopMarkers loopTrack = (LoopMarkers) player.presetWriter.markers;
-                     player.setLoopSettings(loopTrack.start, loopTrack.end, new ArrayList<>(loopTrack.positions), loopTrack.enabled);
+                     player.updateLoop(loopTrack.start, loopTrack.end, new ArrayList<>(loopTrack.markers), loopTrack.enabled);
                   }
 
                   //
                   // Imposta gli effetti audio dalle impostazioni generali
                   //
-                  player.setAudioEffect(0, (Boolean) player.settingsGroup.effect1Enabled.value, (FxSetting) player.settingsGroup.effect1Setting.value);
-                  player.setAudioEffect(8, (Boolean) player.settingsGroup.effect2Enabled.value, (FxSetting) player.settingsGroup.effect2Setting.value);
-                  player.setAudioEffect(65540, (Boolean) player.settingsGroup.effect3Enabled.value, (FxSetting) player.settingsGroup.effect3Setting.value);
-                  player.setAudioEffect(65557, (Boolean) player.settingsGroup.effect4Enabled.value, (FxSetting) player.settingsGroup.effect4Setting.value);
+                  player.setAudioEffect(0, (Boolean) player.settingsGroup.audioFxChorusDx8Enable.value, (FxSetting) player.settingsGroup.audioFxChorusDx8.value);
+                  player.setAudioEffect(8, (Boolean) player.settingsGroup.audioFxReverbDx8Enable.value, (FxSetting) player.settingsGroup.audioFxReverbDx8.value);
+                  player.setAudioEffect(65540, (Boolean) player.settingsGroup.audioFxEqualizerEnable.value, (FxSetting) player.settingsGroup.audioFxEqualizer.value);
+                  player.setAudioEffect(65557, (Boolean) player.settingsGroup.audioFxPitchShiftEnable.value, (FxSetting) player.settingsGroup.audioFxPitchShift.value);
 
                   //
                   // Legge charset e metadati dallo stream e dai lyrics
                   //
                   player.playbackStatus.charset = player.getCharset();
-                  player.playbackStatus.mediaMetadata = MetadataReader.read(player.playbackStatus.charset, musicHandle, player.playbackStatus.getLyrics());
+                  player.playbackStatus.mediaMetadata = MediaMetadataReader.read(player.playbackStatus.charset, musicHandle, player.playbackStatus.getLyrics());
 
                   player.playbackStatus.setCurrentFile(result.source);
                   // An existing playlist is kept. The loaded one is used only when there is none.
@@ -496,7 +496,7 @@ public final class MidiLoaderTask extends BackgroundTask {
                      player.seekTo(startPosition);
                   }
                   else {
-                     final LoopMarkers loopMarkers = (LoopMarkers) player.mixerState.loopMarkers;
+                     final LoopMarkers loopMarkers = (LoopMarkers) player.mixerState.program;
                      if (loopMarkers.enabled) {
                         if (loopMarkers.start != -1) {
                            player.seekTo(loopMarkers.start);
@@ -525,7 +525,7 @@ public final class MidiLoaderTask extends BackgroundTask {
                // With reportErrors false, a failed LOAD_MIDI event is logged and the error is
                // shown. Otherwise the error is only logged and the playlist is cleared.
                if (!reportErrors) {
-                  final AnalyticsLogger analytics = player.analytics;
+                  final AnalyticsTracker analytics = player.analytics;
                   final Bundle bundle = new Bundle();
                   bundle.putString("SOURCE", (result.source instanceof StorageItemFile) ? "Local" : "Cloud");
                   bundle.putLong("success", 0L);
@@ -547,7 +547,7 @@ public final class MidiLoaderTask extends BackgroundTask {
             }
          }
          else {
-            Toaster.showError(player.service, R.string.loading_cancelled, null, false);
+            Toaster.show(player.service, R.string.loading_cancelled, null, false);
             if (result != null && result.lyricsReader != null) {
                result.lyricsReader.close();
             }

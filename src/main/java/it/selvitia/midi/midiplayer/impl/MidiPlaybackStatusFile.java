@@ -59,7 +59,7 @@ public final class MidiPlaybackStatusFile {
         MidiPlaybackStatusFile$Data.setPlaybackMode(data, playbackMode);
         data.position = position;
         // Only the file of the recording stream is stored.
-        data.wavFile = streamHandle == null ? null : streamHandle.item.getFile();
+        data.wavFile = streamHandle == null ? null : streamHandle.source.getFile();
         data.recordWithHeadphones = recordWithHeadphones;
 
         if (DebugFlags.enabled)

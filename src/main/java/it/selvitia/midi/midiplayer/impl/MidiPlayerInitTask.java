@@ -39,15 +39,15 @@ public final class MidiPlayerInitTask extends BackgroundTask {
       // Inizializza l'output Bass
       try {
          // The static device options are applied before the BassOutput instance is created.
-         BassOutput.setDeviceBuffer((Integer) player.settingsDefinitions.deviceBuffer.value);
-         BassOutput.setAAudio(!(Boolean) player.settingsDefinitions.aaudioDisabled.value);
+         BassOutput.setDeviceBuffer((Integer) player.settingsDefinitions.devBuffer.value);
+         BassOutput.setAAudio(!(Boolean) player.settingsDefinitions.devDisableAaudio.value);
 
          player.bassConfig = new BassOutput(player.service);
          player.bassConfig.enableFloatDsp();
          player.bassConfig.setDefaultBuffer();
          // Depends on bassConfig.audioFormat, so it must come after the output has been built.
          player.transport = new MediaCodecConfigHolder(player.bassConfig.audioFormat, false);
-         player.transport.setBufferLength((Integer) player.settingsDefinitions.bufferLength.value);
+         player.transport.setBufferDelay((Integer) player.settingsDefinitions.midiBuffer.value);
       }
       catch (final UnsatisfiedLinkError | NoClassDefFoundError | ExceptionInInitializerError err) {
          if ((DebugFlags.DEBUG)) {
@@ -78,7 +78,7 @@ public final class MidiPlayerInitTask extends BackgroundTask {
       try {
          // Needs the SoundFont folder from MidiStorage, so storage must be set up before this
          // step.
-         player.synthController = new SoundFontSetupState(player, player.service, player.settingsDefinitions, player.preferences.getSoundFontsFolder(), (Integer) player.settingsGroup.soundFontSetting.value);
+         player.synthController = new SoundFontSetupState(player, player.service, player.settingsDefinitions, player.preferences.assetDir, (Integer) player.settingsGroup.midiSoundfontSetupIndex.value);
       }
       catch (final Exception err) {
          if ((DebugFlags.DEBUG)) {
@@ -135,24 +135,24 @@ public final class MidiPlayerInitTask extends BackgroundTask {
 
       if (err != null) {
          if (err instanceof Exception) {
-            Toaster.showError(player.service, R.string.initialization_error, (Exception) err, true);
+            Toaster.show(player.service, R.string.initialization_error, (Exception) err, true);
          }
          else {
-            Toaster.showErrorMessage(player.service, "Fatal error during initialization", true);
+            Toaster.show(player.service, "Fatal error during initialization", true);
          }
 
          if (DebugFlags.DEBUG) {
             Log.e("MidiPlayerService", "Initialization error", err);
          }
-         Toaster.recordException(err);
-         final RetainedInstanceObserver observer = player.observer;
+         Toaster.report(err);
+         final RetainedInstanceObserver observer = player.observer != null ? player.observer.attachment : null;
          // The activity is closed and the process ends only while an observer is attached.
          // Otherwise the error is just shown and recorded.
          if (observer != null) {
             // Chiude l'activity eventualmente aperta e termina il processo
             final RetainedFragment fragment = observer.retainedFragment;
             if (fragment != null) {
-               activity = fragment.activity;
+               activity = fragment.getActivity();
             }
             if (activity != null) {
                activity.finishAffinity();
@@ -168,16 +168,16 @@ public final class MidiPlayerInitTask extends BackgroundTask {
       if (savedStatus != null) {
 
          // Se è presente un file aperto lo riapre
-         if (MidiPlaybackStatusFile.Data.getCurrentFile(savedStatus.data) != null) {
+         if (MidiPlaybackStatusFile$Data.getCurrentFile(savedStatus.data) != null) {
             if (DebugFlags.DEBUG) {
                Log.d("MidiPlayerService", "Reopening using file status " + savedStatus);
             }
-            final MidiPlaybackStatusFile.Data data = savedStatus.data;
-            player.openFile(MidiPlaybackStatusFile.Data.getCurrentFile(savedStatus.data), false, MidiPlaybackStatusFile.Data.getPlaylist(savedStatus.data), data.position, data.wavFile, data.recordWithHeadphones, true);
+            final MidiPlaybackStatusFile$Data data = savedStatus.data;
+            player.openFile(MidiPlaybackStatusFile$Data.getCurrentFile(savedStatus.data), false, MidiPlaybackStatusFile$Data.getPlaylist(savedStatus.data), data.position, data.wavFile, data.recordWithHeadphones, true);
          }
 
          // Applica lo stato della riproduzione
-         status.setPlaybackMode(MidiPlaybackStatusFile.Data.getPlaybackMode(savedStatus.data));
+         status.setPlaybackMode(MidiPlaybackStatusFile$Data.getPlaybackMode(savedStatus.data));
       }
       else {
          status.setPendingLoad(false);

@@ -20,7 +20,7 @@ import it.selvitia.midi.play.FxVolumeSetting;
 import it.selvitia.midi.play.MidiAudioControl;
 import it.selvitia.midi.play.SoundException;
 import it.selvitia.midi.play1.StoragePlaylist;
-import it.selvitia.midi.system.AudioHandler;
+import it.selvitia.midi.system.AudioHandler$AudioFocus;
 import it.selvitia.midi.text.TextEncoding;
 import it.selvitia.util.file.StorageItem;
 
@@ -49,7 +49,7 @@ import unnamed.ExportFileTask;
 import unnamed.BackgroundTask;
 import unnamed.InstrumentScreenState;
 import unnamed.AudioChannel;
-import unnamed.BitSetBuffer;
+import unnamed.PlayerUpdate;
 import unnamed.BassOutput;
 import unnamed.BassMidi;
 import unnamed.MidiConfigurationFile;
@@ -57,7 +57,7 @@ import unnamed.StreamHandle;
 import unnamed.ByteBufferSource;
 import unnamed.MediaMetadataReader;
 import unnamed.AnalyticsTracker;
-import unnamed.ViewModelProvider;
+import unnamed.EncodingSession;
 import unnamed.PlayerStatusRunnable;
 import unnamed.MidiStorage;
 import unnamed.MidiSettingsSnapshot;
@@ -72,7 +72,6 @@ import unnamed.MidiPlayerImpl;
 import unnamed.SoundFontConfig;
 import unnamed.TextHelper;
 import unnamed.PreferenceItem;
-import unnamed.RouteHandler;
 import unnamed.Toaster;
 import unnamed.LoopMarkers;
 
@@ -116,7 +115,7 @@ public final class MidiPlayerService implements PreferenceListener
     /**
      * Encoding in progress, null otherwise.
      */
-    public ViewModelProvider encoder;
+    public EncodingSession encoder;
 
     public BitSet openSynthPorts = new BitSet();
     public PatternMatcher mixerState;
@@ -141,9 +140,9 @@ public final class MidiPlayerService implements PreferenceListener
         this.service = service;
         analytics = new AnalyticsTracker(service);
 
-        settingsDefinitions = ((MidiApplication) service.getApplication()).appPrefs;
+        settingsDefinitions = ((MidiApplication) service.getApplication()).appPreferences;
         settingsDefinitions.listeners.add(this);
-        settingsGroup = ((MidiApplication) service.getApplication()).instrumentScreenState;
+        settingsGroup = ((MidiApplication) service.getApplication()).settings;
         settingsGroup.listeners.add(this);
 
         audioFocusHandler = new AudioFocusManager(this.service, this);
@@ -221,7 +220,7 @@ public final class MidiPlayerService implements PreferenceListener
             }
             else
             {
-                ViewModelProvider encoder = this.encoder;
+                EncodingSession encoder = this.encoder;
                 if (encoder != null)
                 {
                     BackgroundTask exportTask = (ExportFileTask) encoder.task;
@@ -309,7 +308,7 @@ public final class MidiPlayerService implements PreferenceListener
                     AnalyticsTracker analytics = this.analytics;
                     // Positions and lengths are in microseconds, and the result is truncated to
                     // whole seconds. For example, 95,700,000 gives 95.
-                    long lengthSecs = karaokeFile.getLength() / 1000000L;
+                    long lengthSecs = karaokeFile.getBufferedPosition() / 1000000L;
                     Bundle params = new Bundle();
                     params.putLong("LENGTH", lengthSecs);
                     if (DebugFlags.enabled)
@@ -332,17 +331,17 @@ public final class MidiPlayerService implements PreferenceListener
     public final boolean requestAudioFocus(boolean voiceRecord)
     {
         AudioState state = audioFocusState;
-        AudioHandler.AudioFocus focusInfo;
+        AudioHandler$AudioFocus focusInfo;
 
         // No request is made during a transient loss. The method then shows the toast and returns
         // false.
-        if ((MidiAudioDeviceStatus.AudioFocusLoss) state.focusLoss != MidiAudioDeviceStatus.AudioFocusLoss.TRANSIENT)
+        if ((MidiAudioDeviceStatus$AudioFocusLoss) state.focusLoss != MidiAudioDeviceStatus$AudioFocusLoss.TRANSIENT)
         {
-            focusInfo = audioFocusHandler.requestFocus(voiceRecord);
+            focusInfo = audioFocusHandler.acquireAudioFocus(voiceRecord);
             // A failed playback request is retried once. A failed recording request is not
             // retried.
             if (!focusInfo.hasFocus && !voiceRecord)
-                focusInfo = audioFocusHandler.requestFocus(false);
+                focusInfo = audioFocusHandler.acquireAudioFocus(false);
         }
         else
         {
@@ -367,7 +366,7 @@ public final class MidiPlayerService implements PreferenceListener
     {
         AudioFocusManager handler = audioFocusHandler;
         if (handler != null)
-            handler.abandonFocus();
+            handler.releaseAudioFocus();
 
         AudioState state = audioFocusState;
         state.focusGranted = false;
@@ -381,8 +380,8 @@ public final class MidiPlayerService implements PreferenceListener
     @Override
     public final void onSettingChanged(PreferenceItem preference)
     {
-        if (preference == settingsGroup.autoDetectCharset ||
-            preference == settingsGroup.textEncoding)
+        if (preference == settingsGroup.lyricsCharsetAuto ||
+            preference == settingsGroup.lyricsCharset)
         {
             if (currentPlayer instanceof BassMidiStream)
             {
@@ -392,31 +391,31 @@ public final class MidiPlayerService implements PreferenceListener
                 notifyChanged();
             }
         }
-        else if (preference == settingsDefinitions.synthIntOption)
+        else if (preference == settingsDefinitions.midiPolyphony)
         {
             AudioChannel player = currentPlayer;
             if (player instanceof MidiPlayerImpl)
-                ((MidiPlayerImpl) player).applyIntOption((Integer) settingsDefinitions.synthIntOption.value);
+                ((MidiPlayerImpl) player).setVoicesLimit((Integer) settingsDefinitions.midiPolyphony.value);
         }
-        else if (preference == settingsDefinitions.synthListOption)
+        else if (preference == settingsDefinitions.midiRateConversion)
         {
             AudioChannel player = currentPlayer;
             if (player instanceof MidiPlayerImpl)
-                ((MidiPlayerImpl) player).applyListOption(Integer.parseInt((String) settingsDefinitions.synthListOption.value));
+                ((MidiPlayerImpl) player).setSampleInterpolationQuality(Integer.parseInt((String) settingsDefinitions.midiRateConversion.value));
         }
-        else if (preference == settingsDefinitions.synthFlagOption)
+        else if (preference == settingsDefinitions.midiExclusiveDrumKeys)
         {
             AudioChannel player = currentPlayer;
             if (player instanceof MidiPlayerImpl)
-                ((MidiPlayerImpl) player).applyFlagOption(((Boolean) settingsDefinitions.synthFlagOption.value).booleanValue() ? 1 : 0);
+                ((MidiPlayerImpl) player).setExclusiveKeys(((Boolean) settingsDefinitions.midiExclusiveDrumKeys.value).booleanValue() ? 1 : 0);
         }
-        else if (preference == settingsDefinitions.playbackBufferLength)
+        else if (preference == settingsDefinitions.midiBuffer)
         {
             AudioChannel transport = this.transport;
             if (transport != null)
-                transport.setBufferLength((Integer) settingsDefinitions.playbackBufferLength.value);
+                transport.setBufferDelay((Integer) settingsDefinitions.midiBuffer.value);
         }
-        else if (preference == settingsDefinitions.synthBufferLength)
+        else if (preference == settingsDefinitions.midiBufferStream)
         {
             updateBufferSettings();
         }
@@ -442,7 +441,7 @@ public final class MidiPlayerService implements PreferenceListener
             return;
         }
 
-        int bufferLength = (Integer) settingsDefinitions.synthBufferLength.value;
+        int bufferLength = (Integer) settingsDefinitions.midiBufferStream.value;
         if (bufferLength != 0)
             updatePeriod = (bufferLength <= 15) ? 5 : bufferLength / 2;
 
@@ -576,7 +575,7 @@ public final class MidiPlayerService implements PreferenceListener
                     minPos = loopStart;
             }
 
-            seekTo(Math.max(minPos, pos - ((Integer) settingsDefinitions.seekBackwardSeconds.value) * 1000));
+            seekTo(Math.max(minPos, pos - ((Integer) settingsDefinitions.rewindMs.value) * 1000));
         }
     }
 
@@ -588,7 +587,7 @@ public final class MidiPlayerService implements PreferenceListener
         {
             long pos = getPosition();
 
-            ViewModelProvider encoder = this.encoder;
+            EncodingSession encoder = this.encoder;
             MediaCodecConfigHolder transport = (encoder == null) ? this.transport : (MediaCodecConfigHolder) encoder.transport;
             // With no transport the length is 0, so the target below becomes negative.
             long length = (transport != null) ? transport.getLength() : 0L;
@@ -604,7 +603,7 @@ public final class MidiPlayerService implements PreferenceListener
                     length = loopEnd;
             }
 
-            long newPos = pos + ((Integer) settingsDefinitions.seekForwardSeconds.value) * 1000;
+            long newPos = pos + ((Integer) settingsDefinitions.fastForwardMs.value) * 1000;
 
             if (currentPlayer instanceof BassMidiStream)
             	newPos += (long) Math.ceil(((BassMidiStream) currentPlayer).timeline.eventAt(newPos).offset);
@@ -639,15 +638,15 @@ public final class MidiPlayerService implements PreferenceListener
         karaokeFile = loadedRecording;
 
         // Reapply the stored karaoke settings to the newly loaded recording.
-        setKaraokeLevel((Integer) settingsGroup.karaokeLevel.value);
+        setKaraokeLevel((Integer) settingsGroup.karaokeVolume.value);
         setKaraokeDelay((Integer) settingsGroup.karaokeDelay.value);
-        setKaraokeNormalization((Boolean) settingsGroup.karaokeNormalization.value);
+        setKaraokeNormalization((Boolean) settingsGroup.karaokeAudioNormalization.value);
 
         // Audio effects
-        setKaraokeEffect(65544, (Boolean) settingsGroup.karaokeDampEnabled.value, (FxSetting) settingsGroup.karaokeDamp.value);
-        setKaraokeEffect(0, (Boolean) settingsGroup.karaokeChorusEnabled.value, (FxSetting) settingsGroup.karaokeChorus.value);
-        setKaraokeEffect(8, (Boolean) settingsGroup.karaokeReverbEnabled.value, (FxSetting) settingsGroup.karaokeReverb.value);
-        setKaraokeEffect(65540, (Boolean) settingsGroup.karaokeEqualizerEnabled.value, (FxSetting) settingsGroup.karaokeEqualizer.value);
+        setKaraokeEffect(65544, (Boolean) settingsGroup.karaokeFxDampEnable.value, (FxSetting) settingsGroup.karaokeFxDamp.value);
+        setKaraokeEffect(0, (Boolean) settingsGroup.karaokeFxChorusDx8Enable.value, (FxSetting) settingsGroup.karaokeFxChorusDx8.value);
+        setKaraokeEffect(8, (Boolean) settingsGroup.karaokeFxReverbDx8Enable.value, (FxSetting) settingsGroup.karaokeFxReverbDx8.value);
+        setKaraokeEffect(65540, (Boolean) settingsGroup.karaokeFxEqualizerEnable.value, (FxSetting) settingsGroup.karaokeFxEqualizer.value);
 
         // Outside karaoke mode every MIDI channel goes silent, because a disabled mixer makes
         // updateChannelLevel send level 0. deleteTempFiles() undoes this with setDisabled(false).
@@ -686,19 +685,19 @@ public final class MidiPlayerService implements PreferenceListener
                     Log.d("MidiPlayerService", "Removing effect: " + effect);
 
                 // Detach the effect from its channel and reset it
-                ((AudioChannel) effect.channel).removeFx(effect.fxHandle);
-                effect.channel = null;
+                ((AudioChannel) effect.target).removeFx(effect.handle);
+                effect.target = null;
                 effect.priority = 0;
-                effect.fxHandle = 0;
+                effect.handle = 0;
                 effect.fxType = 0;
-                effect.setting = null;
+                effect.settings = null;
 
         		return null;
         	}
     	}
     	catch (Exception e)
     	{
-    		Toaster.logException(e);
+    		Toaster.report(e);
     	}
 
     	return effect;
@@ -723,30 +722,30 @@ public final class MidiPlayerService implements PreferenceListener
         if (DebugFlags.enabled)
             Log.d("MidiPlayerService", "Set audio effect " + enable + "," + fxSetting);
 
-        ((EffectList) ((RouteHandler) mixerState.state).effects).set(effectType, enable, fxSetting);
+        ((EffectList) mixerState.prefix).setEffect(effectType, enable, fxSetting);
 
         switch (effectType)
         {
             // Each effect slot keeps a fixed priority: pitch shift 3, reverb 4, chorus 5,
             // equalizer 6, damp 7, and karaoke volume 8.
             case 8:
-                playbackReverb = applyEffect(playbackReverb, currentPlayer, 4, ((EffectList) ((RouteHandler) mixerState.state).effects).isEnabled(effectType) ? (FxReverbDX8) ((EffectList) ((RouteHandler) mixerState.state).effects).get(effectType) : null);
+                playbackReverb = applyEffect(playbackReverb, currentPlayer, 4, ((EffectList) mixerState.prefix).isEnabled(effectType) ? (FxReverbDX8) ((EffectList) mixerState.prefix).get(effectType) : null);
                 break;
 
             case 0:
-                playbackChorus = applyEffect(playbackChorus, currentPlayer, 5, ((EffectList) ((RouteHandler) mixerState.state).effects).isEnabled(effectType) ? (FxChorusDX8) ((EffectList) ((RouteHandler) mixerState.state).effects).get(effectType) : null);
+                playbackChorus = applyEffect(playbackChorus, currentPlayer, 5, ((EffectList) mixerState.prefix).isEnabled(effectType) ? (FxChorusDX8) ((EffectList) mixerState.prefix).get(effectType) : null);
                 break;
 
             case 65540:
-                playbackEqualizer = applyEffect(playbackEqualizer, currentPlayer, 6, ((EffectList) ((RouteHandler) mixerState.state).effects).isEnabled(effectType) ? (FxEqualizer) ((EffectList) ((RouteHandler) mixerState.state).effects).get(effectType) : null);
+                playbackEqualizer = applyEffect(playbackEqualizer, currentPlayer, 6, ((EffectList) mixerState.prefix).isEnabled(effectType) ? (FxEqualizer) ((EffectList) mixerState.prefix).get(effectType) : null);
                 break;
 
             case 65544:
-                playbackDamp = applyEffect(playbackDamp, currentPlayer, 7, ((EffectList) ((RouteHandler) mixerState.state).effects).isEnabled(effectType) ? (FxDamp) ((EffectList) ((RouteHandler) mixerState.state).effects).get(effectType) : null);
+                playbackDamp = applyEffect(playbackDamp, currentPlayer, 7, ((EffectList) mixerState.prefix).isEnabled(effectType) ? (FxDamp) ((EffectList) mixerState.prefix).get(effectType) : null);
                 break;
 
             case 65557:
-                playbackPitchShift = applyEffect(playbackPitchShift, currentPlayer, 3, ((EffectList) ((RouteHandler) mixerState.state).effects).isEnabled(effectType) ? (FxPitchShift) ((EffectList) ((RouteHandler) mixerState.state).effects).get(effectType) : null);
+                playbackPitchShift = applyEffect(playbackPitchShift, currentPlayer, 3, ((EffectList) mixerState.prefix).isEnabled(effectType) ? (FxPitchShift) ((EffectList) mixerState.prefix).get(effectType) : null);
                 break;
 
             default:
@@ -773,24 +772,24 @@ public final class MidiPlayerService implements PreferenceListener
         if (DebugFlags.enabled)
             Log.d("MidiPlayerService", "Set karaoke effect " + enable + "," + fxSetting);
 
-        ((MidiSettingsSnapshot) mixerState.karaokeSettings).effects.set(effectType, enable, fxSetting);
+        ((MidiSettingsSnapshot) mixerState.matcherPool).effects.setEffect(effectType, enable, fxSetting);
 
         switch (effectType)
         {
             case 8:
-                karaokeReverb = applyEffect(karaokeReverb, karaokeFile, 4, ((MidiSettingsSnapshot) mixerState.karaokeSettings).effects.isEnabled(effectType) ? (FxReverbDX8) ((MidiSettingsSnapshot) mixerState.karaokeSettings).effects.get(effectType) : null);
+                karaokeReverb = applyEffect(karaokeReverb, karaokeFile, 4, ((MidiSettingsSnapshot) mixerState.matcherPool).effects.isEnabled(effectType) ? (FxReverbDX8) ((MidiSettingsSnapshot) mixerState.matcherPool).effects.get(effectType) : null);
                 break;
 
             case 0:
-                karaokeChorus = applyEffect(karaokeChorus, karaokeFile, 5, ((MidiSettingsSnapshot) mixerState.karaokeSettings).effects.isEnabled(effectType) ? (FxChorusDX8) ((MidiSettingsSnapshot) mixerState.karaokeSettings).effects.get(effectType) : null);
+                karaokeChorus = applyEffect(karaokeChorus, karaokeFile, 5, ((MidiSettingsSnapshot) mixerState.matcherPool).effects.isEnabled(effectType) ? (FxChorusDX8) ((MidiSettingsSnapshot) mixerState.matcherPool).effects.get(effectType) : null);
                 break;
 
             case 65540:
-                karaokeEqualizer = applyEffect(karaokeEqualizer, karaokeFile, 6, ((MidiSettingsSnapshot) mixerState.karaokeSettings).effects.isEnabled(effectType) ? (FxEqualizer) ((MidiSettingsSnapshot) mixerState.karaokeSettings).effects.get(effectType) : null);
+                karaokeEqualizer = applyEffect(karaokeEqualizer, karaokeFile, 6, ((MidiSettingsSnapshot) mixerState.matcherPool).effects.isEnabled(effectType) ? (FxEqualizer) ((MidiSettingsSnapshot) mixerState.matcherPool).effects.get(effectType) : null);
                 break;
 
             case 65544:
-                karaokeDamp = applyEffect(karaokeDamp, karaokeFile, 7, ((MidiSettingsSnapshot) mixerState.karaokeSettings).effects.isEnabled(effectType) ? (FxDamp) ((MidiSettingsSnapshot) mixerState.karaokeSettings).effects.get(effectType) : null);
+                karaokeDamp = applyEffect(karaokeDamp, karaokeFile, 7, ((MidiSettingsSnapshot) mixerState.matcherPool).effects.isEnabled(effectType) ? (FxDamp) ((MidiSettingsSnapshot) mixerState.matcherPool).effects.get(effectType) : null);
                 break;
 
             default:
@@ -810,11 +809,11 @@ public final class MidiPlayerService implements PreferenceListener
         if (DebugFlags.enabled)
             Log.d("MidiPlayerService", "Set karaoke volume normalization=" + normalize);
 
-        ((MidiSettingsSnapshot) mixerState.karaokeSettings).muted = normalize;
+        ((MidiSettingsSnapshot) mixerState.matcherPool).muted = normalize;
 
         // For example, a trackInfo.length of 16384 gives 32767 * 100 / 16384 = 199 in integer
         // division. A length of 0 gives 100.
-        karaokeVolume = applyEffect(karaokeVolume, karaokeFile, 8, normalize ? new FxVolumeSetting(trackInfo.length != 0 ? 32767 * 100 / trackInfo.length : 100) : null);
+        karaokeVolume = applyEffect(karaokeVolume, karaokeFile, 8, normalize ? new FxVolumeSetting(trackInfo.peak != 0 ? 32767 * 100 / trackInfo.peak : 100) : null);
     }
 
     public final void setKaraokeDelay(int delayMillis)
@@ -823,9 +822,9 @@ public final class MidiPlayerService implements PreferenceListener
             return;
 
         if (DebugFlags.enabled)
-            TextHelper.logValue("Set karaoke delay=", delayMillis, "MidiPlayerService");
+            TextHelper.logDebugWithInt("Set karaoke delay=", delayMillis, "MidiPlayerService");
 
-        ((MidiSettingsSnapshot) mixerState.karaokeSettings).balance = delayMillis;
+        ((MidiSettingsSnapshot) mixerState.matcherPool).balance = delayMillis;
 
         AudioChannel recording = karaokeFile;
         // Milliseconds become microseconds, so 250 gives 250,000.
@@ -845,9 +844,9 @@ public final class MidiPlayerService implements PreferenceListener
             return;
 
         if (DebugFlags.enabled)
-            TextHelper.logValue("Set karaoke level=", volume, "MidiPlayerService");
+            TextHelper.logDebugWithInt("Set karaoke level=", volume, "MidiPlayerService");
 
-        ((MidiSettingsSnapshot) mixerState.karaokeSettings).gain = volume;
+        ((MidiSettingsSnapshot) mixerState.matcherPool).gain = volume;
 
         // The int level stays in the settings, and only the gain mapped through the curve reaches
         // the stream.
@@ -896,27 +895,27 @@ public final class MidiPlayerService implements PreferenceListener
         			   (loopStart != -1L || loopEnd != -1L);
 
         if (loop)
-        	currentPlayer.setLoop(loopEnd, -1L);
+        	currentPlayer.setJumpPoints(loopEnd, -1L);
         else
-            currentPlayer.clearLoop();
+            currentPlayer.clearJumpSync();
     }
 
     public final void updateChannelLevel(int channel)
     {
         int effectiveVolume;
-        if (!mixerState.disabled && !((SoundFontConfig) mixerState.multiPlayer).muted.get(channel))
+        if (!mixerState.ignoreCase && !((SoundFontConfig) mixerState.source).muted.get(channel))
         {
-            SoundFontConfig settings = (SoundFontConfig) mixerState.multiPlayer;
+            SoundFontConfig settings = (SoundFontConfig) mixerState.source;
             int volume = settings.levels[channel];
 
             // Apply the lead voice gain
-            if (channel == mixerState.leadChannel)
-                volume = volume * mixerState.leadVolume / 100;
+            if (channel == mixerState.minLength)
+                volume = volume * mixerState.groupCount / 100;
 
             // Channels outside the solo set, or muted, play at the muted volume
-            int level = (!settings.solo.isEmpty() && !((SoundFontConfig) mixerState.multiPlayer).solo.get(channel)) ||
-                        ((SoundFontConfig) mixerState.multiPlayer).muted.get(channel) ?
-                        volume * mixerState.maxLength / 100 : volume;
+            int level = (!settings.solo.isEmpty() && !((SoundFontConfig) mixerState.source).solo.get(channel)) ||
+                        ((SoundFontConfig) mixerState.source).muted.get(channel) ?
+                        volume * mixerState.prefixRune / 100 : volume;
 
             // The gain from the inverse curve is scaled by 100 and truncated.
             effectiveVolume = (int) (AudioVolumeUtils.inverseCurve.toGain(level) * 100.0F);
@@ -942,7 +941,7 @@ public final class MidiPlayerService implements PreferenceListener
     public final void updateChannelTranspose(int channel)
     {
     	AudioChannel impl = (MidiPlayerImpl) currentPlayer;
-    	SoundFontConfig settings = (SoundFontConfig) mixerState.multiPlayer;
+    	SoundFontConfig settings = (SoundFontConfig) mixerState.source;
     	// The value is offset by 100. For example, a global transpose of 2 and a channel transpose
     	// of -1 give 101.
     	int effectiveTranspose = settings.transpose + settings.transposes[channel] + 100;
@@ -990,7 +989,7 @@ public final class MidiPlayerService implements PreferenceListener
         {
             // Reset the stored karaoke settings to their defaults, so the next recording starts
             // with gain 100, no delay and no effects.
-            MidiSettingsSnapshot settings = (MidiSettingsSnapshot) mixerState.karaokeSettings;
+            MidiSettingsSnapshot settings = (MidiSettingsSnapshot) mixerState.matcherPool;
             settings.gain = 100;
             settings.balance = 0;
             settings.muted = false;
@@ -1030,9 +1029,9 @@ public final class MidiPlayerService implements PreferenceListener
             return;
 
         SoundFontConfig savedSettings = (SoundFontConfig) writer.settings;
-        LoopMarkers savedLoop = (LoopMarkers) writer.loop;
+        LoopMarkers savedLoop = (LoopMarkers) writer.markers;
         // Nothing is written when the settings and loop match those of the current writer.
-        if (savedSettings.equals((SoundFontConfig) mixerState.multiPlayer) && savedLoop.equals((LoopMarkers) mixerState.program))
+        if (savedSettings.equals((SoundFontConfig) mixerState.source) && savedLoop.equals((LoopMarkers) mixerState.program))
             return;
 
         if (DebugFlags.enabled)
@@ -1048,9 +1047,9 @@ public final class MidiPlayerService implements PreferenceListener
                 presetFile.delete();
 
             PatternMatcher state = mixerState;
-            presetWriter = new MidiConfigurationFile(presetFile, currentPlayer, (SoundFontConfig) state.multiPlayer, (LoopMarkers) state.program);
+            presetWriter = new MidiConfigurationFile(presetFile, currentPlayer, (SoundFontConfig) state.source, (LoopMarkers) state.program);
 
-            if (!((SoundFontConfig) mixerState.multiPlayer).isDefault() || !((LoopMarkers) mixerState.program).equals(LoopMarkers.DEFAULT))
+            if (!((SoundFontConfig) mixerState.source).isDefault() || !((LoopMarkers) mixerState.program).equals(LoopMarkers.DEFAULT))
                 presetWriter.save();
         }
         catch (Exception e)
@@ -1166,7 +1165,7 @@ public final class MidiPlayerService implements PreferenceListener
 
         // During a transient focus loss the focus is kept. requestAudioFocus() does not ask for
         // focus again while that loss lasts.
-        if ((MidiAudioDeviceStatus.AudioFocusLoss) audioFocusState.focusLoss != MidiAudioDeviceStatus.AudioFocusLoss.TRANSIENT)
+        if ((MidiAudioDeviceStatus$AudioFocusLoss) audioFocusState.focusLoss != MidiAudioDeviceStatus$AudioFocusLoss.TRANSIENT)
             releaseAudio();
 
         notifyChanged();
@@ -1182,11 +1181,11 @@ public final class MidiPlayerService implements PreferenceListener
         MidiLoaderTask task = openTask;
         if (task != null)
         {
-            AudioFileFormat.Type type = task.loader.type;
+            AudioFileFormat$Type type = task.loader.fileType;
 
-            if (type == AudioFileFormat.Type.MID)
+            if (type == AudioFileFormat$Type.MID)
                 return MidiPlayerStatus.LOADING_MID;
-            else if (type == AudioFileFormat.Type.MOD)
+            else if (type == AudioFileFormat$Type.MOD)
                 return MidiPlayerStatus.LOADING_MOD;
             else
                 return MidiPlayerStatus.LOADING_AUDIO;
@@ -1223,7 +1222,7 @@ public final class MidiPlayerService implements PreferenceListener
 
     public final long getPosition()
     {
-        ViewModelProvider encoder = this.encoder;
+        EncodingSession encoder = this.encoder;
         // While encoding, the position comes from the encoder's transport.
         MediaCodecConfigHolder transport = (encoder == null) ? this.transport : (MediaCodecConfigHolder) encoder.transport;
         return (transport != null) ? transport.getPosition() : 0L;
@@ -1236,7 +1235,7 @@ public final class MidiPlayerService implements PreferenceListener
     	{
             MidiPlayerController h = observer;
             if (h != null)
-    		    h.onEvent(new LyricsStepEvent(totalLyricsPos));
+    		    h.onPlayerChanged(new LyricsStepEvent(totalLyricsPos));
     	}
     }
 
@@ -1249,14 +1248,14 @@ public final class MidiPlayerService implements PreferenceListener
 
         MidiPlayerController h = observer;
         if (h != null)
-            h.onEvent(new BitSetBuffer(2));
+            h.onPlayerChanged(new PlayerUpdate(2));
 
         DebugFlags.post(new PlayerStatusRunnable(this, 0));
     }
 
     public final Charset getCharset()
     {
-        boolean detect = (Boolean) settingsGroup.autoDetectCharset.value;
+        boolean detect = (Boolean) settingsGroup.lyricsCharsetAuto.value;
         Charset charset = null;
         if (detect)
         {
@@ -1282,7 +1281,7 @@ public final class MidiPlayerService implements PreferenceListener
 
         // The configured encoding is used when detection is off, when there are no lyrics or no
         // charset name, or when the name is not recognized.
-        return (charset == null) ? ((TextEncoding) settingsGroup.textEncoding.value).toCharset() : charset;
+        return (charset == null) ? ((TextEncoding) settingsGroup.lyricsCharset.value).toCharset() : charset;
     }
 
     public final void setReverbLevel(int level)
@@ -1291,7 +1290,7 @@ public final class MidiPlayerService implements PreferenceListener
             return;
 
         if (DebugFlags.enabled)
-            TextHelper.logValue("Set reverb level=", level, "MidiPlayerService");
+            TextHelper.logDebugWithInt("Set reverb level=", level, "MidiPlayerService");
 
         AudioChannel player = (BassMidiStream) currentPlayer;
         // For example, level 35 gives 0.35.
@@ -1299,7 +1298,7 @@ public final class MidiPlayerService implements PreferenceListener
         synchronized (player)
         {
             // 73737: reverb attribute
-            boolean result = player.attributes.set(73737, reverb);
+            boolean result = player.bassStream.setAttribute(73737, reverb);
             if (DebugFlags.enabled)
                 Log.d(player.tag, "Setting reverb to " + reverb + ", result=" + result);
         }
@@ -1314,9 +1313,9 @@ public final class MidiPlayerService implements PreferenceListener
             return 120;
 
         if (DebugFlags.enabled)
-            TextHelper.logValue("Set speed percent=", percent, "MidiPlayerService");
+            TextHelper.logDebugWithInt("Set speed percent=", percent, "MidiPlayerService");
 
-        ((SoundFontConfig) mixerState.multiPlayer).speed = percent;
+        ((SoundFontConfig) mixerState.source).speed = percent;
 
         BassMidiStream impl = (BassMidiStream) currentPlayer;
         synchronized (impl)
@@ -1334,7 +1333,7 @@ public final class MidiPlayerService implements PreferenceListener
 
         // Observers are notified even when the stream was closed, since the stored speed has
         // changed.
-        notifyObserver(new BitSetBuffer(0));
+        notifyObserver(new PlayerUpdate(0));
         return bpm;
     }
 
@@ -1344,16 +1343,16 @@ public final class MidiPlayerService implements PreferenceListener
             return;
 
         if (DebugFlags.enabled)
-            TextHelper.logValue("Set transpose=", transpose, "MidiPlayerService");
+            TextHelper.logDebugWithInt("Set transpose=", transpose, "MidiPlayerService");
 
-        ((SoundFontConfig) mixerState.multiPlayer).transpose = transpose;
+        ((SoundFontConfig) mixerState.source).transpose = transpose;
 
         for (int i = 0; i < ((BassMidiStream) currentPlayer).channelCount; i++)
         {
             updateChannelTranspose(i);
         }
 
-        notifyObserver(new BitSetBuffer(0));
+        notifyObserver(new PlayerUpdate(0));
     }
 
     /*
@@ -1368,10 +1367,10 @@ public final class MidiPlayerService implements PreferenceListener
         if (DebugFlags.enabled)
             Log.d("MidiPlayerService", "Set channel " + channel + " level=" + volume);
 
-        ((SoundFontConfig) mixerState.multiPlayer).levels[channel] = volume;
+        ((SoundFontConfig) mixerState.source).levels[channel] = volume;
         updateChannelLevel(channel);
 
-        notifyObserver(new BitSetBuffer(0));
+        notifyObserver(new PlayerUpdate(0));
     }
 
     public final void setVolume(int volume)
@@ -1380,14 +1379,14 @@ public final class MidiPlayerService implements PreferenceListener
             return;
 
         if (DebugFlags.enabled)
-            TextHelper.logValue("Set volume=", volume, "MidiPlayerService");
+            TextHelper.logDebugWithInt("Set volume=", volume, "MidiPlayerService");
 
-        ((SoundFontConfig) mixerState.multiPlayer).volume = volume;
+        ((SoundFontConfig) mixerState.source).volume = volume;
 
         float gain = AudioVolumeUtils.curve.toGain(volume);
         currentPlayer.setVolume(gain);
 
-        notifyObserver(new BitSetBuffer(0));
+        notifyObserver(new PlayerUpdate(0));
     }
 
     public final void setChannelMuted(int channel, boolean muted)
@@ -1398,10 +1397,10 @@ public final class MidiPlayerService implements PreferenceListener
         if (DebugFlags.enabled)
             Log.d("MidiPlayerService", "Set channel " + channel + " muted=" + muted);
 
-        ((SoundFontConfig) mixerState.multiPlayer).muted.set(channel, muted);
+        ((SoundFontConfig) mixerState.source).muted.set(channel, muted);
         updateChannelLevel(channel);
 
-        notifyObserver(new BitSetBuffer(0));
+        notifyObserver(new PlayerUpdate(0));
     }
 
     public final void setMetronome(MetronomeBeats mode)
@@ -1433,7 +1432,7 @@ public final class MidiPlayerService implements PreferenceListener
         if (DebugFlags.enabled)
             Log.d("MidiPlayerService", "Set channel " + channel + " solo=" + solo);
 
-        ((SoundFontConfig) mixerState.multiPlayer).solo.set(channel, solo);
+        ((SoundFontConfig) mixerState.source).solo.set(channel, solo);
 
         // The solo set affects every channel's level, so all of them are recomputed.
         for (int i = 0; i < ((BassMidiStream) currentPlayer).channelCount; i++)
@@ -1441,7 +1440,7 @@ public final class MidiPlayerService implements PreferenceListener
             updateChannelLevel(i);
         }
 
-        notifyObserver(new BitSetBuffer(0));
+        notifyObserver(new PlayerUpdate(0));
     }
 
     public final void setMutedVolume(int mutedVolume)
@@ -1450,15 +1449,15 @@ public final class MidiPlayerService implements PreferenceListener
             return;
 
         if (DebugFlags.enabled)
-            TextHelper.logValue("Set muted volume=", mutedVolume, "MidiPlayerService");
+            TextHelper.logDebugWithInt("Set muted volume=", mutedVolume, "MidiPlayerService");
 
-        mixerState.maxLength = mutedVolume;
+        mixerState.prefixRune = mutedVolume;
 
         // The muted volume applies to every channel, so all levels are recomputed.
         for (int i = 0; i < ((BassMidiStream) currentPlayer).channelCount; i++)
             updateChannelLevel(i);
 
-        notifyObserver(new BitSetBuffer(0));
+        notifyObserver(new PlayerUpdate(0));
     }
 
     public final void setProgram(int channel, MidiPatch midiPatch)
@@ -1469,7 +1468,7 @@ public final class MidiPlayerService implements PreferenceListener
         if (DebugFlags.enabled)
             Log.d("MidiPlayerService", "Set program ch=" + channel + ", program=" + midiPatch);
 
-        ((SoundFontConfig) mixerState.multiPlayer).patches[channel] = midiPatch;
+        ((SoundFontConfig) mixerState.source).patches[channel] = midiPatch;
 
         MidiPlayerImpl player = (MidiPlayerImpl) currentPlayer;
         synchronized (player)
@@ -1479,13 +1478,13 @@ public final class MidiPlayerService implements PreferenceListener
                 player.patches[channel] = midiPatch;
 
                 if (midiPatch != null)
-                    player.applyPatch(channel);
+                    player.applyPatch(channel, midiPatch);
                 else
-                    player.sendProgram(channel, player.channelStates[channel].program);
+                    player.applyPatch(channel, player.channelStates[channel].patch);
             }
 		}
 
-        notifyObserver(new BitSetBuffer(0));
+        notifyObserver(new PlayerUpdate(0));
     }
 
     public final void setLeadVoice(int channel, int voiceGain)
@@ -1497,17 +1496,17 @@ public final class MidiPlayerService implements PreferenceListener
             Log.d("MidiPlayerService", "Set lead voice channel=" + channel + ", volume=" + voiceGain);
 
         PatternMatcher state = mixerState;
-        state.leadVolume = voiceGain;
-        int oldIndex = state.leadChannel;
+        state.groupCount = voiceGain;
+        int oldIndex = state.minLength;
         if (channel != oldIndex)
         {
-            state.leadChannel = channel;
+            state.minLength = channel;
             // The previous lead channel is recomputed so that it loses the lead gain.
             updateChannelLevel(oldIndex);
         }
         updateChannelLevel(channel);
 
-        notifyObserver(new BitSetBuffer(0));
+        notifyObserver(new PlayerUpdate(0));
     }
 
     public final void setChannelTranspose(int channel, int transpose)
@@ -1518,10 +1517,10 @@ public final class MidiPlayerService implements PreferenceListener
         if (DebugFlags.enabled)
             Log.d("MidiPlayerService", "Set transpose ch=" + channel + " transpose=" + transpose);
 
-        ((SoundFontConfig) mixerState.multiPlayer).transposes[channel] = transpose;
+        ((SoundFontConfig) mixerState.source).transposes[channel] = transpose;
         updateChannelTranspose(channel);
 
-        notifyObserver(new BitSetBuffer(0));
+        notifyObserver(new PlayerUpdate(0));
     }
 
     public final void resetChannel(int channel)
@@ -1530,7 +1529,7 @@ public final class MidiPlayerService implements PreferenceListener
         if (state == null)
             return;
 
-        SoundFontConfig settings = (SoundFontConfig) state.multiPlayer;
+        SoundFontConfig settings = (SoundFontConfig) state.source;
         // Only values that differ from the defaults are reset. Each reset goes through its setter,
         // so observers are notified once per change.
         if (settings.muted.get(channel))
@@ -1559,17 +1558,17 @@ public final class MidiPlayerService implements PreferenceListener
         if (DebugFlags.enabled)
             Log.d("MidiPlayerService", "Set control ch=" + channel + ", control=" + control + ", value=" + value);
 
-        ((SoundFontConfig) mixerState.multiPlayer).controls[channel][control.ordinal()] = value;
+        ((SoundFontConfig) mixerState.source).controls[channel][control.ordinal()] = value;
 
         MidiPlayerImpl player = (MidiPlayerImpl) currentPlayer;
         synchronized (player)
 		{
             if (player.isOpen())
             {
-                player.controls[channel][control.ordinal()] = value;
+                player.channelControlOverrides[channel][control.ordinal()] = value;
 
                 if (value != null)
-                    player.applyControl(channel, control);
+                    player.applyControlOverride(channel, control);
                 else
                 {
                     // A null value restores the control value recorded in the channel state.
@@ -1579,14 +1578,14 @@ public final class MidiPlayerService implements PreferenceListener
             }
 		}
 
-        notifyObserver(new BitSetBuffer(0));
+        notifyObserver(new PlayerUpdate(0));
     }
 
     public final void notifyObserver(PlayerEvent event)
     {
         MidiPlayerController h = observer;
         if (h != null)
-            h.onEvent(event);
+            h.onPlayerChanged(event);
     }
 
     public final void setDisabled(boolean disabled)
@@ -1597,12 +1596,12 @@ public final class MidiPlayerService implements PreferenceListener
         if (DebugFlags.enabled)
             Log.d("MidiPlayerService", "Set disabled=" + disabled);
 
-        mixerState.disabled = disabled;
+        mixerState.ignoreCase = disabled;
         for (int i = 0; i < ((BassMidiStream) currentPlayer).channelCount; i++)
         {
             // Reapplying each channel's own mute state recomputes its level under the new disabled
             // flag.
-            setChannelMuted(i, ((SoundFontConfig) mixerState.multiPlayer).muted.get(i));
+            setChannelMuted(i, ((SoundFontConfig) mixerState.source).muted.get(i));
         }
     }
 }

@@ -5,9 +5,9 @@ import android.net.Uri;
 import android.util.Log;
 
 import it.selvitia.midi.midiplayer.impl.SoundFontConfiguration.PresetMapping;
-import unnamed.SoundFontSetup.SoundFontSetupEntry;
+import it.selvitia.midi.midiplayer.impl.SoundFontSetup$SoundFontSetupEntry;
 import it.selvitia.midi.play.SoundFontPreset;
-import it.selvitia.util.file.FileUtils.DirPreference;
+import it.selvitia.util.file.FileUtils$DirPreference;
 
 import java.io.File;
 import java.io.StringWriter;
@@ -47,8 +47,8 @@ public final class SoundFontConfigStorage {
 
     public SoundFontConfigStorage(Context context) {
         // Reads a static of MidiStorage, so that class is initialized first
-        final List<?> storageEntries = MidiStorage.entries;
-        final File path = FileNameUtils.getDirectory(context, "soundfont", DirPreference.EXTERNAL);
+        final List<?> storageEntries = MidiStorage.assetNames;
+        final File path = FileNameUtils.getDirectory(context, "soundfont", FileUtils$DirPreference.EXTERNAL);
         if (DebugFlags.enabled)
             Log.d("MidiStorage", "SoundFont configuration path: " + path);
         this.configFile = new File(path, "configuration");
@@ -120,7 +120,7 @@ public final class SoundFontConfigStorage {
         if (version < 2 || version > 4)
             throw new Exception("Unsupported SoundFontConfiguration version");
 
-        final ArrayList<SoundFontSetupEntry> soundFontSetupEntries = new ArrayList<>();
+        final ArrayList<SoundFontSetup$SoundFontSetupEntry> soundFontSetupEntries = new ArrayList<>();
         // getElementsByTagName searches all descendants, not only direct children.
         final NodeList entries = el.getElementsByTagName("soundfonts");
         for (int ix = 0; ix < entries.getLength(); ix++) {
@@ -201,7 +201,7 @@ public final class SoundFontConfigStorage {
                         sbEmulation, noFx, alternativeStereo);
                 soundFontConfigurationList.add(soundFontConfiguration);
             }
-            soundFontSetupEntries.add(new SoundFontSetupEntry(index, name, soundFontConfigurationList));
+            soundFontSetupEntries.add(new SoundFontSetup$SoundFontSetupEntry(index, name, soundFontConfigurationList));
         }
 
         if (DebugFlags.enabled)
@@ -225,7 +225,7 @@ public final class SoundFontConfigStorage {
         eInfo.setAttribute("version", Integer.toString(version));
         eInfo.setAttribute("time", Long.toString(System.currentTimeMillis()));
 
-        for (SoundFontSetupEntry entry : soundFontSetup.entries) {
+        for (SoundFontSetup$SoundFontSetupEntry entry : (List<SoundFontSetup$SoundFontSetupEntry>) soundFontSetup.soundFontSetupEntries) {
             // Empty entries are not written, so the stored indices can have gaps. Each entry keeps
             // its own index attribute rather than its list position.
             if (entry.isEmpty())

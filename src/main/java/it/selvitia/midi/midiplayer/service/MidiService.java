@@ -33,6 +33,7 @@ import java.util.List;
 import unnamed.BassMidiStream;
 import unnamed.DebugFlags;
 import unnamed.NotificationHelper;
+import unnamed.Toaster;
 import unnamed.InsetsActivity;
 import unnamed.MediaSessionCallback;
 import unnamed.AudioRouteCallback;
@@ -216,7 +217,7 @@ public class MidiService extends Service implements Refreshable {
         MediaMetadata mediaMetadata = player.playbackStatus.mediaMetadata;
         int jumpCounter = player.pendingState;
         boolean hasPlaylist = player.playbackStatus.getPlaylistSize() > 1;
-        boolean hasAudioFocus = player.audioFocusState.hasFocus;
+        boolean hasAudioFocus = player.audioFocusState.focusGranted;
         BitSet synthConnected = player.openSynthPorts;
         boolean activityListening = dialogOwner != null;
 
@@ -518,7 +519,7 @@ public class MidiService extends Service implements Refreshable {
         if (text != null) {
             sb.append(text).append("\n");
         }
-        sb.append(ErrorReporter.describe(this, cause));
+        sb.append(Toaster.describe(this, cause));
         showErrorDialog(caller, title, sb.toString());
     }
 
@@ -635,19 +636,19 @@ public class MidiService extends Service implements Refreshable {
                 backgroundTask.cancel(true);
             }
 
-            AudioFocusManager audioFocusManager = player.audioFocusManager;
+            AudioFocusManager audioFocusManager = player.audioFocusHandler;
             if (audioFocusManager != null) {
                 // Listeners are nulled before release so no late callback reaches the destroyed
                 // player.
-                audioFocusManager.listener = null;
-                audioFocusManager.release();
+                audioFocusManager.player = null;
+                audioFocusManager.releaseAudioFocus();
                 audioFocusManager.audioManager.unregisterAudioDeviceCallback(audioFocusManager.deviceCallback);
             }
 
-            AudioRouteCallback audioRouteCallback = player.audioRouteCallback;
+            AudioRouteCallback audioRouteCallback = player.deviceMonitor;
             if (audioRouteCallback != null) {
-                audioRouteCallback.source.removeCallback(audioRouteCallback);
-                audioRouteCallback.listener = null;
+                audioRouteCallback.router.removeCallback(audioRouteCallback);
+                audioRouteCallback.player = null;
             }
 
             BackgroundTask auxTask = player.auxTask;
@@ -661,10 +662,10 @@ public class MidiService extends Service implements Refreshable {
             if (player.secondaryPlayer != null)
                 player.secondaryPlayer.close();
 
-            WavFileRecorder wavRecorder = player.wavRecorder;
+            WavFileRecorder wavRecorder = player.recorder;
             if (wavRecorder != null) {
                 try {
-                    wavRecorder.finish();
+                    wavRecorder.close();
                 } catch (IOException e) {
                     // ignored
                 }
@@ -677,23 +678,23 @@ public class MidiService extends Service implements Refreshable {
             if (auxChannel != null)
                 auxChannel.close();
 
-            SoundFontSetupState soundFontSetup = player.soundFontSetup;
+            SoundFontSetupState soundFontSetup = player.synthController;
             if (soundFontSetup != null) {
-                BackgroundTask setupTask = soundFontSetup.task;
-                soundFontSetup.task = null;
+                BackgroundTask setupTask = soundFontSetup.pendingTask;
+                soundFontSetup.pendingTask = null;
                 if (setupTask != null)
                     setupTask.cancel(true);
                 PresetGroup presetGroup = soundFontSetup.presetGroup;
                 if (presetGroup != null)
                     presetGroup.release();
-                List<SoundFontEntry> entries = soundFontSetup.entries;
+                List<SoundFontEntry> entries = soundFontSetup.soundFonts;
                 if (entries != null) {
                     for (SoundFontEntry entry : entries)
                         entry.close();
                 }
             }
 
-            if (player.soundDevice != null) {
+            if (player.bassConfig != null) {
                 if (DebugFlags.a)
                     Log.d("Bass", "Freeing sound device");
                 // The sound device is freed on its own thread. Clearing deviceInitialized makes
@@ -702,7 +703,7 @@ public class MidiService extends Service implements Refreshable {
                 BassOutput.deviceInitialized = false;
             }
 
-            ByteBufferSource streamSource = player.streamSource;
+            ByteBufferSource streamSource = player.storageHelper;
             if (streamSource != null) {
                 // Disconnect and the shutdown flag are set under the source's lock, together as
                 // one step.
@@ -816,7 +817,7 @@ public class MidiService extends Service implements Refreshable {
     public final void onTrimMemory(int level) {
         super.onTrimMemory(level);
         if (DebugFlags.a)
-            TextHelper.logDebug("onTrimMemory ", level, "MidiService");
+            TextHelper.logDebugWithInt("onTrimMemory ", level, "MidiService");
 
         // A stored level of at least UI_HIDDEN lets refresh stop an idle, unbound service.
         this.trimLevel = level;

@@ -1,5 +1,7 @@
 package it.selvitia.util.googleplay.billing;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Dialog;
 import android.os.BaseBundle;
 
@@ -10,11 +12,8 @@ import unnamed.BillingConnection;
 import unnamed.BillingRunnable;
 import unnamed.BundleUtils;
 import unnamed.Checks;
-import unnamed.ClassRef;
-import unnamed.ClassRefs;
 import unnamed.CompatAlertDialog;
 import unnamed.DialogParams;
-import unnamed.ModelProvider;
 import unnamed.NoAdsBillingManager;
 import unnamed.ProductDetailsHolder;
 import unnamed.ProductOffer;
@@ -31,17 +30,17 @@ public class PurchaseDialog extends XAppCompatDialogFragment {
 
         // The key matches the default key used by ViewModelProvider, so every get() of
         // PurchaseViewModel for the same owner returns the same instance.
-        ModelProvider provider = new ModelProvider(g(), D(), e());
-        ClassRef modelClass = ClassRefs.of(PurchaseViewModel.class);
-        String modelName = modelClass.getQualifiedName();
+        ViewModelProvider provider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory());
+        Class<PurchaseViewModel> modelClass = PurchaseViewModel.class;
+        String modelName = modelClass.getCanonicalName();
         // Local and anonymous classes have no qualified name, so no key can be built and no dialog
         // is created.
         if (modelName == null) {
             Checks.fail("Local and anonymous classes can not be ViewModels");
             return null;
         }
-        viewModel = (PurchaseViewModel) provider.get(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelName));
+        viewModel = (PurchaseViewModel) provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelName), modelClass);
 
         // Observe changes to the product price and rebuilds the dialog message
         viewModel.productDetails.observe(this, products -> buildMessage());

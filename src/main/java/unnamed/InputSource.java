@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The control an input came from.
+ */
+public interface InputSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A playback control fragment that the main activity keeps in its control fragment list.
+ */
+public interface MidiControlListener {
+}

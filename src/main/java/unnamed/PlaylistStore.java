@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import it.selvitia.midi.R;
+import it.selvitia.midi.room.pojo.PlaylistInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The playlists of PlaylistListFragment. Moves, additions and removals mark the list changed; the
+ * fragment stores it on commit. The play button of a row plays that playlist.
+ */
+public class PlaylistStore extends RecyclerSelectionMode {
+    /**
+     * True until the first playlist list arrives.
+     */
+    public boolean loading = true;
+
+    public PlaylistStore(Context context) {
+        super(context, true, 0, 0, 0);
+    }
+
+    @Override
+    public ArrayList getItems() {
+        return (ArrayList) items;
+    }
+
+    @Override
+    public void setItems(List items) {
+        super.setItems(items != null ? new ArrayList(items) : null);
+    }
+
+    /**
+     * Adds the items after the last one.
+     */
+    public final void addItems(List newItems) {
+        items.addAll(newItems);
+        modified = true;
+        post(new NotifyAdapterRunnable(this, 0));
+        if (listFragment != null)
+            listFragment.updateEmptyView();
+    }
+
+    /**
+     * Removes the item at position.
+     *
+     * @return the removed item
+     */
+    public final Object removeItem(int position) {
+        Object item = items.remove(position);
+        modified = true;
+        adapter.notifyItemRemoved(position);
+        if (listFragment != null)
+            listFragment.updateEmptyView();
+        return item;
+    }
+
+    /**
+     * Ends the selection and its action mode.
+     */
+    public final void clearSelection() {
+        finishActionMode();
+        if (!selectedPositions.isEmpty()) {
+            selectedPositions.clear();
+            post(new NotifyAdapterRunnable(this, 2));
+        }
+    }
+
+    /**
+     * Shows the items again after they changed in place.
+     */
+    public final void refresh() {
+        modified = true;
+        post(new NotifyAdapterRunnable(this, 1));
+    }
+
+    @Override
+    public long getItemId(int position) {
+        Object item = items.get(position);
+        return item instanceof PlaylistInfo ? ((PlaylistInfo) item).playlist.id : position;
+    }
+
+    @Override
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new BaseViewHolder(inflater.inflate(R.layout.list_playlist, parent, false));
+    }
+
+    @Override
+    public int bindItem(BaseViewHolder holder, int position) {
+        View view = holder.itemView;
+        PlaylistInfo info = (PlaylistInfo) items.get(position);
+        ((TextView) view.findViewById(R.id.list_playlist_name)).setText(info.playlist.name);
+        ((TextView) view.findViewById(R.id.list_playlist_info)).setText(String.valueOf(info.count));
+        updateCheckBox(position, (CheckBox) view.findViewById(R.id.checkBox), (ImageView) view.findViewById(R.id.drag_handle));
+        View play = view.findViewById(R.id.play_playlist);
+        play.setOnClickListener(v -> {
+            int at = holder.getBindingAdapterPosition();
+            if (at >= 0 && listFragment != null)
+                listFragment.onItemChanged(at, new PlaylistFileRenameEvent());
+        });
+        // clickable, long-clickable, swipeable, selectable
+        return 1 | 2 | 8 | 256;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The context a request is resolved in (see {@link BackgroundTask#call()}).
+ */
+public class ResolutionContext {
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * The SoundFont setup spinner of the MIDI panel: the chosen setup is marked in the adapter.
+ */
+public final class SoundFontSelectionListener implements AdapterView.OnItemSelectedListener {
+
+	public final MidiControlsPanel panel;
+	public final MidiPlayerController controller;
+	public final SoundFontSetupAdapter adapter;
+
+	public SoundFontSelectionListener(MidiControlsPanel panel, MidiPlayerController controller, SoundFontSetupAdapter adapter) {
+		this.panel = panel;
+		this.controller = controller;
+		this.adapter = adapter;
+	}
+
+	@Override
+	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+		Integer selected = position;
+		if (!selected.equals(adapter.selectedIndex)) {
+			adapter.selectedIndex = selected;
+			adapter.notifyDataSetChanged();
+		}
+	}
+
+	@Override
+	public final void onNothingSelected(AdapterView<?> parent) {
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for androidx.media3.exoplayer.ExoPlaybackException (AndroidX Media3 (ExoPlayer) class, not served here, not served by any registry): only the members compiled code uses; it does no work of its SDK.
+package androidx.media3.exoplayer;
+
+public class ExoPlaybackException extends Exception {
+    public ExoPlaybackException() {}
+    public ExoPlaybackException(int a0) {}
+}

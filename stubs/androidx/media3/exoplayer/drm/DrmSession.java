@@ -1,0 +1,6 @@
+// Stand-in for androidx.media3.exoplayer.drm.DrmSession (AndroidX Media3 (ExoPlayer) class, not served here, not served by any registry): only the members compiled code uses; it does no work of its SDK.
+package androidx.media3.exoplayer.drm;
+
+public class DrmSession {
+    public static class DrmSessionException {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for com.applovin.impl.mediation.ads.MaxFullscreenAdImpl (AppLovin SDK class, not served by any registry): only the members compiled code uses; it does no work of its SDK.
+package com.applovin.impl.mediation.ads;
+
+public class MaxFullscreenAdImpl {
+    public static void o(com.applovin.impl.mediation.ads.MaxFullscreenAdImpl a0, Long a1) {}
+    public static class b {}
+    public static Object b;
+}

@@ -1,0 +1,6 @@
+// Stand-in for com.applovin.impl.sdk.AppLovinAdServiceImpl (AppLovin SDK class, not served by any registry): only the members compiled code uses; it does no work of its SDK.
+package com.applovin.impl.sdk;
+
+public class AppLovinAdServiceImpl {
+    public static void e(com.applovin.sdk.AppLovinAdLoadListener a0, Object a1) {}
+}

@@ -1,0 +1,5 @@
+// Stand-in for com.facebook.ads.Ad (Facebook Audience Network class, not served by any registry): only the members compiled code uses; it does no work of its SDK.
+package com.facebook.ads;
+
+public class Ad {
+}

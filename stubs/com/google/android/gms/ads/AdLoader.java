@@ -1,0 +1,7 @@
+// Stand-in for com.google.android.gms.ads.AdLoader (Google Mobile Ads SDK (play-services-ads) class, not served by any registry): only the members compiled code uses; it does no work of its SDK.
+package com.google.android.gms.ads;
+
+public class AdLoader {
+    public Object b;
+    public Object a;
+}

@@ -1,0 +1,6 @@
+// Stand-in for com.google.android.gms.ads.initialization.InitializationStatus (Google Mobile Ads SDK (play-services-ads) class, not served by any registry): only the members compiled code uses; it does no work of its SDK.
+package com.google.android.gms.ads.initialization;
+
+public class InitializationStatus {
+    public java.util.Map b() {return null;}
+}

@@ -1,0 +1,6 @@
+// Stand-in for com.google.android.gms.ads.internal.client.zzq (Google Mobile Ads SDK (play-services-ads) class, not served by any registry): only the members compiled code uses; it does no work of its SDK.
+package com.google.android.gms.ads.internal.client;
+
+public class zzq {
+    public static Object a(Object a0, com.google.android.gms.ads.internal.client.zzeh a1) {return null;}
+}

@@ -1,0 +1,5 @@
+// Stand-in for com.google.android.gms.ads.mediation.MediationInterscrollerAd (Google Mobile Ads SDK (play-services-ads) class, not served by any registry): only the members compiled code uses; it does no work of its SDK.
+package com.google.android.gms.ads.mediation;
+
+public class MediationInterscrollerAd {
+}

@@ -1,0 +1,11 @@
+// Stand-in for com.google.android.gms.ads.nonagon.signalgeneration.zzap (Google Mobile Ads SDK (play-services-ads) class, not served by any registry): only the members compiled code uses; it does no work of its SDK.
+package com.google.android.gms.ads.nonagon.signalgeneration;
+
+public class zzap {
+    public Object l;
+    public Object D;
+    public Object C;
+    public void x5() {}
+    public Object c;
+    public Object z5(Object a0, Object a1, String a2, Object a3, Object a4, android.os.Bundle a5) {return null;}
+}

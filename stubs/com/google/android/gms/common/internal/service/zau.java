@@ -1,0 +1,6 @@
+// Stand-in for com.google.android.gms.common.internal.service.zau (Google Play services class, not served by any registry): only the members compiled code uses; it does no work of its SDK.
+package com.google.android.gms.common.internal.service;
+
+public class zau {
+    public com.google.android.gms.internal.base.zaa B() {return null;}
+}

@@ -1,0 +1,6 @@
+// Stand-in for com.google.android.gms.internal.ads.zzafr (Google Mobile Ads SDK internal class, not served by any registry): only the members compiled code uses; it does no work of its SDK.
+package com.google.android.gms.internal.ads;
+
+public class zzafr {
+    public void r(Object a0, int a1, int a2, boolean a3) {}
+}

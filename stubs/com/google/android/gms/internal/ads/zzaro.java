@@ -1,0 +1,9 @@
+// Stand-in for com.google.android.gms.internal.ads.zzaro (Google Mobile Ads SDK internal class, not served by any registry): only the members compiled code uses; it does no work of its SDK.
+package com.google.android.gms.internal.ads;
+
+public class zzaro {
+    public void a() {}
+    public void b() {}
+    public Object d;
+    public Object e;
+}

@@ -1,0 +1,7 @@
+// Stand-in for com.google.android.gms.internal.ads.zzepp (Google Mobile Ads SDK internal class, not served by any registry): only the members compiled code uses; it does no work of its SDK.
+package com.google.android.gms.internal.ads;
+
+public class zzepp extends Exception {
+    public zzepp() {}
+    public zzepp(int a0, String a1) {}
+}

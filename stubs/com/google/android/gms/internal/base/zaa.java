@@ -1,0 +1,7 @@
+// Stand-in for com.google.android.gms.internal.base.zaa (Google Play services internal class, not served by any registry): only the members compiled code uses; it does no work of its SDK.
+package com.google.android.gms.internal.base;
+
+public class zaa {
+    public android.os.Parcel g() {return null;}
+    public Object a;
+}

@@ -1,0 +1,7 @@
+// Stand-in for com.google.android.gms.internal.measurement.zzadf (Google Analytics for Firebase measurement internal class, not served by any registry): only the members compiled code uses; it does no work of its SDK.
+package com.google.android.gms.internal.measurement;
+
+public class zzadf {
+    public static com.google.android.gms.internal.measurement.zzadf b;
+    public static Object c;
+}

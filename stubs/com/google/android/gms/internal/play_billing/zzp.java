@@ -1,0 +1,6 @@
+// Stand-in for com.google.android.gms.internal.play_billing.zzp (Play Billing library internal class, not served by any registry): only the members compiled code uses; it does no work of its SDK.
+package com.google.android.gms.internal.play_billing;
+
+public class zzp {
+    public void a(int a0) {}
+}

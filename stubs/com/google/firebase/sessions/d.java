@@ -1,0 +1,7 @@
+// Stand-in for com.google.firebase.sessions.d (Firebase SDK class, not served by any registry): only the members compiled code uses; it does no work of its SDK.
+package com.google.firebase.sessions;
+
+public class d {
+    public boolean i;
+    public void b() {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for com.inmobi.media.ch (InMobi SDK class, not served by any registry): only the members compiled code uses; it does no work of its SDK.
+package com.inmobi.media;
+
+public class ch {
+    public static Object a(String a0) {return null;}
+}

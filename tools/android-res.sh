@@ -16,7 +16,7 @@ rm -rf "$T/aar-res"
 mkdir -p "$T/aar-res" "$T/aar" "$T/aar-test"
 for f in "$T"/aar-files/*.aar; do
   d="$T/aar/$(basename "$f" .aar)"
-  [ -d "$d" ] || unzip -qo "$f" -d "$d"
+  if [ ! -d "$d" ] || [ "$f" -nt "$d" ]; then rm -rf "$d"; unzip -qo "$f" -d "$d"; fi
 done
 for f in "$T"/aar-test-files/*.aar; do
   unzip -p "$f" classes.jar > "$T/aar-test/$(basename "$f" .aar).jar"

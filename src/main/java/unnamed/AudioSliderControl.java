@@ -46,7 +46,7 @@ public final class AudioSliderControl implements SliderListener, View.OnClickLis
 	 * Shows the channel's value: the override if any, otherwise the General MIDI default.
 	 */
 	public final void update(int channel, BassMidiStream stream, SoundFontConfig config) {
-		Integer override = config.controllers[channel][control.ordinal()];
+		Integer override = config.controls[channel][control.ordinal()];
 		int value = override != null ? override : (control == MidiAudioControl.PAN ? 64 : control == MidiAudioControl.REVERB ? 40 : 0);
 		updating = true;
 		try {

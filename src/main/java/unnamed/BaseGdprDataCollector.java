@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import androidx.fragment.app.FragmentActivity;
+
 import it.selvitia.midi.MidiApplication;
 import it.selvitia.util.gdpr.GdprEditFragment;
 import it.selvitia.util.gdpr.GdprHandler$GdprType;
@@ -12,7 +14,7 @@ import java.util.LinkedHashSet;
  * Keeps one consent record, loaded from preferences in the constructor. Status events go to the
  * observers first, then the resulting enabled flag goes to every collector.
  */
-public abstract class BaseGdprDataCollector implements StatusListener {
+public abstract class BaseGdprDataCollector implements DataCollectorObserver {
 
     public final String tag = getClass().getSimpleName();
 
@@ -22,7 +24,7 @@ public abstract class BaseGdprDataCollector implements StatusListener {
     public final String category;
     public final int retentionDays;
 
-    public final LinkedHashSet<StatusListener> observers = new LinkedHashSet<>();
+    public final LinkedHashSet<DataCollectorObserver> observers = new LinkedHashSet<>();
     public final LinkedHashSet<DataCollector> collectors = new LinkedHashSet<>();
     public final String sourceName;
 
@@ -98,7 +100,7 @@ public abstract class BaseGdprDataCollector implements StatusListener {
         if (DebugFlags.debug) {
             Log.d(tag, "onInit");
         }
-        for (StatusListener listener : observers) {
+        for (DataCollectorObserver listener : observers) {
             listener.onInit(collector);
         }
         notifyCollectors();
@@ -109,7 +111,7 @@ public abstract class BaseGdprDataCollector implements StatusListener {
         if (DebugFlags.debug) {
             TextHelper.logDebugWithInt("onStatusChange: ", status, tag);
         }
-        for (StatusListener listener : observers) {
+        for (DataCollectorObserver listener : observers) {
             listener.onStatusChange(collector, status);
         }
         notifyCollectors();
@@ -151,7 +153,7 @@ public abstract class BaseGdprDataCollector implements StatusListener {
 
     public abstract Class getHandlerClass();
 
-    public abstract void setupWith(MobileAdsInitializer initializer);
+    public abstract void setupWith(FragmentActivity initializer);
 
     public final boolean needsReconsent() {
         if (!isConsentDetermined()) {

@@ -77,7 +77,7 @@ public abstract class BundleUtils {
     }
 
     public static ParsedResult decodeAll(ByteParser parser, byte[] bArr, int i) {
-        ListBuilder builder = ImmutableList.r();
+        ImmutableList.Builder builder = ImmutableList.builder();
         parser.parse(bArr, 0, i, ParseOptions.DEFAULT, new ForwardingConsumer(7, builder));
         return new ParsedResult(builder.build());
     }
@@ -102,7 +102,7 @@ public abstract class BundleUtils {
     }
 
     public static int computeSize(int i, int i2, int i3, int i4) {
-        return com.google.protobuf.i.d(i) + i2 + i3 + i4;
+        return com.google.protobuf.CodedOutputStream.computeUInt32SizeNoTag(i) + i2 + i3 + i4;
     }
 
     public static void logWithIntMessage(String str, int i, String str2) {
@@ -155,7 +155,7 @@ public abstract class BundleUtils {
         return new StringBuilder(str).append(j).toString();
     }
 
-    public static String appendFragment(String str, androidx.fragment.app.f fragment, String str2) {
+    public static String appendFragment(String str, androidx.fragment.app.Fragment fragment, String str2) {
         return new StringBuilder(str).append(fragment).append(str2).toString();
     }
 

@@ -58,7 +58,7 @@ public final class CharsetNavPanel extends ControlsPanel
     public final void refreshUi() {
         // The switch state and the highlighted encoding always follow the saved settings; only the
         // switch label depends on playback.
-        autoDetectSwitch.setChecked(settings.lyricsCharsetAuto.value);
+        autoDetectSwitch.setChecked((Boolean) settings.lyricsCharsetAuto.value);
         charsetAdapter.setSelectedEncoding(settings.lyricsCharset.value);
 
         // refresh MIDI information if available

@@ -28,6 +28,14 @@ public class ClassPreference extends PreferenceItem {
         super(store, key, defaultValue);
         this.valueClass = valueClass;
         this.value = defaultValue;
+        // An item added to a store that is already loaded reads its stored value at once.
+        if (store.preferences != null) {
+            try {
+                loadFromPreferences();
+            } catch (RuntimeException e) {
+                this.value = defaultValue;
+            }
+        }
     }
 
     @Override

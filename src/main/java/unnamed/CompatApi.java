@@ -43,7 +43,7 @@ public final class CompatApi implements EventHandler, OnAdInspectorClosedListene
     }
 
     @Override
-    public Object getComponents(ComponentLookup container) {
+    public Object create(ComponentContainer container) {
         return AbtRegistrar.a(container);
     }
 

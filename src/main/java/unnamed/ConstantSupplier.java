@@ -13,7 +13,7 @@ public final class ConstantSupplier implements EventHandler, Executable {
     }
 
     @Override
-    public Object get(ComponentContainer event) {
+    public Object create(ComponentContainer event) {
         Object handler;
         // Every kind returns value unchanged, and the event is not read.
         switch (kind) {

@@ -6,6 +6,8 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.text.style.ReplacementSpan;
 
+import androidx.core.content.ContextCompat;
+
 /**
  * Span for including a Drawable in TextView
  */
@@ -18,7 +20,7 @@ public final class DrawableSpan extends ReplacementSpan {
      */
     public DrawableSpan(Context context, int attrId) {
         //noinspection ConstantConditions
-        drawable = ResourceUtils.getDrawable(attrId, context);
+        drawable = ContextCompat.getDrawable(context, attrId);
         scale = 1.0f;
     }
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import android.util.Log;
 
-import it.selvitia.util.gdpr.GdprHandler;
+import it.selvitia.util.gdpr.GdprHandler$GdprType;
 import it.selvitia.util.googleplay.billing.BillingNoAdsStatus;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public final class GdprManager implements DataCollectorObserver
 	public ArrayList readyHandlers; // List of data collectors that completed the initialization
 	public GdprPreferences consentStore; // Global consent preferences
 	public boolean canNotifyDataCollectors = true; // Indicates whether collectors can notify statuses
-	public NoAdsBillingListener dialog; // Observer dialog
+	public NoAdsBillingListener currentActivity; // Observer dialog
 
 	/**
 	 * Re-evaluates the status by taking all known data from data collectors and no-ads settings.
@@ -99,7 +99,7 @@ public final class GdprManager implements DataCollectorObserver
 		}
 
 		// Inform dialog, if needed
-		NoAdsBillingListener dialog = this.dialog;
+		NoAdsBillingListener dialog = this.currentActivity;
 		if (dialog == null)
 			return;
 
@@ -121,7 +121,7 @@ public final class GdprManager implements DataCollectorObserver
 		if (DebugFlags.enabled)
 			Log.d(TAG, "onStatusChange: " + source.sourceName + ", newStatus:" + sourceStatus);
 
-		NoAdsBillingListener dialog = this.dialog;
+		NoAdsBillingListener dialog = this.currentActivity;
 		if (dialog != null)
 			dialog.onNoAdsCheckFinished();
 	}
@@ -168,7 +168,7 @@ public final class GdprManager implements DataCollectorObserver
 		for (BaseGdprDataCollector collector : handlers)
 		{
 			// Under no-ads, ADS collectors are never observed and never become pending or ready.
-			if (noAds && collector.gdprType == GdprHandler.GdprType.ADS)
+			if (noAds && collector.gdprType == GdprHandler$GdprType.ADS)
 				continue;
 
 			pendingHandlers.add(collector);
@@ -178,7 +178,7 @@ public final class GdprManager implements DataCollectorObserver
 		// Register for no-ads status changes, once
 		if (settings != null)
 		{
-			ListenerSet listeners = settings.listeners;
+			SnapshotList listeners = settings.listeners;
 			synchronized (listeners)
 			{
 				// The contains check under the listeners lock keeps the listener registered only
@@ -226,7 +226,7 @@ public final class GdprManager implements DataCollectorObserver
 			if (!readyHandlers.contains(h))
 				continue;
 
-			if (noAds && h.gdprType == GdprHandler.GdprType.ADS)
+			if (noAds && h.gdprType == GdprHandler$GdprType.ADS)
 				continue; // No ads section is hidden for this collector
 
 			if (gdprToShow != null && h.isPersonalizedAllowed())
@@ -238,7 +238,7 @@ public final class GdprManager implements DataCollectorObserver
 		// Check all pending data collectors (they can change mustShow but not gdprToShow)
 		for (Object h : pendingHandlers)
 		{
-			if (noAds && ((BaseGdprDataCollector) h).gdprType == GdprHandler.GdprType.ADS)
+			if (noAds && ((BaseGdprDataCollector) h).gdprType == GdprHandler$GdprType.ADS)
 				continue; // No ads section is hidden for this collector
 
 			// needsReconsent() is evaluated for every pending collector, not only until one

@@ -10,7 +10,7 @@ public final class InstrumentFilterListener implements CheckedChangeListener {
         // The event for the button being unchecked is ignored, so each switch updates the filter
         // once.
         if (z) {
-            InstrumentScreenState instrumentScreenState = this.host.screenState;
+            InstrumentScreenState instrumentScreenState = this.host.settings;
             if (i == R.id.button_instrument_all) {
                 instrumentScreenState.programSelectionMode.setValue(0);
             } else if (i == R.id.button_instrument_avail) {

@@ -104,7 +104,7 @@ public final class InstrumentScreenState extends PreferenceStore {
      * This is the last field initialiser, so every preference above already exists when the helper
      * receives this.
      */
-    public final AccessibilityHelper accessibilityHelper = new AccessibilityHelper(this);
+    public final MultiHolder accessibilityHelper = new MultiHolder(this);
 
 
     /**

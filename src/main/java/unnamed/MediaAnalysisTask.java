@@ -48,7 +48,7 @@ public final class MediaAnalysisTask extends BackgroundTask {
             }
         }
 
-        if (LogConfig.enabled)
+        if (DebugFlags.enabled)
             Log.v("MediaFileAnalyzer", "Analyzing " + item.getName() + " of type " + fileFormatType);
         MediaFileInfo metadata = null;
         try {
@@ -61,10 +61,10 @@ public final class MediaAnalysisTask extends BackgroundTask {
                         // DocumentFileProcs callbacks. All other items are opened by path.
                         if (item instanceof StorageItemDocument && !item.isReadable()) {
                             DocumentFileProcs procs = new DocumentFileProcs((StorageItemDocument) item);
-                            if (LogConfig.enabled)
+                            if (DebugFlags.enabled)
                                 Log.d("XBASSMIDI", "BASS_MIDI_StreamCreateFileUser() called with: system = [0], flags = [2097152], procs = [" + procs + "], user = [null], freq = [0]");
                             stream = BASSMIDI.BASS_MIDI_StreamCreateFileUser(0, 2097152, procs, null, 0);
-                            if (LogConfig.enabled)
+                            if (DebugFlags.enabled)
                                 TextHelper.logDebugWithInt("BASS_MIDI_StreamCreateFileUser() returned: ", stream, "XBASSMIDI");
                         } else {
                             stream = BassMidi.streamCreateFile(2097152, 0, item.getFile().getPath());
@@ -134,10 +134,10 @@ public final class MediaAnalysisTask extends BackgroundTask {
                         int stream;
                         if (item instanceof StorageItemDocument && !item.isReadable()) {
                             DocumentFileProcs procs = new DocumentFileProcs((StorageItemDocument) item);
-                            if (LogConfig.enabled)
+                            if (DebugFlags.enabled)
                                 Log.v("XBASS", "BASS_StreamCreateFileUser() called with: system = [0], flags = [2097152], procs = [" + procs + "], user = [null]");
                             stream = BASS.BASS_StreamCreateFileUser(0, 2097152, procs, null);
-                            if (LogConfig.enabled)
+                            if (DebugFlags.enabled)
                                 StringUtil.logValue("BASS_StreamCreateFileUser() returned: ", stream, "XBASS");
                         } else {
                             stream = BassLogger.createStreamFromFile(2097152, item.getFile().getPath());
@@ -161,12 +161,12 @@ public final class MediaAnalysisTask extends BackgroundTask {
                 }
             }
         } catch (Exception e) {
-            if (LogConfig.enabled)
+            if (DebugFlags.enabled)
                 Log.w("MediaFileAnalyzer", "Error analyzing " + item, e);
             metadata = null;
         }
 
-        if (LogConfig.enabled)
+        if (DebugFlags.enabled)
             Log.v("MediaFileAnalyzer", "Analyzed " + item.getName() + " -> " + metadata);
         return metadata == null ? null : new MediaAnalysisResult(item, metadata);
     }

@@ -69,6 +69,10 @@ public final class MediaCodecConfigHolder extends AudioChannel {
     public final synchronized void addChannel(AudioChannel channel, boolean main) throws SoundException {
         if (channel == null)
             return;
+        // Channels closed since they were added have left the mixer with their stream.
+        channels.removeIf(c -> !c.isOpen());
+        if (mainChannel != null && !mainChannel.isOpen())
+            mainChannel = null;
         if (!BassMixerUtil.addChannel(handle, channel.handle, 0))
             throw new SoundException("Unable to add channel to the mixer, err=" + BassLogger.getErrorCode());
 

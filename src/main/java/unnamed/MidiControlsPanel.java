@@ -193,7 +193,7 @@ public final class MidiControlsPanel extends ControlsPanel {
 
 	@Override
 	public final void updateControls() {
-		Channel channelCache = this.controller.getAudioSource();
+		AudioChannel channelCache = this.controller.getAudioSource();
 		BassMidiStream midiStream;
 
 		if ((channelCache instanceof BassMidiStream)) {
@@ -447,7 +447,7 @@ public final class MidiControlsPanel extends ControlsPanel {
 
 			// reload the items only when the setup changed
 			if (version != adapter.version) {
-				ArrayList items = soundFontSetupState.getItems();
+				ArrayList items = soundFontSetupState.getEntries();
 				List adapterItems = adapter.items;
 				adapterItems.clear();
 				adapterItems.addAll(items);

@@ -34,6 +34,14 @@ public final class MidiProgramListAdapter extends ArrayAdapterBase
 	 */
 	public MidiProgramListAdapter(Context context, MidiMode midiMode, boolean fullList, SoundFontMapping soundFontLoader, boolean filterByPreset)
 	{
+		this(context, midiMode, soundFontLoader, buildLists(midiMode, fullList, soundFontLoader, filterByPreset));
+	}
+
+	/**
+	 * Lists the sections (index 0) and their programs (index 1) before the adapter is built.
+	 */
+	private static List<Object>[] buildLists(MidiMode midiMode, boolean fullList, SoundFontMapping soundFontLoader, boolean filterByPreset)
+	{
 		//
 		// Ricerco tutti i programmi del MidiMode,
 		// raggruppati per MidiProgramCategory.
@@ -116,10 +124,17 @@ public final class MidiProgramListAdapter extends ArrayAdapterBase
 				}
 			}
 
+		@SuppressWarnings("unchecked")
+		List<Object>[] lists = new List[] {listSections, listItems};
+		return lists;
+	}
+
+	private MidiProgramListAdapter(Context context, MidiMode midiMode, SoundFontMapping soundFontLoader, List<Object>[] lists)
+	{
 		//
 		// Inizializza l'ArrayAdapterBase
 		//
-		super(context, listSections, listItems);
+		super(context, lists[0], lists[1]);
 
 		//
 		// Tiene in cache il soundFontLoader
@@ -137,7 +152,7 @@ public final class MidiProgramListAdapter extends ArrayAdapterBase
 	}
 
 	@Override
-	public CharSequence[] getItemTexts(Object item)
+	public CharSequence[] getItemLabels(Object item)
 	{
 		final MidiProgram program = (MidiProgram) item;
 
@@ -166,7 +181,7 @@ public final class MidiProgramListAdapter extends ArrayAdapterBase
 	}
 
 	@Override
-	public String getSectionTitle(Context context, Object section, Object resultFilter)
+	public String getGroupTitle(Context context, Object section, Object resultFilter)
 	{
 		final MidiProgramCategory c = (MidiProgramCategory) section;
 

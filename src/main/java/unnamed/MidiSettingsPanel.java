@@ -147,10 +147,10 @@ public final class MidiSettingsPanel extends ControlsPanel {
                 delayPresenter.applyValue(delayPresenter.slider.getValue(), null);
                 this.normalizeControl.setEnabled(z);
                 this.normalizeControl.setChecked(midiSettingsSnapshot.normalization);
-                ((FxSelectorBinder) this.dampControl).update(z, midiSettingsSnapshot.effects.isActive(65544), midiSettingsSnapshot.effects.getConfig(65544));
-                ((FxSelectorBinder) this.chorusControl).update(z, midiSettingsSnapshot.effects.isActive(0), midiSettingsSnapshot.effects.getConfig(0));
-                ((FxSelectorBinder) this.reverbControl).update(z, midiSettingsSnapshot.effects.isActive(8), midiSettingsSnapshot.effects.getConfig(8));
-                ((FxControlBinder) this.equalizerControl).update(z, midiSettingsSnapshot.effects.isActive(65540), midiSettingsSnapshot.effects.getConfig(65540));
+                ((FxSelectorBinder) this.dampControl).update(z, midiSettingsSnapshot.effects.isEnabled(65544), midiSettingsSnapshot.effects.get(65544));
+                ((FxSelectorBinder) this.chorusControl).update(z, midiSettingsSnapshot.effects.isEnabled(0), midiSettingsSnapshot.effects.get(0));
+                ((FxSelectorBinder) this.reverbControl).update(z, midiSettingsSnapshot.effects.isEnabled(8), midiSettingsSnapshot.effects.get(8));
+                ((FxControlBinder) this.equalizerControl).update(z, midiSettingsSnapshot.effects.isEnabled(65540), midiSettingsSnapshot.effects.get(65540));
                 return;
             default:
                 // Each output switch mirrors its stored setting; none is disabled here except the

@@ -75,7 +75,7 @@ public final class MidiSyncHandler implements BASS.SYNCPROC {
             if (bridge != null) {
                 MidiPlayerController controller = bridge.observer;
                 if (controller != null) {
-                    controller.notifyEvent(new NoteEvent((byte) channel, note, velocity));
+                    controller.onPlayerChanged(new NoteEvent((byte) channel, note, velocity));
                 }
             }
         }
@@ -156,7 +156,7 @@ public final class MidiSyncHandler implements BASS.SYNCPROC {
             if (bridge != null) {
                 MidiPlayerController controller = bridge.observer;
                 if (controller != null) {
-                    controller.notifyEvent(new ProgramChangeEvent((byte) channel, midiPatch));
+                    controller.onPlayerChanged(new MidiPatchMessage((byte) channel, midiPatch));
                 }
             }
         }

@@ -9,7 +9,7 @@ public interface NoAdsBillingListener {
     /**
      * purchase is a raw ArrayList and its element type is not fixed here.
      */
-    void onNoAdsStatusUpdated(ArrayList purchase, boolean cached, BillingNoAdsStatus noAdsStatus);
+    void onNoAdsStatusUpdated(ArrayList<BaseGdprDataCollector> purchase, boolean cached, BillingNoAdsStatus noAdsStatus);
 
     void onNoAdsCheckFinished();
 

@@ -1,17 +1,14 @@
 package unnamed;
 
 /**
- * A MIDI event heard while playing, told to the observers: its kind (0 note, 1 program change)
- * and when it happened (elapsedRealtime, in milliseconds).
+ * A MIDI event heard while playing, with the time it happened (elapsedRealtime, in milliseconds).
  */
-public abstract class PlayerMessage extends PlayerEvent {
-
-    public final int kind;
+public abstract class PlayerMessage extends MidiEvent {
 
     public final long timestamp;
 
-    protected PlayerMessage(int kind, long timestamp) {
-        this.kind = kind;
+    protected PlayerMessage(int type, long timestamp) {
+        super(type);
         this.timestamp = timestamp;
     }
 }

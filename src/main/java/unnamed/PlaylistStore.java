@@ -23,6 +23,11 @@ public class PlaylistStore extends RecyclerSelectionMode {
      */
     public boolean loading = true;
 
+    /**
+     * The item removeItem took out last.
+     */
+    public Object lastRemoved;
+
     public PlaylistStore(Context context) {
         super(context, true, 0, 0, 0);
     }
@@ -55,6 +60,7 @@ public class PlaylistStore extends RecyclerSelectionMode {
      */
     public final Object removeItem(int position) {
         Object item = items.remove(position);
+        lastRemoved = item;
         modified = true;
         adapter.notifyItemRemoved(position);
         if (listFragment != null)

@@ -32,7 +32,7 @@ public final class ProgramListAdapter extends ArrayAdapterBase {
         for (Object entry : playerState.presetMap.entrySet()) {
             Map.Entry e = (Map.Entry) entry;
             SoundFontPreset preset = (SoundFontPreset) e.getKey();
-            PresetMapping mappedPreset = (PresetMapping) e.getValue();
+            SoundFontPresetHolder mappedPreset = (SoundFontPresetHolder) e.getValue();
 
             boolean include;
 
@@ -102,7 +102,7 @@ public final class ProgramListAdapter extends ArrayAdapterBase {
     }
 
     @Override
-    public String getDescription(Context context, Object groupObject, Object itemObject) {
+    public String getGroupTitle(Context context, Object groupObject, Object itemObject) {
         PresetGroup group = (PresetGroup)groupObject;
         SoundFontPreset preset = (SoundFontPreset)itemObject;
 
@@ -112,7 +112,7 @@ public final class ProgramListAdapter extends ArrayAdapterBase {
 
         // The preset must be a key of presetMap; a missing mapping throws NullPointerException
         // when its name is read.
-        PresetMapping mappedPreset = (PresetMapping) playerState.presetMap.get(preset);
+        SoundFontPresetHolder mappedPreset = (SoundFontPresetHolder) playerState.presetMap.get(preset);
         String prefix = group.getTitle() + " : ";
 
         // fall back to the program name when the preset has no name
@@ -127,9 +127,9 @@ public final class ProgramListAdapter extends ArrayAdapterBase {
     }
 
     @Override
-    public CharSequence[] getChildTexts(Object itemObject) {
+    public CharSequence[] getItemLabels(Object itemObject) {
         SoundFontPreset preset = (SoundFontPreset)itemObject;
-        PresetMapping mappedPreset = (PresetMapping) playerState.presetMap.get(preset);
+        SoundFontPresetHolder mappedPreset = (SoundFontPresetHolder) playerState.presetMap.get(preset);
 
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         // The code is styled with the span built once in the constructor; the name follows after

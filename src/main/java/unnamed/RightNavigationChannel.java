@@ -212,9 +212,9 @@ public final class RightNavigationChannel extends ControlsPanel implements Expan
         AudioChannel audioChannel = controller.getAudioSource();
         // Closes the drawer when the audio source is not a MIDI stream or belongs to another
         // channel.
-        if (!(audioChannel instanceof BassMidiStream) || audioChannel.channelIndex != channel) {
+        if (!(audioChannel instanceof BassMidiStream) || audioChannel.id != channel) {
             // No MIDI stream for this channel
-            activity.drawerController.close(true);
+            activity.rightDrawer.setOpen(true);
             return;
         }
 
@@ -392,14 +392,14 @@ public final class RightNavigationChannel extends ControlsPanel implements Expan
             // known program selects null.
             if (activeAdapter instanceof MidiProgramListAdapter) {
                 MidiProgramListAdapter adapter = (MidiProgramListAdapter) activeAdapter;
-                if (adapter.getSelected() != midiProgram) {
-                    adapter.setSelected(midiProgram);
+                if (adapter.getSelectedItem() != midiProgram) {
+                    adapter.setSelectedItem(midiProgram);
                 }
             } else {
                 // Every adapter that is not a MIDI program list is a SoundFont preset list.
                 ProgramListAdapter adapter = (ProgramListAdapter) activeAdapter;
-                if (!Objects.equals(adapter.getSelected(), selectedPreset)) {
-                    adapter.setSelected(selectedPreset);
+                if (!Objects.equals(adapter.getSelectedItem(), selectedPreset)) {
+                    adapter.setSelectedItem(selectedPreset);
                 }
             }
 
@@ -475,9 +475,9 @@ public final class RightNavigationChannel extends ControlsPanel implements Expan
             activeAdapter.selectedGroup = activeAdapter.selectedChild = -1;
             activeAdapter.notifyDataSetChanged();
 
-            MidiPlayerService service = controller.service;
+            MidiPlayerService service = controller.playerEngine;
             if (service != null) {
-                service.setChannelPatch(selectedProgram, null);
+                service.setProgram(selectedProgram, null);
             }
             setInstrumentToggle.setChecked(false);
 
@@ -489,11 +489,11 @@ public final class RightNavigationChannel extends ControlsPanel implements Expan
 
             // Dispatch the new value
             lastPatch = activeAdapter instanceof MidiProgramListAdapter ?
-                    ((MidiProgram) ((MidiProgramListAdapter) activeAdapter).getSelected()).patch :
-                    ((SoundFontPreset) ((ProgramListAdapter) activeAdapter).getSelected()).toPatch(lastMode);
-            MidiPlayerService service = controller.service;
+                    ((MidiProgram) ((MidiProgramListAdapter) activeAdapter).getSelectedItem()).patch :
+                    ((SoundFontPreset) ((ProgramListAdapter) activeAdapter).getSelectedItem()).toPatch(lastMode);
+            MidiPlayerService service = controller.playerEngine;
             if (service != null) {
-                service.setChannelPatch(selectedProgram, lastPatch);
+                service.setProgram(selectedProgram, lastPatch);
             }
             setInstrumentToggle.setEnabled(true);
             setInstrumentToggle.setChecked(true);

@@ -116,7 +116,7 @@ public final class SessionEventMapper
     }
 
     @Override
-    public final Object createComponent(ComponentContainer componentContainer) {
+    public final Object create(ComponentContainer componentContainer) {
         // Kinds 7 to 10 return executors and 25 and 28 delegate to registrars; any other kind goes
         // to FirebaseSessionsRegistrar.a.
         switch (this.kind) {

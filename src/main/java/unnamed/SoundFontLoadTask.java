@@ -93,7 +93,7 @@ public final class SoundFontLoadTask extends BackgroundTask {
 		// version, mapping and the listener are updated even when res1 is null.
 		owner.version++;
 		if (this.selectedId != null) {
-			owner.selectedId = this.selectedId;
+			owner.selectedIndex = this.selectedId;
 		}
 		owner.mapping = new SoundFontMapping(owner.soundFonts);
 		owner.refresh();

@@ -51,8 +51,8 @@ public final class SoundFontMenuListener implements OptionsMenuListener {
     public final void onPrepareMenu(final Menu menu) {
         // Update the toolbar subtitle
         if (fragment.setupState == null) {
-            fragment.activity.toolbar.setSubtitle(null);
-            ((TextView) fragment.activity.toolbar.indicator).setText(null);
+            fragment.activity.appBar.setSubtitle(null);
+            ((TextView) fragment.activity.appBar.indicator).setText(null);
         } else {
             // A state without a mapping reports zero presets rather than dropping the subtitle.
             int presetCount;
@@ -78,18 +78,18 @@ public final class SoundFontMenuListener implements OptionsMenuListener {
                     }
                 }
             }
-            fragment.activity.toolbar.setSubtitle(subTitle);
+            fragment.activity.appBar.setSubtitle(subTitle);
 
             final SpannableStringBuilder builder = new SpannableStringBuilder();
             // The indicator is one-based: selectedIndex 0 shows 1.
             SpanUtils.appendWithSpans(builder, TextHelper.appendInt(fragment.setupState.selectedIndex + 1, "C"), args);
-            ((TextView) fragment.activity.toolbar.indicator).setText(builder);
+            ((TextView) fragment.activity.appBar.indicator).setText(builder);
         }
 
         final boolean isPending = fragment.setupState != null && fragment.setupState.pendingTask != null;
         // At 16 selected items the add and download items are hidden.
         final boolean canAdd = fragment.setupState != null &&
-                fragment.adapter.selected.size() < 16;
+                fragment.adapter.selectedPositions.size() < 16;
         // A pending task disables add, save and restore but keeps them visible, and hides set name
         // and copy from.
         final boolean enabled = !isPending;
@@ -100,13 +100,13 @@ public final class SoundFontMenuListener implements OptionsMenuListener {
         addItem.setVisible(canAdd);
 
         // download
-        List<?> downloads = (List<?>) fragment.viewModel.downloads.getValue();
+        List<?> downloads = (List<?>) fragment.viewModel.downloadInfos.getValue();
         // Download needs room to add and a non-empty list; a list not yet loaded counts as empty.
         MenuUtils.setMenuItemVisible(menu, R.id.download,
                 canAdd && downloads != null && !downloads.isEmpty());
 
         // select
-        MenuUtils.setMenuItemVisible(menu, R.id.select, fragment.adapter.selected.size() > 0);
+        MenuUtils.setMenuItemVisible(menu, R.id.select, fragment.adapter.selectedPositions.size() > 0);
 
         // save
         final boolean modified = fragment.modified;
@@ -152,17 +152,17 @@ public final class SoundFontMenuListener implements OptionsMenuListener {
                         fragment.setupState.getEntries().get(fragment.setupState.selectedIndex);
                 final Integer index = entry.getIndex();
                 final String name = entry.getName();
-                final androidx.fragment.app.f owner = fragment.dragSelectionHelper.fragment;
+                final androidx.fragment.app.Fragment owner = fragment.dragSelectionHelper.fragment;
                 // The dialog starts from the entry's current name and carries the entry index as
                 // its parameter, which comes back with the entered text.
                 final GenericTextInputDialog$Request request = new GenericTextInputDialog$Request<>(
-                        owner.I(R.string.soundfont_edit_name_dialog_title), null,
-                        owner.I(R.string.soundfont_edit_name_dialog_hint), 0, name, index);
+                        owner.getString(R.string.soundfont_edit_name_dialog_title), null,
+                        owner.getString(R.string.soundfont_edit_name_dialog_hint), 0, name, index);
                 final Bundle bundle = new Bundle();
                 bundle.putSerializable("it.selvitia.request", request);
                 new GenericTextInputDialog$GenericDialogFragment<>().showDialogWhenReady(
-                        (InsetsActivity) fragment.dragSelectionHelper.host.j0(),
-                        fragment.dragSelectionHelper.dialogTag, bundle);
+                        (InsetsActivity) fragment.dragSelectionHelper.fragment.requireActivity(),
+                        EditNameHelper.TAG, bundle);
             }
         } else if (id == R.id.copy_from) {
             final SoundFontActivity activity = fragment.activity;
@@ -190,7 +190,7 @@ public final class SoundFontMenuListener implements OptionsMenuListener {
                 }
             }
         } else if (id == R.id.download) {
-            final List<FirestoreSoundFont> items = (List<FirestoreSoundFont>) fragment.viewModel.downloads.getValue();
+            final List<FirestoreSoundFont> items = (List<FirestoreSoundFont>) fragment.viewModel.downloadInfos.getValue();
             if (items == null || items.isEmpty())
                 return false;
 

@@ -65,9 +65,19 @@ public final class SoundFontSetupState {
     public int version;
 
     /**
+     * The stored setups.
+     */
+    public SoundFontSetup setup;
+
+    /**
+     * Entries of the stored setups, as the setup lists show them.
+     */
+    public ArrayList<SoundFontSetup$SoundFontSetupEntry> entries = new ArrayList<>();
+
+    /**
      * Index of the selected setup.
      */
-    public Integer selectedId;
+    public int selectedIndex;
 
     /**
      * Presets of the loaded fonts.
@@ -109,7 +119,8 @@ public final class SoundFontSetupState {
     public final void selectSetup(Integer setupIndex) {
         List<SoundFontConfiguration> configurations = Collections.emptyList();
         try {
-            SoundFontSetup setup = new SoundFontConfigStorage(context).readConfiguration();
+            setup = new SoundFontConfigStorage(context).readConfiguration();
+            entries = new ArrayList<SoundFontSetup$SoundFontSetupEntry>(setup.soundFontSetupEntries);
             SoundFontSetup$SoundFontSetupEntry entry = setupIndex != null ? setup.getEntry(setupIndex) : null;
             if (entry != null && entry.getSoundFontConfigurationList() != null)
                 configurations = entry.getSoundFontConfigurationList();
@@ -126,6 +137,13 @@ public final class SoundFontSetupState {
         if (previous != null)
             previous.cancel(true);
         task.execute((Object[]) configurations.toArray(new SoundFontConfiguration[0]));
+    }
+
+    /**
+     * Entries of the stored setups.
+     */
+    public final ArrayList<SoundFontSetup$SoundFontSetupEntry> getEntries() {
+        return entries;
     }
 
     /**

@@ -44,7 +44,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 }
                 return;
             default:
-                Synthesizer synth = ((MidiPlayerController)host).getSynthConfig();
+                PatternMatcher synth = ((MidiPlayerController)host).getSynthConfig();
                 // Nothing happens without a synth config, or when the position equals
                 // synth.minLength.
                 if (synth != null && synth.minLength != position) {

@@ -3,13 +3,15 @@ package unnamed;
 import android.util.Log;
 
 import java.io.File;
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Base of the small value classes that print themselves as "Name[field=value, ...]", and the
- * string helpers they and the log messages use.
+ * string helpers they and the log messages use. It is Serializable so that those subclasses can be
+ * read back from a Bundle or a file.
  */
-public abstract class TextHelper {
+public abstract class TextHelper implements Serializable {
 
     public TextHelper(int kind) {
     }

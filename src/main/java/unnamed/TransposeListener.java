@@ -18,6 +18,6 @@ public final class TransposeListener implements IntSupplier {
 	@Override
 	public final int getAsInt() {
 		SoundFontConfig config = controller.getSoundFontConfig();
-		return config != null ? config.transpose[panel.selectedProgram] : 0;
+		return config != null ? config.transposes[panel.selectedProgram] : 0;
 	}
 }

@@ -2,7 +2,9 @@
 package com.applovin.impl;
 
 public class u4 {
-    public interface b {}
+    public interface b {
+        void a(boolean success, Object first, Object second);
+    }
     public static class a {}
     public static void c(Object a0, boolean a1, Object a2, Object a3) {}
 }

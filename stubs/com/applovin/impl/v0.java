@@ -2,7 +2,9 @@
 package com.applovin.impl;
 
 public class v0 {
-    public interface c {}
+    public interface c {
+        void a(b value);
+    }
     public static class b {}
     public static void d(android.net.Uri a0, android.content.DialogInterface a1, int a2) {}
     public static void a(com.applovin.impl.v0 a0, Object a1) {}

@@ -2,5 +2,5 @@
 package com.applovin.impl.mediation;
 
 public class f {
-    public static void b(com.applovin.impl.u4 a0, com.google.android.gms.ads.initialization.InitializationStatus a1, String a2) {}
+    public static void b(com.applovin.impl.u4 a0, com.applovin.mediation.adapter.MaxAdapter.InitializationStatus a1, String a2) {}
 }

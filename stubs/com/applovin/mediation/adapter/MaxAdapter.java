@@ -2,6 +2,8 @@
 package com.applovin.mediation.adapter;
 
 public class MaxAdapter {
-    public static class OnCompletionListener {}
+    public interface OnCompletionListener {
+        void onCompletion(InitializationStatus status, String message);
+    }
     public static class InitializationStatus {}
 }

@@ -2,5 +2,7 @@
 package com.applovin.shadow.okhttp3;
 
 public class EventListener {
-    public static class Factory {}
+    public interface Factory {
+        EventListener create(Call call);
+    }
 }

@@ -65,7 +65,7 @@ public class MidiActivityGdprEdit extends InsetsActivity implements
 		if (DebugFlags.enabled)
 			Log.d(TAG, "onCreate");
 
-		onCreateWithInsets(savedInstanceState);
+		initEdgeToEdge(savedInstanceState);
 
 		gdprManager = GdprManager.INSTANCE;
 		gdprManager.init(this);

@@ -833,9 +833,9 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
         // A queue size of -1 means there is no queue. The index is read only when a queue exists,
         // and -1 means no current position.
         if (playback != null) {
-            queueSize = playback.getQueueSize();
+            queueSize = playback.getPlaylistSize();
             if (queueSize != -1) {
-                queueIndex = playback.getQueueIndex();
+                queueIndex = playback.getCurrentFileIndex();
             } else {
                 queueIndex = -1;
             }
@@ -856,7 +856,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
 
         // With no display subtitle in the metadata, the current item's name is used instead.
         if ((itemSubtitle == null) && (playback != null)) {
-            StorageItem currentItem = playback.getCurrentItem();
+            StorageItem currentItem = playback.getCurrentFile();
             if (currentItem != null) {
                 itemSubtitle = currentItem.getName();
             }
@@ -1017,9 +1017,9 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
                             MidiPlayerService engine = player.playerEngine;
                             if (engine != null) {
                                 MidiPlaybackStatus playback = engine.playbackStatus;
-                                StorageItem item = playback.getPreviousItem();
+                                StorageItem item = playback.getPreviousFile();
                                 if (item == null) {
-                                    item = playback.getLastItem();
+                                    item = playback.getLastFile();
                                 }
                                 if (item != null) {
                                     engine.load(item, null, null, 0L, null, false, false);
@@ -1041,9 +1041,9 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
                             MidiPlayerService engine = player.playerEngine;
                             if (engine != null) {
                                 MidiPlaybackStatus playback = engine.playbackStatus;
-                                StorageItem item = playback.getNextItem();
+                                StorageItem item = playback.getNextFile();
                                 if (item == null) {
-                                    item = playback.getFirstItem();
+                                    item = playback.getFirstFile();
                                 }
                                 if (item != null) {
                                     engine.load(item, null, null, 0L, null, false, false);

@@ -1,13 +1,31 @@
 package it.selvitia.midi.midiprogram;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 
 /**
  * A MIDI instrument selection: program number with bank MSB and LSB.
  */
-public final class MidiPatch implements Serializable
+public final class MidiPatch implements Serializable, Parcelable
 {
     private static final long serialVersionUID = 1L;
+
+    public static final Parcelable.Creator<MidiPatch> CREATOR = new Parcelable.Creator<MidiPatch>()
+    {
+        @Override
+        public MidiPatch createFromParcel(Parcel in)
+        {
+            return new MidiPatch(in.readByte(), in.readByte(), in.readByte());
+        }
+
+        @Override
+        public MidiPatch[] newArray(int size)
+        {
+            return new MidiPatch[size];
+        }
+    };
 
     public final byte program;
     public final byte bankMsb;
@@ -18,6 +36,20 @@ public final class MidiPatch implements Serializable
         this.program = (byte) program;
         this.bankMsb = (byte) bankMsb;
         this.bankLsb = (byte) bankLsb;
+    }
+
+    @Override
+    public int describeContents()
+    {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags)
+    {
+        out.writeByte(program);
+        out.writeByte(bankMsb);
+        out.writeByte(bankLsb);
     }
 
     @Override

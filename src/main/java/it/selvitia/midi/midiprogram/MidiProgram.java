@@ -1,5 +1,8 @@
 package it.selvitia.midi.midiprogram;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -9,8 +12,26 @@ import java.util.Map;
  * A named MIDI instrument of a mode: its patch and its category. The tables hold the General MIDI
  * instruments and drum kits, with the bank select each mode uses for them.
  */
-public final class MidiProgram
+public final class MidiProgram implements Parcelable
 {
+    /**
+     * A program is written as its key and read back from the tables.
+     */
+    public static final Parcelable.Creator<MidiProgram> CREATOR = new Parcelable.Creator<MidiProgram>()
+    {
+        @Override
+        public MidiProgram createFromParcel(Parcel in)
+        {
+            return programs.get(in.readLong());
+        }
+
+        @Override
+        public MidiProgram[] newArray(int size)
+        {
+            return new MidiProgram[size];
+        }
+    };
+
     /**
      * General MIDI level 1 instrument names, by program number.
      */
@@ -118,6 +139,18 @@ public final class MidiProgram
         this.drum = drum;
         this.patch = patch;
         this.name = name;
+    }
+
+    @Override
+    public int describeContents()
+    {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags)
+    {
+        out.writeLong(key(mode, drum, patch.bankMsb, patch.bankLsb, patch.program));
     }
 
     @Override

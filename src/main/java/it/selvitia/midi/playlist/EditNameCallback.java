@@ -25,7 +25,7 @@ public final class EditNameCallback implements TextInputListener {
             // A new playlist is appended and the adapter marked changed, so the next commit stores
             // it.
             fragment.adapter.items.add(playlistInfo);
-            fragment.adapter.changed = true;
+            fragment.adapter.modified = true;
             fragment.adapter.post(new NotifyAdapterRunnable(fragment.adapter, 3));
         } else {
             fragment.adapter.removeItem(playlistInfo.playlist.position);

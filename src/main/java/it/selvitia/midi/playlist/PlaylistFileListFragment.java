@@ -9,6 +9,8 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
+
+import com.google.android.material.snackbar.Snackbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.appcompat.app.ActionBar;
@@ -49,8 +51,6 @@ import unnamed.ErrorReporter;
 import unnamed.FileNameUtils;
 import unnamed.DividerItemDecoration;
 import unnamed.MenuUtils;
-import unnamed.MessageBar;
-import unnamed.MessageBarHolder;
 import unnamed.NotifyAdapterRunnable;
 import unnamed.OverwriteHelper;
 import unnamed.PlaylistFileObserver;
@@ -118,7 +118,7 @@ public class PlaylistFileListFragment extends ActionModeRecyclerListFragment {
         activity = (PlaylistActivity) requireActivity();
         progressBar = activity.findViewById(R.id.file_list_progress_bar);
 
-        setLayoutManager(new LinearLayoutManager(1));//LinearLayoutManager.VERTICAL
+        setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));//LinearLayoutManager.VERTICAL
         adapter = new PlaylistFileStore(requireContext());
         selectionAdapter = adapter;
         setAdapter(adapter);
@@ -415,7 +415,7 @@ public class PlaylistFileListFragment extends ActionModeRecyclerListFragment {
                 : getString(R.string.playlist_file_delete_message_n, removedItems.size());
 
         final View coordinator = activity.findViewById(R.id.recyclerlist_coordinator);
-        MessageBar bar = MessageBar.make(coordinator, msg, -2);
+        Snackbar bar = Snackbar.make(coordinator, msg, -2);
         bar.setAction(R.string.playlist_delete_undo, new DeleteUndoListener(
                 this,
                 removedItems,
@@ -425,12 +425,9 @@ public class PlaylistFileListFragment extends ActionModeRecyclerListFragment {
         ));
         UndoDismissCallback callback = new UndoDismissCallback(
                 activity,
-                new MessageBarHolder(bar)
+                bar
         );
-        if (bar.callbacks == null) {
-            bar.callbacks = new ArrayList<>();
-        }
-        bar.callbacks.add(callback);
+        bar.addCallback(callback);
         bar.show();
     }
 

@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.view.ActionMode;
@@ -30,7 +31,6 @@ import java.util.List;
 import unnamed.BundleUtils;
 import unnamed.DebugFlags;
 import unnamed.DeleteConfirmer;
-import unnamed.FragmentChange;
 import unnamed.DividerItemDecoration;
 import unnamed.MenuUtils;
 import unnamed.NotifyAdapterRunnable;
@@ -120,7 +120,7 @@ public class PlaylistListFragment extends ActionModeRecyclerListFragment {
                 names = "playlist;isNew".split(";");
             }
             StringBuilder builder = new StringBuilder();
-            BundleUtils.appendClassName(EditNameParam.class, builder, "[");
+            BundleUtils.appendSimpleName(EditNameParam.class, builder, "[");
             for (int i = 0; i < names.length; i++) {
                 builder.append(names[i]);
                 builder.append("=");
@@ -158,7 +158,7 @@ public class PlaylistListFragment extends ActionModeRecyclerListFragment {
 
         progressBar = activity.findViewById(R.id.file_list_progress_bar);
 
-        setLayoutManager(new LinearLayoutManager(1));//LinearLayoutManager.VERTICAL
+        setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));//LinearLayoutManager.VERTICAL
         adapter = new PlaylistStore(requireContext());
         selectionAdapter = adapter;
         setAdapter(adapter);
@@ -209,16 +209,16 @@ public class PlaylistListFragment extends ActionModeRecyclerListFragment {
         viewModel.selectPlaylist(((PlaylistInfo) adapter.getItem(position)).playlist.id);
 
         PlaylistFileListFragment fragment = new PlaylistFileListFragment();
-        FragmentChange transaction = new FragmentChange(activity.getSupportFragmentManager());
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         transaction.replace(
                 R.id.playlist_container,
                 fragment,
                 "PLAYLIST_FILE_FRAGMENT_TAG"
         );
-        transaction.transition = 4097; // fragment open transition
+        transaction.setTransition(4097); // fragment open transition
         // Added to the back stack so that Back returns to this list.
-        transaction.addToBackStack();
-        transaction.commit(false);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override

@@ -12,7 +12,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.view.ActionMode;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import it.selvitia.midi.R;
 import it.selvitia.midi.midiplayer.impl.SoundFontConfiguration;
@@ -29,12 +35,11 @@ import java.util.TreeSet;
 
 import androidx.appcompat.view.ActionMode;
 import unnamed.BackPressedCallback;
-import unnamed.BackStackRecord;
 import unnamed.BackgroundTask;
 import unnamed.BaseInsertAdapter;
 import unnamed.ConfigurationRunnable;
+import unnamed.EditNameHelper;
 import unnamed.DebugFlags;
-import unnamed.DragSelectionHelper;
 import unnamed.EntryRunnable;
 import unnamed.ErrorReporter;
 import unnamed.FlexibleAdapter;
@@ -45,7 +50,6 @@ import unnamed.DividerItemDecoration;
 import unnamed.PresetGroup;
 import unnamed.Refreshable;
 import unnamed.SaveStateDialog;
-import unnamed.Snackbar;
 import unnamed.SoundFontActionHelper;
 import unnamed.SoundFontEntry;
 import unnamed.SoundFontListAdapter;
@@ -85,7 +89,7 @@ public class SoundFontListFragment extends ActionModeRecyclerListFragment implem
 	public final BackPressedCallback backCallback = new BackPressedCallback(3, this);
 	public SoundFontViewModel viewModel;
 
-	public final DragSelectionHelper dragSelectionHelper = new DragSelectionHelper(this, this, new FragmentCallback(this, 2));
+	public final EditNameHelper dragSelectionHelper = new EditNameHelper(this, this, new FragmentCallback(this, 2));
 
 	/**
 	 * Null or empty input returns before touching the list or the setup. Each file starts at
@@ -111,7 +115,7 @@ public class SoundFontListFragment extends ActionModeRecyclerListFragment implem
 		// Touch stays disabled until refresh() sees a new setup id and turns it back on.
 		recyclerList.setListTouchDisabled(true);
 
-		activity.setupManager.runOnSetup(new ConfigurationRunnable(this, configurationList, -2, 7));
+		activity.setupManager.runWhenReady(new ConfigurationRunnable(this, configurationList, -2, 7));
 
 		activity.invalidateOptionsMenu();
 	}
@@ -123,7 +127,7 @@ public class SoundFontListFragment extends ActionModeRecyclerListFragment implem
 		if (setupState == null)
 			return;
 
-		List<SoundFontConfiguration> listSaved = setupState.setup.getEntry(setupState.index).getConfigurations();
+		List<SoundFontConfiguration> listSaved = setupState.setup.getEntry(setupState.selectedIndex).getSoundFontConfigurationList();
 		List<SoundFontConfiguration> listOnScreen = setupState.getConfigurations();
 
 		// Compares the saved entry's configurations with the ones on screen. Objects.equals also
@@ -143,7 +147,7 @@ public class SoundFontListFragment extends ActionModeRecyclerListFragment implem
 		// Touch is disabled as in addSoundFonts, until refresh() sees a new setup id.
 		recyclerList.setListTouchDisabled(true);
 
-		activity.setupManager.runOnSetup(new EntryRunnable(this, index, 8));
+		activity.setupManager.runWhenReady(new EntryRunnable(this, index, 8));
 
 		activity.state.entryListener.onEntryRemoved(index);
 		activity.invalidateOptionsMenu();
@@ -158,11 +162,11 @@ public class SoundFontListFragment extends ActionModeRecyclerListFragment implem
 
 		SoundFontSetup setup = setupState.setup;
 		ArrayList<SoundFontConfiguration> configurations = setupState.getConfigurations();
-		SoundFontSetup$SoundFontSetupEntry entry = setup.getEntry(setupState.index);
+		SoundFontSetup$SoundFontSetupEntry entry = setup.getEntry(setupState.selectedIndex);
 		// The new entry keeps the old index and name but carries the on-screen configurations. It
 		// is stored at the position given by its own index.
-		SoundFontSetup$SoundFontSetupEntry newEntry = new SoundFontSetup$SoundFontSetupEntry(setupState.index, entry.getName(), configurations);
-		setup.entries.set(SoundFontSetup$SoundFontSetupEntry.getIndex(newEntry), newEntry);
+		SoundFontSetup$SoundFontSetupEntry newEntry = new SoundFontSetup$SoundFontSetupEntry(setupState.selectedIndex, entry.getName(), configurations);
+		setup.soundFontSetupEntries.set(SoundFontSetup$SoundFontSetupEntry.indexOf(newEntry), newEntry);
 
 		// The task receives a new SoundFontSetup built from setup, not setup itself.
 		new UpdateSetupTask(setupState).executeOnExecutor(BackgroundTask.serialExecutor, new SoundFontSetup[]{new SoundFontSetup(setup)});
@@ -176,7 +180,7 @@ public class SoundFontListFragment extends ActionModeRecyclerListFragment implem
 	 * Mostra un messaggio tramite Snackbar.
 	 */
 	public final void showMessage(String message) {
-		Snackbar.make(j0().findViewById(R.id.recyclerlist_coordinator), message, 0).show();
+		Snackbar.make(requireActivity().findViewById(R.id.recyclerlist_coordinator), message, 0).show();
 	}
 
 	@Override
@@ -217,7 +221,7 @@ public class SoundFontListFragment extends ActionModeRecyclerListFragment implem
 	@Override
 	public final void refresh() {
 		// Trova il setup corrente, che potrebbe non essere disponibile
-		SoundFontSetupState newSetup = activity.setupManager.getSetupState();
+		SoundFontSetupState newSetup = activity.setupManager.getPendingOverlay();
 
 		// With no setup available, only the menu is refreshed. The list, touch state and
 		// SoundFontActionHelper are left as they are.
@@ -230,8 +234,8 @@ public class SoundFontListFragment extends ActionModeRecyclerListFragment implem
 
 		// The list is reloaded only when the setup id changes. onStop resets lastSetupId to 0, so
 		// the first refresh after a restart reloads unless the new id is 0.
-		if (lastSetupId != setupState.id) {
-			lastSetupId = setupState.id;
+		if (lastSetupId != setupState.version) {
+			lastSetupId = setupState.version;
 
 			// Ripristina il touch events della lista
 			recyclerList.setListTouchDisabled(false);
@@ -242,7 +246,7 @@ public class SoundFontListFragment extends ActionModeRecyclerListFragment implem
 		}
 
 		// Riprende le operazioni di SoundFontActionHelper
-		soundFontActionHelper.resume();
+		soundFontActionHelper.update();
 	}
 
 	@Override
@@ -256,10 +260,10 @@ public class SoundFontListFragment extends ActionModeRecyclerListFragment implem
 		// is a pending item.
 		SaveStateDialog soundFontActionHelper = this.soundFontActionHelper;
 		if (soundFontActionHelper != null) {
-			outState.putBoolean(soundFontActionHelper.showingKey, soundFontActionHelper.popup.dialog.isShowing());
+			outState.putBoolean(soundFontActionHelper.showingKey, soundFontActionHelper.dialogHolder.dialog.isShowing());
 
-			if (soundFontActionHelper.pendingItem != null)
-				outState.putString(soundFontActionHelper.nameKey, soundFontActionHelper.pendingName);
+			if (soundFontActionHelper.pendingMessage != null)
+				outState.putString(soundFontActionHelper.messageKey, soundFontActionHelper.pendingMessageText);
 		}
 	}
 
@@ -271,7 +275,7 @@ public class SoundFontListFragment extends ActionModeRecyclerListFragment implem
 		super.onStart();
 
 		// Riceve il setup corrente
-		activity.setupManager.addListener(this);
+		activity.setupManager.registerObserverUi(this);
 	}
 
 	@Override
@@ -282,7 +286,7 @@ public class SoundFontListFragment extends ActionModeRecyclerListFragment implem
 		super.onStop();
 
 		// Smette di ricevere il setup corrente
-		activity.setupManager.removeListener(this);
+		activity.setupManager.unregisterObserverUi(this);
 		// With setupState null, saveChanges, updateModified, onItemMoved and onItemDismissed do
 		// nothing until the next refresh.
 		setupState = null;
@@ -297,11 +301,11 @@ public class SoundFontListFragment extends ActionModeRecyclerListFragment implem
 			Log.d("SoundFontListFragment", "onViewCreated");
 
 		// The host must be a SoundFontActivity, otherwise the cast throws.
-		activity = (SoundFontActivity)j0();
+		activity = (SoundFontActivity)requireActivity();
 
-		infoText = I(R.string.soundfont_presets_info);
+		infoText = getString(R.string.soundfont_presets_info);
 		final Object[] menuArgs = {ErrorReporter.createSpan(activity, false)};
-		String title = I(R.string.soundfont);
+		String title = getString(R.string.soundfont);
 
 		((TextView)activity.appBar.titleView).setText(title);
 		activity.appBar.setSubtitle(null);
@@ -312,19 +316,18 @@ public class SoundFontListFragment extends ActionModeRecyclerListFragment implem
 		activity.appBar.setActionButtonVisible(true);
 
 		// Crea il LayoutManager
-		LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+		LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
 		setLayoutManager(layoutManager);
 
 		// Crea l'Adapter della lista
 		adapter = new SoundFontListAdapter(this);
-		listAdapter = adapter;
 		setAdapter(adapter);
 
 		// Crea il divisore della lista
 		DividerItemDecoration itemDecoration = new DividerItemDecoration(activity);
 		addItemDecoration(itemDecoration);
 
-		setEmptyText(I(R.string.soundfont_none));
+		setEmptyText(getString(R.string.soundfont_none));
 
 		// Crea il ViewModel
 		ViewModelStore store = getViewModelStore();
@@ -346,13 +349,13 @@ public class SoundFontListFragment extends ActionModeRecyclerListFragment implem
 		}
 
 		// Ricrea la finestra di dialogo di aggiunta
-		viewModel.addDialogState.observe(L(), new FragmentCallback(this, 0));
+		viewModel.addDialogState.observe(getViewLifecycleOwner(), new FragmentCallback(this, 0));
 
 		// Ricrea la finestra di dialogo di errore
-		viewModel.errorDialogState.observe(L(), new FragmentCallback(this, 1));
+		viewModel.errorDialogState.observe(getViewLifecycleOwner(), new FragmentCallback(this, 1));
 
 		// Aggiunge il menu OptionsMenu
-		j0().i(new SoundFontMenuListener(this, menuArgs), L());
+		activity.addMenuListener(new SoundFontMenuListener(this, menuArgs), getViewLifecycleOwner());
 
 		// Aggiunge il BackPressedCallback
 		requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backCallback);
@@ -372,7 +375,7 @@ public class SoundFontListFragment extends ActionModeRecyclerListFragment implem
 	public final boolean onPrepareActionMode(ActionMode mode, Menu menu) {
 		int selectedCount = adapter.selectedPositions.size();
 
-		mode.n(getSelectionTitle(selectedCount, R.string.selected_0, R.string.selected_1, R.string.selected_n));
+		mode.setTitle(getPluralString(selectedCount, R.string.selected_0, R.string.selected_1, R.string.selected_n));
 
 		// Delete is enabled only when at least one item is selected.
 		BaseInsertAdapter.setItemEnabled(menu, R.id.delete, selectedCount > 0);
@@ -419,13 +422,13 @@ public class SoundFontListFragment extends ActionModeRecyclerListFragment implem
 			PresetListFragment fragment = new PresetListFragment();
 			Bundle bundle = new Bundle();
 			bundle.putInt("ENTRY_INDEX_PARAM_KEY", index);
-			fragment.o0(bundle);
+			fragment.setArguments(bundle);
 
-			BackStackRecord transaction = new BackStackRecord(activity.getSupportFragmentManager());
-			transaction.mTransition = 4097;
+			FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+			transaction.setTransition(4097);
 			transaction.replace(R.id.soundfont_container, fragment, null);
-			transaction.c();
-			transaction.commitInternal(false);
+			transaction.addToBackStack(null);
+			transaction.commit();
 		}
 	}
 

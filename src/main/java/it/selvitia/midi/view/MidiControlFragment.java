@@ -335,7 +335,7 @@ public class MidiControlFragment extends Fragment implements Refreshable, Slider
             if (controller != null && controller.getStatus() == MidiPlayerStatus.PAUSED) {
                 // seek only if the value changed to reduce load
                 if (lastScrubValue != time) {
-                    MidiPlayerService engine = controller.engine;
+                    MidiPlayerService engine = controller.playerEngine;
                     if (engine != null)
                         engine.seekTo((long) time * 1000);
                     lastScrubValue = time;
@@ -727,12 +727,12 @@ public class MidiControlFragment extends Fragment implements Refreshable, Slider
      */
     public void seekTo(long position) {
 
-        MidiPlayerService engine = controller.engine;
+        MidiPlayerService engine = controller.playerEngine;
         if (engine != null)
             engine.seekTo(position);
 
         // force the service to refresh
-        ServiceBinder binder = controller.binder;
+        ServiceBinder binder = controller.boundService;
         if (binder != null) {
             MidiService service = binder.service;
             // Emptying the stored values makes the service's next comparison differ, so its

@@ -84,11 +84,11 @@ public class MidiOutputView extends MidiSurfaceView {
 			return true;
 		}
 		RightNavigationChannel panel = activity.lyricsPanel;
-		panel.channel = source.channelIndex;
+		panel.channel = source.id;
 		panel.selectedProgram = channelAt(event.getY());
 		activity.setRightPanel(panel);
 		panel.activate();
-		activity.rightDrawer.setOpen(true);
+		activity.drawerLayout.openDrawer(activity.rightDrawer.drawerView);
 		performClick();
 		return true;
 	}

@@ -28,7 +28,7 @@ public abstract class GdprEditFragment extends Fragment {
     public final void bindTextViews(int[] textViewIds) {
         // The hosting activity must be a MidiActivityGdprEdit, because the cast throws for any
         // other activity.
-        MidiActivityGdprEdit activity = (MidiActivityGdprEdit) j0();
+        MidiActivityGdprEdit activity = (MidiActivityGdprEdit) requireActivity();
 
         textViews = new TextView[textViewIds.length];
         textColors = new int[textViewIds.length];

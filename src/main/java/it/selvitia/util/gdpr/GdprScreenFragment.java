@@ -10,8 +10,8 @@ public abstract class GdprScreenFragment extends Fragment {
     public boolean current;
 
     @Override
-    public void V(Bundle savedInstanceState) {
-        super.V(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // savedInstanceState is null on a fresh creation, so current keeps its default of false.
         if (savedInstanceState != null)
@@ -19,7 +19,7 @@ public abstract class GdprScreenFragment extends Fragment {
     }
 
     @Override
-    public void d0(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // This key must match the one read back when the fragment is recreated.
         outState.putBoolean("IS_CURRENT", current);
     }
@@ -42,7 +42,7 @@ public abstract class GdprScreenFragment extends Fragment {
         // Only the current screen may advance, so calls from any other screen are ignored.
         if (!current)
             return;
-        MidiActivityIntro activity = (MidiActivityIntro) j0();
+        MidiActivityIntro activity = (MidiActivityIntro) requireActivity();
         // An index of -1 means no screen is shown, so there is nothing to advance from.
         if (activity.currentScreenIndex == -1)
             return;

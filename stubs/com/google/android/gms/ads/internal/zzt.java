@@ -3,12 +3,9 @@ package com.google.android.gms.ads.internal;
 
 public class zzt {
     /** The SDK's component registry: h reports and holds settings, k is the clock. */
-    public static final Components C = new Components();
-
-    public static class Components {
-        public final Reporter h = new Reporter();
-        public final Object k = new Object();
-    }
+    public static final zzt C = new zzt();
+    public final Reporter h = new Reporter();
+    public final Object k = new Object();
 
     public static class Reporter {
         public Reporter i() {return this;}

@@ -2,4 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public class zzgum {
+    public static void a(unnamed.AdsDefaults a0) {}
 }

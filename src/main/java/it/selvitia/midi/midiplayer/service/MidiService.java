@@ -186,7 +186,7 @@ public class MidiService extends Service implements Refreshable {
             // The player position is divided by 1000 to give the milliseconds that PlaybackState
             // expects.
             psb.setState(createdstate, player.getPosition() / 1000L,
-                    settings != null ? settings.gain / 100.0F : 1.0F);
+                    settings != null ? settings.speed / 100.0F : 1.0F);
         } else {
             psb.setState(createdstate, 0L, 1.0F);
         }

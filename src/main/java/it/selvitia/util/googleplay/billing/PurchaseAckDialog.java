@@ -8,7 +8,7 @@ import it.selvitia.midi.R;
 import it.selvitia.util.appcompat.XAppCompatDialogFragment;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.DialogParams;
+import unnamed.AlertParams;
 import unnamed.InsetsActivity;
 
 public class PurchaseAckDialog extends XAppCompatDialogFragment {
@@ -31,14 +31,14 @@ public class PurchaseAckDialog extends XAppCompatDialogFragment {
     }
 
     @Override
-    public final Dialog s0() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // These keys must match the ones put by showAckDialog.
-        BaseBundle args = k0();
-        AlertDialogBuilder builder = new AlertDialogBuilder(j0(), args.getInt("purchaseackdialog.theme"));
+        BaseBundle args = requireArguments();
+        AlertDialogBuilder builder = new AlertDialogBuilder(requireActivity(), args.getInt("purchaseackdialog.theme"));
 
         builder.setTitle(args.getInt("purchaseackdialog.title"));
         builder.setMessage(args.getInt("purchaseackdialog.message"));
-        ((DialogParams) builder.params).iconId = args.getInt("purchaseackdialog.icon");
+        ((AlertParams) builder.params).iconId = args.getInt("purchaseackdialog.icon");
         builder.setPositiveButton(android.R.string.ok, null);
         return builder.create();
     }

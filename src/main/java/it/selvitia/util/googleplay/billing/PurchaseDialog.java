@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import android.app.Dialog;
 import android.os.BaseBundle;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
 
 import it.selvitia.util.appcompat.XAppCompatDialogFragment;
 
@@ -12,8 +15,7 @@ import unnamed.BillingConnection;
 import unnamed.BillingRunnable;
 import unnamed.BundleUtils;
 import unnamed.Checks;
-import unnamed.CompatAlertDialog;
-import unnamed.DialogParams;
+import unnamed.AlertParams;
 import unnamed.NoAdsBillingManager;
 import unnamed.ProductDetailsHolder;
 import unnamed.ProductOffer;
@@ -21,12 +23,12 @@ import unnamed.PurchaseViewModel;
 
 public class PurchaseDialog extends XAppCompatDialogFragment {
 
-    public CompatAlertDialog dialog;
+    public AlertDialog dialog;
     public PurchaseViewModel viewModel;
 
     @Override
-    public final Dialog s0() {
-        BaseBundle args = k0();
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        BaseBundle args = requireArguments();
 
         // The key matches the default key used by ViewModelProvider, so every get() of
         // PurchaseViewModel for the same owner returns the same instance.
@@ -49,19 +51,19 @@ public class PurchaseDialog extends XAppCompatDialogFragment {
         NoAdsBillingManager billingManager = viewModel.billingManager;
         // Without a billing manager, no price is requested and the message is shown without one.
         if (billingManager != null) {
-            BillingConnection connection = billingManager.connection;
-            connection.execute(new BillingRunnable(12, connection));
+            BillingConnection connection = billingManager.billingConnection;
+            connection.post(new BillingRunnable(12, connection));
         }
         synchronized (viewModel) {
             NoAdsBillingManager manager = viewModel.billingManager;
             if (manager != null)
-                manager.queryProductDetails();
+                manager.queryPurchases();
         }
 
-        AlertDialogBuilder builder = new AlertDialogBuilder(j0(), args.getInt("purchasedialog.theme"));
+        AlertDialogBuilder builder = new AlertDialogBuilder(requireActivity(), args.getInt("purchasedialog.theme"));
         builder.setTitle(args.getInt("purchasedialog.title"));
-        ((DialogParams) builder.params).message = buildMessage();
-        ((DialogParams) builder.params).iconId = args.getInt("purchasedialog.icon");
+        ((AlertParams) builder.params).message = buildMessage();
+        ((AlertParams) builder.params).iconId = args.getInt("purchasedialog.icon");
         builder.setNegativeButton(android.R.string.cancel);
         // OK hands the purchase decision to the view model, while Cancel has no listener.
         builder.setPositiveButton(android.R.string.ok, (dialog, which) -> viewModel.conditionallyLaunchPurchaseFlow(PurchaseDialog.this));
@@ -73,16 +75,16 @@ public class PurchaseDialog extends XAppCompatDialogFragment {
      * Build the message to be shown in the dialog, including the product price, if available
      */
     public final String buildMessage() {
-        BaseBundle args = k0();
+        BaseBundle args = requireArguments();
         // The message resource takes the application label as its format argument.
-        String message = J(args.getInt("purchasedialog.message"), l0().getPackageManager().getApplicationLabel(l0().getApplicationInfo()).toString());
+        String message = getString(args.getInt("purchasedialog.message"), requireContext().getPackageManager().getApplicationLabel(requireContext().getApplicationInfo()).toString());
         NoAdsBillingManager billingManager = viewModel.billingManager;
         String price = null;
 
         // If the manager, its product details or the offer is missing, price stays null.
         if (billingManager != null) {
             synchronized (billingManager) {
-                ProductDetailsHolder details = billingManager.productDetails;
+                ProductDetailsHolder details = billingManager.pendingProduct;
                 if (details != null) {
                     ProductOffer offer = details.getOffer();
                     if (offer != null)
@@ -96,6 +98,6 @@ public class PurchaseDialog extends XAppCompatDialogFragment {
             return message;
         // With a price, the result is the message, then ".\n\n", then the formatted price
         // sentence.
-        return BundleUtils.newBuilder(message, ".\n\n").append(J(args.getInt("purchasedialog.message.price"), price)).toString();
+        return BundleUtils.newBuilderPair(message, ".\n\n").append(getString(args.getInt("purchasedialog.message.price"), price)).toString();
     }
 }

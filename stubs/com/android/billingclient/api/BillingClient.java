@@ -1,0 +1,108 @@
+// Stand-in for com.android.billingclient.api.BillingClient (Google Play Billing Library, not served by any registry).
+// There is no store here: it connects, answers that nothing is purchased and offers no product.
+// Only a test's own call to setTestPurchases gives it owned purchases.
+package com.android.billingclient.api;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class BillingClient {
+
+    /** Response codes of the library. */
+    public static final class BillingResponseCode {
+        public static final int OK = 0;
+        public static final int USER_CANCELED = 1;
+        public static final int SERVICE_UNAVAILABLE = 2;
+        public static final int BILLING_UNAVAILABLE = 3;
+        public static final int ITEM_UNAVAILABLE = 4;
+        public static final int ERROR = 6;
+        public static final int ITEM_ALREADY_OWNED = 7;
+
+        private BillingResponseCode() {
+        }
+    }
+
+    /** Product types of the library. */
+    public static final class ProductType {
+        public static final String INAPP = "inapp";
+        public static final String SUBS = "subs";
+
+        private ProductType() {
+        }
+    }
+
+    private static List<Purchase> testPurchases = Collections.emptyList();
+
+    /**
+     * For tests only: the purchases every client reports from now on (none by default).
+     */
+    public static synchronized void setTestPurchases(List<Purchase> purchases) {
+        testPurchases = purchases == null ? Collections.<Purchase>emptyList() : new ArrayList<>(purchases);
+    }
+
+    private static synchronized List<Purchase> testPurchases() {
+        return new ArrayList<>(testPurchases);
+    }
+
+    public static Builder newBuilder(Context context) {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private PurchasesUpdatedListener listener;
+
+        Builder() {
+        }
+
+        public Builder setListener(PurchasesUpdatedListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public Builder enablePendingPurchases() {
+            return this;
+        }
+
+        public BillingClient build() {
+            return new BillingClient(listener);
+        }
+    }
+
+    private final PurchasesUpdatedListener listener;
+    private boolean ready;
+
+    BillingClient(PurchasesUpdatedListener listener) {
+        this.listener = listener;
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public void startConnection(BillingClientStateListener stateListener) {
+        ready = true;
+        stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, ""));
+    }
+
+    public void endConnection() {
+        ready = false;
+    }
+
+    /**
+     * There is no store to buy from: the flow does not start.
+     */
+    public BillingResult launchBillingFlow(android.app.Activity activity, String productId, String offerToken) {
+        return new BillingResult(BillingResponseCode.BILLING_UNAVAILABLE, "No store");
+    }
+
+    public void queryPurchasesAsync(String productType, PurchasesResponseListener responseListener) {
+        if (!ready) {
+            responseListener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.SERVICE_UNAVAILABLE, "Not connected"), new ArrayList<Purchase>());
+            return;
+        }
+        responseListener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK, ""), testPurchases());
+    }
+}

@@ -51,7 +51,7 @@ public final class AppLifecycleObserver implements LifecycleCallbacks {
     	// Mode 1 requires a StorageVolumeHandler target, otherwise the cast throws
     	// ClassCastException.
     	StorageVolumeHandler handler = (StorageVolumeHandler)l;
-    	handler.liveData.setValue(StorageVolumeHandler.currentState());
+    	handler.volumes.setValue(StorageVolumeHandler.currentState());
     	break;
     default:
     	// Any mode other than 0 or 1 requires a BaseApplication target and only logs.

@@ -13,6 +13,8 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.review.ReviewException;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import it.selvitia.util.googleplay.review.AppReviewDialog;
 
@@ -64,7 +66,7 @@ public class AppReviewViewModel extends RetainedFragment
 	/**
 	 * The Play-Store review manager, used to request the {@code ReviewInfo} and to launch the in-app review.
 	 */
-	public com.google.android.play.core.review.b reviewManager;
+	public ReviewManager reviewManager;
 
 	/**
 	 * The {@code Task} that requests the {@code ReviewInfo} in the background.
@@ -106,7 +108,7 @@ public class AppReviewViewModel extends RetainedFragment
 		retryDays = args.getInt("DAYS_RETRY");
 		maxRequests = args.getInt("MAX_REQUESTS");
 
-		Context context = this.context;
+		Context context = getApplication();
 
 		reviewStore = new ReviewCounters();
 		reviewStore.initialize(context);
@@ -124,15 +126,14 @@ public class AppReviewViewModel extends RetainedFragment
 		// Falls back to the given context when no application context is returned.
 		if (managerContext == null)
 			managerContext = context;
-		ReviewManagerImpl manager = new ReviewManagerImpl(managerContext);
-		reviewManager = new com.google.android.play.core.review.b(manager);
+		reviewManager = ReviewManagerFactory.create(managerContext);
 
 		// Increase the launch count
-		reviewStore.launchCount.set((Integer) reviewStore.launchCount.value + 1);
+		reviewStore.launchCount.setValue((Integer) reviewStore.launchCount.value + 1);
 
 		// Store the time of the first run
 		if ((Long) reviewStore.firstRunTime.value == 0L)
-			reviewStore.firstRunTime.set(System.currentTimeMillis());
+			reviewStore.firstRunTime.setValue(System.currentTimeMillis());
 
 		// Dump the current values
 		if (DebugFlags.enabled)
@@ -194,42 +195,9 @@ public class AppReviewViewModel extends RetainedFragment
 		}
 		else
 		{
-			ReviewManagerImpl service = reviewManager.a;
-			String packageName = service.packageName;
-			PlayCoreLogger logger = ReviewManagerImpl.logger;
-			logger.info("requestInAppReview (%s)", packageName);
-			ServiceConnectionManager connection = service.serviceConnection;
-			Task<ReviewInfo> task;
-			// Without a service connection the task fails at once with a ReviewException, but the
-			// completion listener below still runs.
-			if (connection == null)
-			{
-				// The Play Store service is not available: fail with a review error
-				Object[] noArgs = new Object[0];
-				if (Log.isLoggable("PlayCore", 6))
-					Log.e("PlayCore", PlayCoreLogger.format(logger.tag, "Play Store app is either not installed or not the official version", noArgs));
-				// Error code -1 is used for both the message lookup and the Status; with no entry
-				// in the message map, the detail text is empty.
-				Integer errorCode = -1;
-				Locale locale = Locale.getDefault();
-				HashMap messages = ReviewErrorMessages.messages;
-				String message = String.format(locale, "Review Error(%d): %s", errorCode,
-					!messages.containsKey(errorCode) ? ""
-						: (String) messages.get(errorCode)
-							+ " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-							+ (String) ReviewErrorMessages.names.get(errorCode) + ")");
-				Status status = new Status(-1, message, null, null);
-				task = Tasks.forException(new ReviewException(status));
-			}
-			else
-			{
-				TaskCompletionSource<ReviewInfo> source = new TaskCompletionSource<>();
-				ReviewInfoRequestTask request = new ReviewInfoRequestTask(service, source, source);
-				ServiceRequestRunnable runnable = new ServiceRequestRunnable(connection, source, source, request);
-				// The request runs on the connection's handler, and the task completes from there.
-				connection.getHandler().post(runnable);
-				task = source.getTask();
-			}
+			// Without the Play Store on the device the task fails at once with a ReviewException, but
+			// the completion listener below still runs.
+			Task<ReviewInfo> task = reviewManager.requestReviewFlow();
 			// Stored before the listener is added; a non-null reviewTask blocks a second request
 			// in this instance.
 			reviewTask = task;
@@ -282,8 +250,8 @@ public class AppReviewViewModel extends RetainedFragment
 		if (!requestPending)
 			return;
 
-		RetainedInstanceObserver retainedObserver = observer;
-		Lifecycle.State state = retainedObserver == null ? Lifecycle.State.DESTROYED : retainedObserver.owner.lifecycle.state;
+		RetainedInstanceObserver retainedObserver = attachment;
+		Lifecycle.State state = retainedObserver == null ? Lifecycle.State.DESTROYED : retainedObserver.lifecycleOwner.getLifecycle().getCurrentState();
 		// With no observer the state counts as DESTROYED, so nothing is shown until an owner is at
 		// least RESUMED.
 		if (state.compareTo(Lifecycle.State.RESUMED) < 0)
@@ -294,8 +262,8 @@ public class AppReviewViewModel extends RetainedFragment
 
 		// The request is counted and timed even when neither dialog is shown, that is, with no
 		// reviewInfo and LAYOUT equal to DEFAULT_VALUE.
-		reviewStore.requestCount.set((Long) reviewStore.requestCount.value + 1L);
-		reviewStore.lastRequestTime.set(System.currentTimeMillis());
+		reviewStore.requestCount.setValue((Long) reviewStore.requestCount.value + 1L);
+		reviewStore.lastRequestTime.setValue(System.currentTimeMillis());
 
 		Bundle args = getArguments();
 		// The Play review flow is used only once reviewInfo is set; otherwise the fallback dialog
@@ -303,7 +271,7 @@ public class AppReviewViewModel extends RetainedFragment
 		if (reviewInfo != null)
 		{
 			// If we have the reviewInfo, use the system dialog
-			Task<Void> flow = reviewManager.a(getActivity(), reviewInfo);
+			Task<Void> flow = reviewManager.launchReviewFlow(getActivity(), reviewInfo);
 			flow.addOnCompleteListener(new ReviewCompletionListener(this, 1));
 		}
 		else if (args.getInt("LAYOUT") != DEFAULT_VALUE)

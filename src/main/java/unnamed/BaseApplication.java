@@ -5,6 +5,8 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 public abstract class BaseApplication extends Application implements Application.ActivityLifecycleCallbacks {
 
     public final String tag = getClass().getSimpleName();
@@ -30,7 +32,7 @@ public abstract class BaseApplication extends Application implements Application
 
         // Both the process observer and the activity callbacks are registered here, before any
         // activity of the app is created.
-        ProcessLifecycle.instance.registry.addObserver(new AppLifecycleObserver(2, this));
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifecycleObserver(2, this));
         registerActivityLifecycleCallbacks(this);
     }
 

@@ -20,7 +20,7 @@ public class BassChannel {
         }
         boolean status = BASS.BASS_ChannelPlay(i, restart);
         if (DebugFlags.enabled) {
-            BoolLogHelper.logResult("BASS_ChannelPlay() returned: ", "XBASS", status);
+            LogUtil.logBoolean("BASS_ChannelPlay() returned: ", "XBASS", status);
         }
     }
 
@@ -44,7 +44,7 @@ public class BassChannel {
         }
         boolean status = BASS.BASS_ChannelRemoveFX(i, fx);
         if (DebugFlags.enabled) {
-            BoolLogHelper.logResult("BASS_ChannelRemoveFX() returned: ", "XBASS", status);
+            LogUtil.logBoolean("BASS_ChannelRemoveFX() returned: ", "XBASS", status);
         }
         return status;
     }
@@ -57,7 +57,7 @@ public class BassChannel {
         }
         boolean status = BASS.BASS_ChannelSetPosition(i, pos, mode);
         if (DebugFlags.enabled) {
-            BoolLogHelper.logResult("BASS_ChannelSetPosition() returned: ", "XBASS", status);
+            LogUtil.logBoolean("BASS_ChannelSetPosition() returned: ", "XBASS", status);
         }
         if (status) {
             BassLogger.resetFx(d.handle);
@@ -93,7 +93,7 @@ public class BassChannel {
         }
         boolean status = BASS.BASS_ChannelSetAttribute(i, attrib, value);
         if (DebugFlags.enabled) {
-            BoolLogHelper.logResult("BASS_ChannelSetAttribute() returned: ", "XBASS", status);
+            LogUtil.logBoolean("BASS_ChannelSetAttribute() returned: ", "XBASS", status);
         }
         return status;
     }
@@ -105,7 +105,7 @@ public class BassChannel {
         }
         boolean status = BASS.BASS_ChannelGetInfo(i, info);
         if (DebugFlags.enabled) {
-            BoolLogHelper.logResult("BASS_ChannelGetInfo() returned: ", "XBASS", status);
+            LogUtil.logBoolean("BASS_ChannelGetInfo() returned: ", "XBASS", status);
         }
         return status;
     }
@@ -117,7 +117,7 @@ public class BassChannel {
         }
         boolean status = BASS.BASS_ChannelPause(i);
         if (DebugFlags.enabled) {
-            BoolLogHelper.logResult("BASS_ChannelPause() returned: ", "XBASS", status);
+            LogUtil.logBoolean("BASS_ChannelPause() returned: ", "XBASS", status);
         }
     }
 
@@ -128,7 +128,7 @@ public class BassChannel {
         }
         boolean status = BASS.BASS_ChannelStop(i);
         if (DebugFlags.enabled) {
-            BoolLogHelper.logResult("BASS_ChannelStop() returned: ", "XBASS", status);
+            LogUtil.logBoolean("BASS_ChannelStop() returned: ", "XBASS", status);
         }
     }
 
@@ -150,7 +150,7 @@ public class BassChannel {
         }
         boolean status = BASS.BASS_ChannelRemoveSync(handle, sync);
         if (DebugFlags.enabled) {
-            BoolLogHelper.logResult("BASS_ChannelRemoveSync() returned: ", "XBASS", status);
+            LogUtil.logBoolean("BASS_ChannelRemoveSync() returned: ", "XBASS", status);
         }
         return status;
     }

@@ -349,7 +349,7 @@ public final class BassMidiStream extends MidiPlayerImpl {
         }
         int handle = BASSMIDI.BASS_MIDI_StreamCreateFile(buffer, 0L, length, flags, frequency);
         if (DebugFlags.enabled) {
-            TextUtil.logInt("BASS_MIDI_StreamCreateFile() returned: ", handle, "XBASSMIDI");
+            StringUtil.logValue("BASS_MIDI_StreamCreateFile() returned: ", handle, "XBASSMIDI");
         }
         return handle;
     }

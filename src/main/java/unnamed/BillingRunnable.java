@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A step of the billing connection run on the connection's queue; kind 12 connects to the store
- * (or connects again after a disconnection).
+ * (or connects again after a disconnection); kind 19 runs the next second of a CountdownDialog.
  */
 public final class BillingRunnable implements Runnable {
 
@@ -12,6 +12,18 @@ public final class BillingRunnable implements Runnable {
     public BillingRunnable(int kind, BillingConnection connection) {
         this.kind = kind;
         this.connection = connection;
+        this.countdown = null;
+    }
+
+    /**
+     * Kind 19: the next second of a countdown.
+     */
+    public final it.selvitia.midi.dialog.CountdownDialog countdown;
+
+    public BillingRunnable(int kind, it.selvitia.midi.dialog.CountdownDialog countdown) {
+        this.kind = kind;
+        this.connection = null;
+        this.countdown = countdown;
     }
 
     @Override
@@ -19,6 +31,9 @@ public final class BillingRunnable implements Runnable {
         switch (kind) {
             case 12:
                 connection.connect();
+                break;
+            case 19:
+                countdown.tick();
                 break;
             default:
                 break;

@@ -3,6 +3,10 @@ package unnamed;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.applovin.mediation.adapter.MaxAdapter;
 import com.applovin.shadow.okhttp3.Call;
 import com.applovin.shadow.okhttp3.EventListener;
@@ -30,7 +34,7 @@ import java.util.concurrent.CountDownLatch;
  * called and, where a method switches, on kind. A mismatched pairing fails with ClassCastException
  * at the cast.
  */
-public final class CallbackAdapter implements InputCallback, EventCallback, ResultCallback, ActionCallback, ValueCallback, UpdateCallback, Invocable, EventListener.Factory, Continuation, Transformer2, com.applovin.impl.sdk.d.b, com.applovin.impl.u4.b, MaxAdapter.OnCompletionListener, com.applovin.impl.v0.c, com.applovin.impl.u3.b {
+public final class CallbackAdapter implements InputCallback, EventCallback, ResultCallback, ActionCallback, ValueCallback, UpdateCallback, Invocable, EventListener.Factory, Continuation, Transformer2, com.applovin.impl.sdk.d.b, com.applovin.impl.u4.b, MaxAdapter.OnCompletionListener, com.applovin.impl.v0.c, com.applovin.impl.u3.b, OnApplyWindowInsetsListener {
     public final int kind;
     public final Object target;
 
@@ -139,12 +143,12 @@ public final class CallbackAdapter implements InputCallback, EventCallback, Resu
     }
 
     @Override
-    public InsetsSnapshot m(View view, InsetsSnapshot insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         ItemHolder itemHolder = (ItemHolder) this.target;
         ArrayList arrayList = itemHolder.registrations;
-        InsetsImpl insetsImpl = insets.impl;
-        Insets2 insets2B = Insets2.of(insetsImpl.getInsets(519), insetsImpl.getInsets(64));
-        Insets2 insets2B2 = Insets2.of(insetsImpl.getInsetsIgnoringVisibility(519), insetsImpl.getInsetsIgnoringVisibility(64));
+        WindowInsetsCompat insetsImpl = insets;
+        Insets insets2B = Insets.min(insetsImpl.getInsets(519), insetsImpl.getInsets(64));
+        Insets insets2B2 = Insets.min(insetsImpl.getInsetsIgnoringVisibility(519), insetsImpl.getInsetsIgnoringVisibility(64));
         // Stored insets and registrations are touched only when the visible or the
         // ignoring-visibility insets differ from the stored ones.
         if (!insets2B.equals(itemHolder.insets) || !insets2B2.equals(itemHolder.insetsIgnoringVisibility)) {

@@ -339,7 +339,7 @@ public final class ChainedBitSet implements ExtractorInput, TrackProvider, zzfos
 
     public ChainedBitSet(DefaultClock clock) {
         kind = 9;
-        Preconditions.i(clock);
+        Preconditions.checkNotNull(clock);
         delegate = clock;
     }
 

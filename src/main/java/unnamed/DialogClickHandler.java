@@ -145,7 +145,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             }
             case 2: {
-                final FileListFragment fileListFragment = ((FileListActivity)((FileListDeleteSelectedDialog)target).j0()).fileListFragment;
+                final FileListFragment fileListFragment = ((FileListActivity)((FileListDeleteSelectedDialog)target).j0()).fragment;
                 fileListFragment.getClass();
                 final ArrayList list = new ArrayList(fileListFragment.adapter.selectedPositions.size());
                 final RecyclerSelectionMode adapter = fileListFragment.adapter;
@@ -166,7 +166,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         failures++;
                     }
                 }
-                final PendingList files = fileListFragment.viewModel.files;
+                final PendingList files = fileListFragment.viewModel.fileInfoCache;
                 final List currentFiles = (List)files.getValue();
                 if (currentFiles != null) {
                     // The same list object is passed back to setValue after removeAll so observers
@@ -181,7 +181,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     Toast.makeText((Context)fileListFragment.C(), (CharSequence)((failures == 1) ? fileListFragment.I(R.string.file_list_delete_error_1) : fileListFragment.J(R.string.file_list_delete_error_n, failures)), 0).show();
                 }
                 // The list is reloaded from storage regardless of failures.
-                fileListFragment.viewModel.listLoader.load();
+                fileListFragment.viewModel.reload();
                 return;
             }
             case 1: {

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import it.selvitia.filechooser.FileListFilter;
 import it.selvitia.filechooser.FileListItem;
-import it.selvitia.filechooser.FileListViewModel;
+import it.selvitia.filechooser.MediaFileInfoLoader;
 import it.selvitia.filechooser.FileListViewModel$ListState;
 import it.selvitia.util.file.StorageItem;
 
@@ -17,14 +17,14 @@ import java.util.List;
 //폴더를 currentItem 으로 지정하고 initialItem 의 위치를 찾는다.
 public final class DirectoryListTask extends BackgroundTask2 {
 
-	public final FileListViewModel viewModel;
+	public final MediaFileInfoLoader viewModel;
 	public final StorageItem initialItem;
 	/**
 	 * Stays -1 when there is no initial item, no match, or the listing failed.
 	 */
 	public int selectedIndex = -1;
 
-	public DirectoryListTask(FileListViewModel viewModel,
+	public DirectoryListTask(MediaFileInfoLoader viewModel,
 			FileListFilter filter, StorageItem directory,
 			StorageItem initialItem) {
 		super(filter, directory);
@@ -34,28 +34,28 @@ public final class DirectoryListTask extends BackgroundTask2 {
 
 	@Override
 	public final void onPreExecute() {
-		FileListViewModel viewModel = this.viewModel;
+		MediaFileInfoLoader viewModel = this.viewModel;
 		viewModel.currentItem = folder;
-		viewModel.currentUri = null;
-		viewModel.listStateCache.setValue(FileListViewModel$ListState.DIRECTORY_LOADING);
-		viewModel.fileListCache.setValue(null);
+		viewModel.currentPath = null;
+		viewModel.mediaInfoCache.setValue(FileListViewModel$ListState.DIRECTORY_LOADING);
+		viewModel.fileInfoCache.setValue(null);
 	}
 
 	@Override
 	public final Object doInBackground(Object[] params) {
-		FileListViewModel viewModel = this.viewModel;
+		MediaFileInfoLoader viewModel = this.viewModel;
 
 		// Retrieve children from cache or loading them from
 		// folder
 		Uri directoryUri = folder.uri;
-		List childs = (List) viewModel.listCache.get(directoryUri);
+		List childs = (List) viewModel.memoryCache.getIfPresent(directoryUri);
 		// A failed listing is removed from the cache so the next visit tries again.
 		if (childs == null) {
 			childs = folder.listChildren();
 			if (childs != null) {
-				viewModel.listCache.put(directoryUri, childs);
+				viewModel.memoryCache.put(directoryUri, childs);
 			} else {
-				viewModel.listCache.remove(directoryUri);
+				viewModel.memoryCache.invalidate(directoryUri);
 			}
 		}
 
@@ -67,7 +67,7 @@ public final class DirectoryListTask extends BackgroundTask2 {
 			childs = filter.filter(childs);
 			
 			// Sort list
-			Collections.sort(childs, (viewModel.requestLimit & 0x40) != 0 ? FileListViewModel.fileListItemScanOrderComparator : FileListViewModel.fileListItemComparator);
+			Collections.sort(childs, (viewModel.requestLimit & 0x40) != 0 ? MediaFileInfoLoader.TERTIARY_QUEUE : MediaFileInfoLoader.SECONDARY_QUEUE);
 			
 			// Find initial item
 			if (initialItem != null) {
@@ -89,16 +89,16 @@ public final class DirectoryListTask extends BackgroundTask2 {
 	@Override
 	public final void onPostExecute(Object result) {
 		List items = (List) result;
-		final FileListViewModel viewModel = this.viewModel;
+		final MediaFileInfoLoader viewModel = this.viewModel;
 		// A newer task has replaced this one, so its stale result is dropped.
-		if (viewModel.backgroundTask != this) {
+		if (viewModel.currentTask != this) {
 			return;
 		}
 
-		viewModel.backgroundTask = null;
-		viewModel.lastSelectedIndex = selectedIndex;
+		viewModel.currentTask = null;
+		viewModel.currentIndex = selectedIndex;
 
-		viewModel.listStateCache.setValue(FileListViewModel$ListState.DIRECTORY);
-		viewModel.fileListCache.setValue(items);
+		viewModel.mediaInfoCache.setValue(FileListViewModel$ListState.DIRECTORY);
+		viewModel.fileInfoCache.setValue(items);
 	}
 }

@@ -31,7 +31,7 @@ public final class DocumentFileProcs implements BASS.BASS_FILEPROCS {
             fileChannelHolder = new DocumentChannel(document);
         }
         catch (FileNotFoundException e) {
-            if (BuildConfig.ENABLE_DEBUG_AND_TEST_CODE)
+            if (DebugFlags.enabled)
                 Log.w("tt0", "Unable to get access to the FileChannel of " + document);
             throw new SoundException("Unable to access file");
         }
@@ -39,7 +39,7 @@ public final class DocumentFileProcs implements BASS.BASS_FILEPROCS {
     
     @Override
     public final void FILECLOSEPROC(Object user) throws IOException {
-        if (BuildConfig.ENABLE_DEBUG_AND_TEST_CODE)
+        if (DebugFlags.enabled)
             Log.d("tt0", "Closing " + document);
         fileChannelHolder.close();
     }
@@ -52,12 +52,12 @@ public final class DocumentFileProcs implements BASS.BASS_FILEPROCS {
         final FileChannel fileChannel = (FileChannel) fileChannelHolder.channel;
         try {
             final long size = fileChannel.size();
-            if (BuildConfig.ENABLE_DEBUG_AND_TEST_CODE)
+            if (DebugFlags.enabled)
                 Log.v("tt0", "Returning size " + size + " for " + document);
             return size;
         }
         catch (IOException e) {
-            if (BuildConfig.ENABLE_DEBUG_AND_TEST_CODE)
+            if (DebugFlags.enabled)
                 Log.w("tt0", "Unable to get file size for " + document, e);
             return 0;
         }
@@ -72,16 +72,16 @@ public final class DocumentFileProcs implements BASS.BASS_FILEPROCS {
     public final int FILEREADPROC(ByteBuffer buffer, int length, Object user) {
         final FileChannel fileChannel = (FileChannel) fileChannelHolder.channel;
         try {
-            if (BuildConfig.ENABLE_DEBUG_AND_TEST_CODE)
+            if (DebugFlags.enabled)
                 Log.v("tt0", "Read request of " + length + " bytes for " + document);
             final int res = fileChannel.read(buffer);
-            if (BuildConfig.ENABLE_DEBUG_AND_TEST_CODE)
+            if (DebugFlags.enabled)
                 Log.v("tt0", "Read " + res + " bytes on " + length + " requested for "
                     + document);
             return res;
         }
         catch (IOException e) {
-            if (BuildConfig.ENABLE_DEBUG_AND_TEST_CODE)
+            if (DebugFlags.enabled)
                 Log.w("tt0", "Unable to read from " + document, e);
             return -1;
         }
@@ -95,13 +95,13 @@ public final class DocumentFileProcs implements BASS.BASS_FILEPROCS {
     public final boolean FILESEEKPROC(long offset, Object user) {
         final FileChannel fileChannel = (FileChannel) fileChannelHolder.channel;
         try {
-            if (BuildConfig.ENABLE_DEBUG_AND_TEST_CODE)
+            if (DebugFlags.enabled)
                 Log.v("tt0", "Setting position to " + offset + " for " + document);
             fileChannel.position(offset);
             return true;
         }
         catch (IOException e) {
-            if (BuildConfig.ENABLE_DEBUG_AND_TEST_CODE)
+            if (DebugFlags.enabled)
                 Log.w("tt0", "Unable to set position on " + document, e);
             return false;
         }

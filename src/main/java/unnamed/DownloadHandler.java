@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.database.Cursor;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -176,7 +177,7 @@ public final class DownloadHandler implements Supplier2, Callback2 {
                 // file at its recorded path.
                 int numRemoved = downloadManager.remove(toIdArray(doneDownloads));
                 if (DebugFlags.enabled)
-                    LogHelper.logValue("Number of removed downloads: ", numRemoved, TAG);
+                    TextHelper.logDebugWithInt("Number of removed downloads: ", numRemoved, TAG);
 
                 // The task gets the same list instance that is stored in pendingList below when
                 // nothing was pending.
@@ -315,7 +316,7 @@ public final class DownloadHandler implements Supplier2, Callback2 {
     public DownloadHandler(Application context) {
         downloads = new ArrayList<>();
         pendingHolder = new PendingList();
-        DownloadReceiver serviceReceiver = new DownloadReceiver(4, this);
+        MultiEventReceiver serviceReceiver = new MultiEventReceiver(4, this);
         this.context = context;
         // One thread, so tasks given to this executor run one at a time in the order they were
         // submitted.
@@ -330,8 +331,8 @@ public final class DownloadHandler implements Supplier2, Callback2 {
 
         // The receiver is registered only after every field is assigned, because it was given this
         // and may receive broadcasts at once.
-        ColorResourceUtils.registerReceiver(context, serviceReceiver, filter, null);
+        if (Build.VERSION.SDK_INT >= 33) context.registerReceiver(serviceReceiver, filter, Context.RECEIVER_EXPORTED); else context.registerReceiver(serviceReceiver, filter);
 
-        executor.execute(new TaskRunnable(this, 25, context));
+        executor.execute(new DispatchTask(this, 25, context));
     }
 }

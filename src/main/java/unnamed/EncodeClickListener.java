@@ -41,7 +41,7 @@ public final class EncodeClickListener implements View.OnClickListener {
         EncodeDialog encodeDialog = this.dialog;
         PreferenceItem preferenceItem = this.config;
         boolean z = this.share;
-        MidiPlayerController controller = MidiPlayerController.from(encodeDialog.requireActivity());
+        MidiPlayerController controller = MidiPlayerController.recover(encodeDialog.requireActivity());
         MidiEncoderConfiguration$EncoderConfiguration encoderConfiguration =
                 (MidiEncoderConfiguration$EncoderConfiguration) preferenceItem.value;
         if (DebugFlags.enabled) {
@@ -210,11 +210,11 @@ public final class EncodeClickListener implements View.OnClickListener {
                     if (DebugFlags.enabled) {
                         Log.d("Analytics", "Logging event=ENCODE, params=" + bundle2);
                     }
-                    FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) analyticsTracker.firebaseAnalytics;
+                    FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) analyticsTracker.target;
                     // The ENCODE event is skipped when the tracker holds no FirebaseAnalytics
                     // instance.
                     if (firebaseAnalytics != null) {
-                        firebaseAnalytics.logEvent("ENCODE", bundle2);
+                        firebaseAnalytics.a(bundle2, "ENCODE");
                     }
                     playerEngine.notifyChanged();
                     encodeDialog.runWhenActivityReady(null);

@@ -515,9 +515,9 @@ final public class ExecutorProvider implements
 	@Override
 	public CharSequence getSummary(Preference pref) {
 		ListPreference preference = (ListPreference) pref;
-		final CharSequence entry = preference.E();
+		final CharSequence entry = preference.getEntry();
 		if (!TextUtils.isEmpty(entry)) {
-			return preference.E();
+			return preference.getEntry();
 		}
 		return preference.a.getString(R.string.not_set);
 

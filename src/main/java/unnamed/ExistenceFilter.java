@@ -136,7 +136,7 @@ public class ExistenceFilter implements zzr, ViewPredicate, SliderValueListener,
 
     @Override
     public boolean accepts(View item) {
-        ((BottomSheetBehavior)value).O(position);
+        ((BottomSheetBehavior)value).setState(position);
         // Always accepts. The call on the behavior is the purpose.
         return true;
     }

@@ -38,7 +38,7 @@ public final class FileListObserver implements Observer {
                     sb.append(list);
                     Log.d("FileListFragment", sb.toString());
                 }
-                FileListViewModel$ListState state = (FileListViewModel$ListState) this.fragment.viewModel.mediaInfoCache.d();
+                FileListViewModel$ListState state = (FileListViewModel$ListState) this.fragment.viewModel.mediaInfoCache.getValue();
                 // The list state must be non-null, otherwise this throws NullPointerException
                 // before the UI changes.
                 Objects.requireNonNull(state);
@@ -46,26 +46,26 @@ public final class FileListObserver implements Observer {
                 // the no-results text. Any other ordinal leaves the current text in place.
                 switch (state.ordinal()) {
                     case 0:
-                        this.fragment.setStatusText(this.fragment.emptyDirectoryText);
+                        this.fragment.setEmptyText(this.fragment.emptyDirectoryText);
                         break;
                     case 1:
                     case 3:
-                        this.fragment.setStatusText("");
+                        this.fragment.setEmptyText("");
                         break;
                     case 2:
-                        this.fragment.setStatusText(this.fragment.noResultsText);
+                        this.fragment.setEmptyText(this.fragment.noResultsText);
                         break;
                 }
                 // The adapter gets the new list before scrolling, so the pending position indexes
                 // into that list.
-                this.fragment.adapter.m(list);
+                this.fragment.adapter.setItems(list);
                 MediaFileInfoLoader viewModel = this.fragment.viewModel;
-                int position = viewModel.pendingPosition;
+                int position = viewModel.currentIndex;
                 // The pending position is cleared before use so it is applied only once. -1 means
                 // there is no pending position.
-                viewModel.pendingPosition = -1;
+                viewModel.currentIndex = -1;
                 if (position != -1) {
-                    this.fragment.recyclerView.d0(position);
+                    this.fragment.recyclerList.scrollToPosition(position);
                 }
                 return;
             }
@@ -76,7 +76,7 @@ public final class FileListObserver implements Observer {
                 MediaFileInfoLoader viewModel = this.fragment.viewModel;
                 StorageItem storageItem = viewModel.currentItem;
                 // Navigates to the current item, or to rootItem when there is none.
-                this.fragment.navigateTo(storageItem == null ? viewModel.rootItem : storageItem, null);
+                this.fragment.navigateTo(storageItem == null ? viewModel.source : storageItem, null);
                 return;
             }
         }

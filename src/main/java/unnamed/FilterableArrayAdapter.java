@@ -18,7 +18,7 @@ public abstract class FilterableArrayAdapter extends BaseAdapter implements Filt
 	/**
 	 * Identifies the list the items come from (the playlist id).
 	 */
-	public final long callingThreadId;
+	public final Object callingThreadId;
 
 	public final List items;
 
@@ -52,7 +52,7 @@ public abstract class FilterableArrayAdapter extends BaseAdapter implements Filt
 		}
 	};
 
-	public FilterableArrayAdapter(SaveStateDialog dialog, long callingThreadId, List items, Integer currentItemIndex, CharSequence itemTypeName) {
+	public FilterableArrayAdapter(SaveStateDialog dialog, Object callingThreadId, List items, Integer currentItemIndex, CharSequence itemTypeName) {
 		this.dialog = dialog;
 		this.callingThreadId = callingThreadId;
 		this.items = items;

@@ -401,7 +401,7 @@ public class KindedHolder implements WebViewFactoryBridge, ChildViewAccess, Code
 
     @Override
     public boolean accepts(View view) {
-        boolean dismissable = ((SwipeDismissBehavior)this.payload).w(view);
+        boolean dismissable = ((SwipeDismissBehavior)this.payload).canSwipeDismissView(view);
         if(dismissable) {
             // Layout direction 1 is right-to-left.
             boolean rtl = view.getLayoutDirection() == 1;

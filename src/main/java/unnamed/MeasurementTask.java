@@ -48,22 +48,22 @@ public final class MeasurementTask extends Task2 {
         switch (type) {
             case 0:
                 zzcp client0 = this.service.f;
-                Preconditions.i(client0);
+                Preconditions.checkNotNull(client0);
                 client0.setConditionalUserProperty((Bundle) this.payload, timestamp);
                 return;
             case 1:
                 zzcp client1 = this.service.f;
-                Preconditions.i(client1);
+                Preconditions.checkNotNull(client1);
                 client1.setMeasurementEnabled((Boolean) this.payload, timestamp);
                 return;
             case 2:
                 zzcp client2 = this.service.f;
-                Preconditions.i(client2);
+                Preconditions.checkNotNull(client2);
                 client2.retrieveAndUploadBatches(new BatchUploadCallback(this, (BatchUploadListener) this.payload));
                 return;
             case 3:
                 zzcp client3 = this.service.f;
-                Preconditions.i(client3);
+                Preconditions.checkNotNull(client3);
                 // Logs at a fixed level of 5 with a fixed message. Only the error is wrapped, and
                 // the two remaining slots get empty wrappers.
                 client3.logHealthData(5, "Error with data collection. Data lost.", ObjectWrapper.wrap(this.payload), ObjectWrapper.wrap(null), ObjectWrapper.wrap(null));
@@ -71,7 +71,7 @@ public final class MeasurementTask extends Task2 {
             // Any type other than 0 to 3 lands here.
             default:
                 zzcp client4 = this.service.f;
-                Preconditions.i(client4);
+                Preconditions.checkNotNull(client4);
                 client4.registerOnMeasurementEventListener((EventListenerProxy) this.payload);
         }
     }

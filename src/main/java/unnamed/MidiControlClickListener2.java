@@ -113,10 +113,10 @@ public final class MidiControlClickListener2 implements View.OnClickListener {
                         // Any mode other than REPEAT, including a missing status, switches to
                         // REPEAT.
                         newMode = (mode == MidiPlaybackMode.REPEAT ? MidiPlaybackMode.NORMAL : MidiPlaybackMode.REPEAT);
-                        service = fragment.midiPlayer.service;
+                        service = fragment.midiPlayer.playerEngine;
                         // With no service, the click changes nothing.
                         if (service != null) {
-                              service.options.setPlaybackMode(newMode);
+                              service.playbackStatus.setPlaybackMode(newMode);
                               service.notifyChanged();
                         }
                         return;
@@ -126,9 +126,9 @@ public final class MidiControlClickListener2 implements View.OnClickListener {
                         // Any mode other than SHUFFLE, including a missing status, switches to
                         // SHUFFLE.
                         newMode = (mode == MidiPlaybackMode.SHUFFLE ? MidiPlaybackMode.NORMAL : MidiPlaybackMode.SHUFFLE);
-                        service = fragment.midiPlayer.service;
+                        service = fragment.midiPlayer.playerEngine;
                         if (service != null) {
-                              service.options.setPlaybackMode(newMode);
+                              service.playbackStatus.setPlaybackMode(newMode);
                               service.notifyChanged();
                         }
                         return;

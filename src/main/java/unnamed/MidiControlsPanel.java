@@ -446,19 +446,19 @@ public final class MidiControlsPanel extends ControlsPanel {
 			int selectedIndex = soundFontSetupState.selectedIndex;
 
 			// reload the items only when the setup changed
-			if (version != adapter.version) {
+			if (version != adapter.selectedId) {
 				ArrayList items = soundFontSetupState.getEntries();
-				List adapterItems = adapter.items;
+				List adapterItems = adapter.entries;
 				adapterItems.clear();
 				adapterItems.addAll(items);
 				adapter.notifyDataSetChanged();
-				adapter.version = version;
+				adapter.selectedId = version;
 			}
 
 			Integer selected = selectedIndex;
 			// Objects.equals also covers an adapter whose selectedIndex is still null.
-			if (!Objects.equals(adapter.selectedIndex, selected)) {
-				adapter.selectedIndex = selected;
+			if (!Objects.equals(adapter.selectedNumber, selected)) {
+				adapter.selectedNumber = selected;
 				adapter.notifyDataSetChanged();
 			}
 

@@ -452,6 +452,14 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
         return null;
     }
 
+    /**
+     * Length of the open song, in microseconds; 0 when none.
+     */
+    public long getDuration() {
+        MidiPlayerService engine = playerEngine;
+        return engine == null || engine.transport == null ? 0L : engine.transport.getLength();
+    }
+
     public long getCurrentPosition() {
         return playerEngine == null ? 0 : playerEngine.getPosition();
     }

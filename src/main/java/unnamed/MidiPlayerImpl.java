@@ -75,7 +75,7 @@ public abstract class MidiPlayerImpl extends AudioChannel {
         // group is used only for debug logging.
         int count = BASSMIDI.BASS_MIDI_StreamGetFonts(stream, fonts, 1);
         if (DebugFlags.enabled) {
-            LogHelper.logValue("BASS_MIDI_StreamGetFonts() returned: ", count, "XBASSMIDI");
+            StringUtil.logValue("BASS_MIDI_StreamGetFonts() returned: ", count, "XBASSMIDI");
         }
         PresetGroup embeddedFont =
             (count > 0 ? new PresetGroup(fonts[0].font) : null);

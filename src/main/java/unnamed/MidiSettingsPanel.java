@@ -137,16 +137,16 @@ public final class MidiSettingsPanel extends ControlsPanel {
                     midiSettingsSnapshot = (MidiSettingsSnapshot) synthConfig.matcherPool;
                 }
                 this.levelSlider.setEnabled(z);
-                this.levelSlider.setValue(midiSettingsSnapshot.volume, null);
+                this.levelSlider.setValue(midiSettingsSnapshot.gain, null);
                 ((NumberInputPresenter) this.delaySlider).setEnabled(z);
-                ((NumberInputPresenter) this.delaySlider).setValue(midiSettingsSnapshot.delay, null);
+                ((NumberInputPresenter) this.delaySlider).setValue((Integer) this.settings.karaokeDelay.value, null);
                 NumberInputPresenter delayPresenter = (NumberInputPresenter) this.delaySlider;
                 // The reference is taken from the stored delay after the slider was set, and the
                 // slider's current value is then applied again against it.
                 delayPresenter.referenceValue = ((Integer) this.settings.karaokeDelay.value).intValue();
                 delayPresenter.applyValue(delayPresenter.slider.getValue(), null);
                 this.normalizeControl.setEnabled(z);
-                this.normalizeControl.setChecked(midiSettingsSnapshot.normalization);
+                this.normalizeControl.setChecked((Boolean) this.settings.karaokeAudioNormalization.value);
                 ((FxSelectorBinder) this.dampControl).update(z, midiSettingsSnapshot.effects.isEnabled(65544), midiSettingsSnapshot.effects.get(65544));
                 ((FxSelectorBinder) this.chorusControl).update(z, midiSettingsSnapshot.effects.isEnabled(0), midiSettingsSnapshot.effects.get(0));
                 ((FxSelectorBinder) this.reverbControl).update(z, midiSettingsSnapshot.effects.isEnabled(8), midiSettingsSnapshot.effects.get(8));

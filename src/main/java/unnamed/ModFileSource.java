@@ -41,7 +41,7 @@ public final class ModFileSource extends AudioChannel {
 
 		if (DebugFlags.enabled) Log.v("XBASS", "BASS_MusicFree() called with: handle = [" + handle + "]");
 		boolean freeOk = BASS.BASS_MusicFree(handle);
-		if (DebugFlags.enabled) LogHelper.logResult("BASS_MusicFree() returned: ", "XBASS", freeOk);
+		if (DebugFlags.enabled) LogUtil.logBoolean("BASS_MusicFree() returned: ", "XBASS", freeOk);
 	}
 
 
@@ -89,7 +89,7 @@ public final class ModFileSource extends AudioChannel {
 		if (DebugFlags.enabled) {
 			Log.d(
 				this.tag,
-				TextUtil.builder("MOD file open (id=", handle, ", trackName='")
+				StringUtil.concat("MOD file open (id=", handle, ", trackName='")
 					.append(this.trackName == null ? "<no name>" : this.trackName)
 					.append("', trackAuthor='")
 					.append(this.trackAuthor != null ? this.trackAuthor : "<no name>")

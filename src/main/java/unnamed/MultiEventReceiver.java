@@ -165,7 +165,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
          }
 
          // Nothing is done until the holder has a value. A missing download id extra reads as 0.
-         if (((ValueHolder) handler.holder).getValue() != null) {
+         if (((PendingList) handler.pendingHolder).getValue() != null) {
             long downloadId = intent.getLongExtra("extra_download_id", 0L);
             if (DebugFlags.enabled) {
                Log.d("DownloadHandler", "Download ID: " + downloadId);

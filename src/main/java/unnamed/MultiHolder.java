@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.work.impl.WorkDatabase;
@@ -243,7 +244,7 @@ public class MultiHolder implements MenuPresenter, AdComponentViewParentApi, Vie
 				View view = dialogFragment.m0();
 				if (view.getParent() == null) {
 					if (dialogFragment.j0 != null) {
-						if (FragmentManager.I(3)) {
+						if (android.util.Log.isLoggable("FragmentManager", 3)) {
 							Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.j0);
 						}
 						dialogFragment.j0.setContentView(view);
@@ -350,20 +351,20 @@ public class MultiHolder implements MenuPresenter, AdComponentViewParentApi, Vie
 			// Only bottom, left and right are copied. Top is ignored for this type.
 			case 9:
 				InsetsTarget insetsTarget = (InsetsTarget) this.target;
-				insetsTarget.bottom = windowInsetsCompat.getBottom();
-				insetsTarget.left = windowInsetsCompat.getLeft();
-				insetsTarget.right = windowInsetsCompat.getRight();
+				insetsTarget.bottom = windowInsetsCompat.getSystemWindowInsetBottom();
+				insetsTarget.left = windowInsetsCompat.getSystemWindowInsetLeft();
+				insetsTarget.right = windowInsetsCompat.getSystemWindowInsetRight();
 				insetsTarget.update();
 				return windowInsetsCompat;
 			default:
-				WindowInsetsImpl windowInsetsCompatImpl = windowInsetsCompat.impl;
+				WindowInsetsCompat windowInsetsCompatImpl = windowInsetsCompat;
 				CoordinatorLayout coordinatorLayout = (CoordinatorLayout) target;
 				// Insets equal to those already held in coordinatorLayout.n are ignored, so
 				// repeated dispatches cause no extra layout.
 				if (!Objects.equals(coordinatorLayout.n, windowInsetsCompat)) {
 					coordinatorLayout.n = windowInsetsCompat;
 					boolean z = false;
-					boolean z2 = windowInsetsCompat.getTop() > 0;
+					boolean z2 = windowInsetsCompat.getSystemWindowInsetTop() > 0;
 					coordinatorLayout.o = z2;
 					// The layout skips drawing only when there is no top inset and no background.
 					if (!z2 && coordinatorLayout.getBackground() == null) {

@@ -7,6 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.applovin.mediation.MaxDebuggerAdUnitDetailActivity;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.ump.ConsentForm;
@@ -31,7 +35,8 @@ public final class MultiListener implements
         UserMessagingPlatform.OnConsentFormLoadSuccessListener,
         com.applovin.impl.sdk.d.c,
         com.applovin.impl.d.b,
-        com.applovin.impl.u2.a{
+        com.applovin.impl.u2.a,
+        OnApplyWindowInsetsListener {
 
     public final Object host;
     public final Object guard;
@@ -103,12 +108,12 @@ public final class MultiListener implements
     }
 
     @Override
-    public InsetsSnapshot onApplyInsets(View view, InsetsSnapshot insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         Rect rect = (Rect) host;
         InsetUsageQuad quad = (InsetUsageQuad) guard;
         Rect rect2 = (Rect) extra;
         View view2 = (View) handler;
-        Insets2 systemInsets = insets.impl.getInsets(647);
+        Insets systemInsets = insets.getInsets(647);
         if (DebugFlags.enabled) {
             Log.d("CompatUtils", "Insets: " + systemInsets + ", view: " + view);
         }
@@ -132,7 +137,7 @@ public final class MultiListener implements
         if (tag instanceof Consumer) {
             ((Consumer) tag).accept(quad);
         }
-        return InsetsSnapshot.CONSUMED;
+        return WindowInsetsCompat.CONSUMED;
     }
 
     @Override

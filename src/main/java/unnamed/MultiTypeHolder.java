@@ -337,7 +337,7 @@ public final class MultiTypeHolder implements ValueTarget, Releasable, ByteParse
                 existingBundle.putAll(bundle);
             }
             // Both paths set i before calling g(), under the same lock as i(int).
-            client.i = ConnectionResult.f;
+            client.i = ConnectionResult.RESULT_SUCCESS;
             client.g();
         } finally {
             client.l.unlock();

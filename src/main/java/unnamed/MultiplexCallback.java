@@ -394,7 +394,7 @@ public final class MultiplexCallback implements RemoteCall, zabt, zzaaq, zzaet, 
         try {
             // On connection, j becomes ConnectionResult.f. r() stores the given result instead;
             // both then call g() under the same lock.
-            gVar.j = ConnectionResult.f;
+            gVar.j = ConnectionResult.RESULT_SUCCESS;
             gVar.g();
         } finally {
             gVar.l.unlock();

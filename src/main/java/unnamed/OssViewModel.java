@@ -5,6 +5,8 @@ import androidx.lifecycle.AndroidViewModel;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.lifecycle.AndroidViewModel;
+
 
 import it.selvitia.util.oss.OssEntry;
 

@@ -619,14 +619,14 @@ public abstract class PlatformUtils {
                 index = next;
             } else if (b < -32) {
                 if (next >= end) {
-                    throw InvalidProtocolBufferException.d();
+                    throw new InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
                 }
                 index += 2;
                 Utf8Bytes.decodeTwoBytes(b, byteBuffer.get(next), chars, count);
                 count++;
             } else if (b < -16) {
                 if (next >= end - 1) {
-                    throw InvalidProtocolBufferException.d();
+                    throw new InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
                 }
                 int third = index + 2;
                 byte b2 = byteBuffer.get(next);
@@ -635,7 +635,7 @@ public abstract class PlatformUtils {
                 count++;
             } else {
                 if (next >= end - 2) {
-                    throw InvalidProtocolBufferException.d();
+                    throw new InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
                 }
                 byte b2 = byteBuffer.get(next);
                 int fourth = index + 3;

@@ -40,24 +40,24 @@ public final class PlaybackActionHandler implements Notifiable, ValueLabelFormat
             // Only actions 1 and 6 check midiPlayer for null. The others dereference it directly
             // and throw if it is missing.
             case 1: {
-                if (fragment.midiPlayer != null) {
+                if (fragment.controller != null) {
                     // Branches use status ordinals, so reordering the status enum changes which
                     // branch runs.
-                    switch (fragment.midiPlayer.getStatus().ordinal()) {
+                    switch (fragment.controller.getStatus().ordinal()) {
                         case 5: {
                             boolean query = false;
-                            StreamHandle session = fragment.midiPlayer.getPlaybackSession();
-                            MidiPreference midiPreference = fragment.midiManager;
+                            StreamHandle session = fragment.controller.getPlaybackSession();
+                            AppPreferences midiPreference = fragment.preferences;
                             // With an existing session, the recording is either confirmed by
                             // dialog (when warnDeleteRecording is on) or deleted at once. Without
                             // a session, recording starts.
                             if (session != null) {
                                 if (((Boolean) midiPreference.warnDeleteRecording.value).booleanValue()) {
-                                    InsetsActivity fragmentActivity = (InsetsActivity) fragment.getHostActivity();
+                                    InsetsActivity fragmentActivity = (InsetsActivity) fragment.getActivity();
                                     new RecordingDeleteDialog().showDialogWhenReady(fragmentActivity, "RECORDING_DELETE_DIALOG", null);
                                     break;
                                 }
-                                MidiPlayerController midiPlayerController = fragment.midiPlayer;
+                                MidiPlayerController midiPlayerController = fragment.controller;
                                 if (DebugFlags.enabled) {
                                     midiPlayerController.getClass();
                                     Log.d("MidiPlayer", "recordClear() called");
@@ -71,8 +71,8 @@ public final class PlaybackActionHandler implements Notifiable, ValueLabelFormat
                             }
                             // The delay is delayTimerS seconds only when delayMode is 1, otherwise
                             // 0. It is passed to both the dialog and the record request.
-                            int secondsDelay = ((Integer) midiPreference.delayMode.value).intValue() == 1 ? (Integer) fragment.midiManager.delayTimerS.value : 0;
-                            MidiPlayerService midiPlayerThread = fragment.midiPlayer.playerEngine;
+                            int secondsDelay = ((Integer) midiPreference.delayMode.value).intValue() == 1 ? (Integer) fragment.preferences.delayTimerS.value : 0;
+                            MidiPlayerService midiPlayerThread = fragment.controller.playerEngine;
                             AudioState audioFocusState = midiPlayerThread != null ? midiPlayerThread.audioFocusState : null;
                             AudioDeviceSelection audioDeviceSelection = audioFocusState != null ? (AudioDeviceSelection) audioFocusState.deviceSelection : null;
                             // An unknown device state counts as no headphones, so the warning
@@ -80,21 +80,21 @@ public final class PlaybackActionHandler implements Notifiable, ValueLabelFormat
                             if (audioDeviceSelection != null && audioDeviceSelection.headphonesConnected) {
                                 query = true;
                             }
-                            if (((Boolean) fragment.midiManager.warnHeadphones.value).booleanValue() && !query) {
-                                InsetsActivity fragmentActivity2 = (InsetsActivity) fragment.getHostActivity();
+                            if (((Boolean) fragment.preferences.warnHeadphones.value).booleanValue() && !query) {
+                                InsetsActivity fragmentActivity2 = (InsetsActivity) fragment.getActivity();
                                 Bundle arguments = new Bundle();
                                 arguments.putInt("it.selvitia.midi.delay", secondsDelay);
                                 new HeadphonesDialog().showDialogWhenReady(fragmentActivity2, "HEADPHONES_DIALOG", arguments);
                                 break;
                             }
-                            ((MidiActivityMain) fragment.requireHostActivity()).requestRecordAudio(secondsDelay);
+                            ((MidiActivityMain) fragment.requireActivity()).requestRecordAudio(secondsDelay);
                             break;
                         }
                         case 6:
                         case 7:
                         case 8:
                         case 9: {
-                            MidiPlayerController midiPlayerController2 = fragment.midiPlayer;
+                            MidiPlayerController midiPlayerController2 = fragment.controller;
                             if (DebugFlags.enabled) {
                                 midiPlayerController2.getClass();
                                 Log.d("MidiPlayer", "stop() called");
@@ -112,7 +112,7 @@ public final class PlaybackActionHandler implements Notifiable, ValueLabelFormat
                 break;
             }
             case 3: {
-                PatternMatcher synthConfig = fragment.midiPlayer.getSynthConfig();
+                PatternMatcher synthConfig = fragment.controller.getSynthConfig();
                 // Position is measured from the loop start when a loop is enabled. -1 means no
                 // start is set, and 0 is used instead.
                 long startPosUs = 0;
@@ -125,12 +125,12 @@ public final class PlaybackActionHandler implements Notifiable, ValueLabelFormat
                         }
                     }
                 }
-                long curPosUs = (fragment.midiPlayer.getCurrentPosition()) - startPosUs;
+                long curPosUs = (fragment.controller.getCurrentPosition()) - startPosUs;
                 // Within 5,000,000 µs (5 s) of the start, go to the previous file; otherwise seek
                 // back to the start. For example, start 2,000,000 and current 6,000,000 gives
                 // 4,000,000, which selects the previous file.
                 if (curPosUs < 5000000) {
-                    MidiPlayerController midiPlayerController4 = fragment.midiPlayer;
+                    MidiPlayerController midiPlayerController4 = fragment.controller;
                     if (DebugFlags.enabled) {
                         midiPlayerController4.getClass();
                         Log.d("MidiPlayer", "prev() called");
@@ -150,7 +150,7 @@ public final class PlaybackActionHandler implements Notifiable, ValueLabelFormat
                         }
                     }
                 } else {
-                    MidiPlayerService midiPlayerThread5 = fragment.midiPlayer.playerEngine;
+                    MidiPlayerService midiPlayerThread5 = fragment.controller.playerEngine;
                     if (midiPlayerThread5 != null) {
                         midiPlayerThread5.seekTo(startPosUs);
                     }
@@ -158,7 +158,7 @@ public final class PlaybackActionHandler implements Notifiable, ValueLabelFormat
                 break;
             }
             case 4: {
-                MidiPlayerController midiPlayerController5 = fragment.midiPlayer;
+                MidiPlayerController midiPlayerController5 = fragment.controller;
                 if (DebugFlags.enabled) {
                     midiPlayerController5.getClass();
                     Log.d("MidiPlayer", "next() called");
@@ -180,22 +180,22 @@ public final class PlaybackActionHandler implements Notifiable, ValueLabelFormat
                 break;
             }
             case 6: {
-                if (fragment.midiPlayer != null) {
-                    switch (fragment.midiPlayer.getStatus().ordinal()) {
+                if (fragment.controller != null) {
+                    switch (fragment.controller.getStatus().ordinal()) {
                         case 5:
                         case 7:
                         case 9:
                             // With delayMode 1 a countdown dialog is shown instead of starting at
                             // once.
-                            if (((Integer) fragment.midiManager.delayMode.value).intValue() == 1) {
-                                CountdownDialog.showCountdown((InsetsActivity) fragment.requireHostActivity(), (Integer) fragment.midiManager.delayTimerS.value, CountdownDialog.Action.PLAY);
+                            if (((Integer) fragment.preferences.delayMode.value).intValue() == 1) {
+                                CountdownDialog.showCountdown((InsetsActivity) fragment.requireActivity(), (Integer) fragment.preferences.delayTimerS.value, CountdownDialog.Action.PLAY);
                                 break;
                             }
-                            fragment.midiPlayer.play2();
+                            fragment.controller.play2();
                             break;
                         case 6:
                         case 8:
-                            fragment.midiPlayer.pause2();
+                            fragment.controller.pause2();
                             break;
                         default:
                             break;
@@ -204,18 +204,18 @@ public final class PlaybackActionHandler implements Notifiable, ValueLabelFormat
                 break;
             }
             case 7: {
-                FileInfoBottomSheet.show((MidiActivityMain) fragment.requireHostActivity(), fragment.midiPlayer);
+                FileInfoBottomSheet.show((MidiActivityMain) fragment.requireActivity(), fragment.controller);
                 break;
             }
             case 8: {
-                MidiPlayerService midiPlayerThread7 = fragment.midiPlayer.playerEngine;
+                MidiPlayerService midiPlayerThread7 = fragment.controller.playerEngine;
                 if (midiPlayerThread7 != null) {
                     midiPlayerThread7.seekForward();
                 }
                 break;
             }
             default: {
-                MidiPlayerService midiPlayerThread8 = fragment.midiPlayer.playerEngine;
+                MidiPlayerService midiPlayerThread8 = fragment.controller.playerEngine;
                 if (midiPlayerThread8 != null) {
                     midiPlayerThread8.seekBackward();
                 }

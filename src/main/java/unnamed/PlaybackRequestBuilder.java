@@ -11,6 +11,12 @@ public final class PlaybackRequestBuilder {
 
     public final Object params;
 
+    /**
+     * The crash report controller that the app-settings continuation of MultiHolder reads; null
+     * for an analytics event.
+     */
+    public Object controller;
+
     public PlaybackRequestBuilder(String name, Bundle params) {
         this.name = name;
         this.params = params;

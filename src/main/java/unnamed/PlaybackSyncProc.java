@@ -38,8 +38,8 @@ public final class PlaybackSyncProc implements BASS.SYNCPROC {
                         if (service != null) {
                             // Every handled sync event is counted, whether it ends playback or
                             // seeks.
-                            service.syncEventCount++;
-                            DebugFlags.post(new PlayerServiceRunnable(service, 1));
+                            service.pendingState++;
+                            DebugFlags.post(new PlayerStatusRunnable(service, 1));
                         }
                     } else {
                         boolean debug2 = DebugFlags.enabled;
@@ -50,7 +50,7 @@ public final class PlaybackSyncProc implements BASS.SYNCPROC {
                         audioChannel.seekTo(j);
                         // The service may be null; the seek still happens but no event is counted.
                         if (service != null) {
-                            service.syncEventCount++;
+                            service.pendingState++;
                             service.onSyncEvent();
                         }
                     }
@@ -71,14 +71,14 @@ public final class PlaybackSyncProc implements BASS.SYNCPROC {
                     if (longValue != -1L) {
                         audioChannel2.seekTo(longValue);
                         if (midiPlayerService != null) {
-                            midiPlayerService.syncEventCount++;
+                            midiPlayerService.pendingState++;
                             midiPlayerService.onSyncEvent();
                         }
                     } else {
                         audioChannel2.stop();
                         if (midiPlayerService != null) {
-                            midiPlayerService.syncEventCount++;
-                            DebugFlags.post(new PlayerServiceRunnable(midiPlayerService, 1));
+                            midiPlayerService.pendingState++;
+                            DebugFlags.post(new PlayerStatusRunnable(midiPlayerService, 1));
                         }
                     }
                 }

@@ -12,7 +12,8 @@ public final class PlayerStatusRunnable implements Runnable {
     public final MidiPlayerService player;
 
     /**
-     * What changed; 0: the player status.
+     * What changed; 0: the player status, 1: playback reached its end (the player stops),
+     * 2: a sync moved the position (the player notifies its observers).
      */
     public final int kind;
 
@@ -23,6 +24,14 @@ public final class PlayerStatusRunnable implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 1) {
+            player.stop();
+            return;
+        }
+        if (kind == 2) {
+            player.notifyChanged();
+            return;
+        }
         MidiService service = player.service;
         if (service != null)
             service.refresh();

@@ -32,7 +32,7 @@ public final class PlaylistBrowserPresenter extends SaveStateDialog {
         super(activity, button, activity.findViewById(R.id.activity_content), bundle, SaveStateDialog.DEFAULT_MODE);
         this.activity = activity;
         this.playerController = playerController;
-        this.toggleIcons = new Object[]{SpanFactory.create(activity, false)};
+        this.toggleIcons = new Object[]{ErrorReporter.createSpan(activity, false)};
         this.stateIcons = new Object[]{new ChannelChipSpan(activity, R.dimen.round_rect_text_corner_radius, R.attr.colorControlActivated, R.attr.colorSecondaryContainer, R.dimen.round_rect_text_stroke, R.attr.colorControlActivated, -1, false)};
         this.folderIcons = new Object[]{new DrawableSpan(activity, R.drawable.folder)};
         this.queueIcons = new Object[]{new DrawableSpan(activity, R.drawable.queue_music)};

@@ -33,7 +33,7 @@ public final class RenameItemAction implements ActivityAction {
 
 	@Override
 
-	public void perform(InsetsActivity activity) {
+	public void onResult(InsetsActivity activity) {
 		// An unchanged name returns at once, skipping even the cache clear at the end.
 		if (oldName.equals(skipName))
 			return;
@@ -44,10 +44,10 @@ public final class RenameItemAction implements ActivityAction {
 		// "" just "song".
 		String newName = oldName + (this.extension.length() > 0 ? "." + this.extension : "");
 		FileListItem item = (FileListItem) handler.adapter.getItem(position);
-		StorageItem newStorageItem = item.getStorateItem().rename(newName);
+		StorageItem newStorageItem = item.getStorageItem().rename(newName);
 		if (newStorageItem != null) {
 			MediaFileInfoLoader viewModel = handler.viewModel;
-			FileListItem newItem = new FileListItem(newStorageItem, item.getLevel(), item.isExpanded(), item.getGroup());
+			FileListItem newItem = new FileListItem(newStorageItem, item.getType(), item.getIconId(), item.getIconTint());
 			PendingList list = viewModel.fileInfoCache;
 			// The list is edited in place and then set again so the change is published. If the
 			// item is no longer listed, only the adapter is refreshed.

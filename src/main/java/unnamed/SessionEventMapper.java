@@ -156,14 +156,13 @@ public final class SessionEventMapper
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        int[] attrs = DrawerLayout.E;
+        int[] attrs = new int[]{android.R.attr.colorPrimaryDark};
         DrawerLayout drawerLayout = (DrawerLayout) view;
-        WindowInsetsImpl windowInsetsImpl = windowInsetsCompat.impl;
+        WindowInsetsCompat windowInsetsImpl = windowInsetsCompat;
         // A positive top system inset means the drawer extends under it. Drawing stays enabled
         // when that is true or when a background is set.
         boolean z = windowInsetsImpl.getSystemWindowInsets().top > 0;
-        drawerLayout.y = windowInsetsCompat;
-        drawerLayout.z = z;
+        drawerLayout.setChildInsets(windowInsetsCompat.toWindowInsets(), z);
         drawerLayout.setWillNotDraw(
                 (z || drawerLayout.getBackground() != null) ? false : true);
         drawerLayout.requestLayout();

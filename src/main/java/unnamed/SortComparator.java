@@ -169,7 +169,7 @@ public final class SortComparator implements Comparator {
             case 19:
                 FileListItem a22 = (FileListItem) first;
                 FileListItem b22 = (FileListItem) second;
-                return String.CASE_INSENSITIVE_ORDER.compare(a22.getItem().getName(), b22.getItem().getName());
+                return String.CASE_INSENSITIVE_ORDER.compare(a22.getStorageItem().getName(), b22.getStorageItem().getName());
             case 20:
                 FileListItem a23 = (FileListItem) first;
                 FileListItem b23 = (FileListItem) second;

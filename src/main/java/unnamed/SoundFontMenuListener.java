@@ -7,10 +7,13 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import androidx.core.view.MenuProvider;
+
 import it.selvitia.midi.R;
 import it.selvitia.midi.dialog.GenericTextInputDialog$GenericDialogFragment;
 import it.selvitia.midi.dialog.GenericTextInputDialog$Request;
 import it.selvitia.midi.download.FirestoreSoundFont;
+import it.selvitia.midi.playlist.EditNameHelper;
 import it.selvitia.midi.midiplayer.impl.SoundFontSetup$SoundFontSetupEntry;
 import it.selvitia.midi.soundfont.CopyFromDialog;
 import it.selvitia.midi.soundfont.DownloadDialog;
@@ -24,7 +27,7 @@ import java.util.List;
  * Options menu for the sound font list. Item states follow the setup state, the selection, any
  * pending task and the download list; this class also handles the clicks.
  */
-public final class SoundFontMenuListener implements OptionsMenuListener {
+public final class SoundFontMenuListener implements MenuProvider {
 
     public final SoundFontListFragment fragment;
     public final Object[] args;
@@ -35,7 +38,7 @@ public final class SoundFontMenuListener implements OptionsMenuListener {
     }
 
     @Override
-    public final void onMenuDestroyed(final Menu menu) {
+    public final void onMenuClosed(final Menu menu) {
     }
 
     @Override

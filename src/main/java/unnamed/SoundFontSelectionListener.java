@@ -21,8 +21,8 @@ public final class SoundFontSelectionListener implements AdapterView.OnItemSelec
 	@Override
 	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		Integer selected = position;
-		if (!selected.equals(adapter.selectedIndex)) {
-			adapter.selectedIndex = selected;
+		if (!selected.equals(adapter.selectedNumber)) {
+			adapter.selectedNumber = selected;
 			adapter.notifyDataSetChanged();
 		}
 	}

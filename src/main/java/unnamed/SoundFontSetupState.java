@@ -147,6 +147,40 @@ public final class SoundFontSetupState {
     }
 
     /**
+     * The loaded SoundFonts as a new list, empty when there are none (the SoundFont list shows
+     * them).
+     */
+    public final ArrayList<SoundFontEntry> getSoundFonts() {
+        return soundFonts != null ? new ArrayList<>(soundFonts) : new ArrayList<>();
+    }
+
+    /**
+     * Puts the given loaded SoundFonts (the same ones reordered, or fewer) in place of the current
+     * ones: the presets are mapped again and the player uses them.
+     */
+    public final void setSoundFonts(List<?> entries) {
+        ArrayList<SoundFontEntry> list = new ArrayList<>();
+        for (Object entry : entries)
+            list.add((SoundFontEntry) entry);
+        soundFonts = list.isEmpty() ? null : list;
+        mapping = new SoundFontMapping(soundFonts);
+        refresh();
+        listener.onSoundFontsChanged();
+    }
+
+    /**
+     * The configurations of the loaded SoundFonts, in order.
+     */
+    public final ArrayList<SoundFontConfiguration> getConfigurations() {
+        ArrayList<SoundFontConfiguration> configurations = new ArrayList<>();
+        if (soundFonts != null) {
+            for (SoundFontEntry entry : soundFonts)
+                configurations.add(entry.configuration);
+        }
+        return configurations;
+    }
+
+    /**
      * Opens each SoundFont in BASSMIDI and reads its presets. Runs in the background. A font that
      * cannot be opened gets an entry without presets.
      */

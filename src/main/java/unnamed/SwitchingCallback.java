@@ -149,7 +149,7 @@ public final class SwitchingCallback implements DataListener, BundleResultListen
                 FileListActivity fileListActivity = (FileListActivity) this.target;
                 List list = (List) obj;
                 int[] attrs = FileListActivity.ATTRS;
-                fileListActivity.delegate().invalidateMenu();
+                fileListActivity.getDelegate().invalidateOptionsMenu();
                 break;
             // Keeps only downloads whose appId is in appIds; a null list publishes an empty list
             // rather than nothing.
@@ -295,7 +295,7 @@ public final class SwitchingCallback implements DataListener, BundleResultListen
 
     // Maps a time in microseconds to a sample index within the stream.
     @Override
-    public final long convert(long j) {
+    public final long apply(long j) {
         // Example: sampleRate 44100 and j 1,500,000 give 66150, and results are clamped to
         // 0..totalSamples-1. Multiplying before dividing keeps sub-second precision.
         StreamMetadata metadata = (StreamMetadata) this.target;
@@ -303,7 +303,7 @@ public final class SwitchingCallback implements DataListener, BundleResultListen
     }
 
     @Override
-    public final void onActiveChanged(boolean z) {
+    public final void setActive(boolean z) {
         switch (this.kind) {
             // Kinds 7 and 8 behave the same: switch first, then controls.
             case 7:
@@ -426,7 +426,7 @@ public final class SwitchingCallback implements DataListener, BundleResultListen
 
     // Backfills index entries collection by collection until the document budget is used up.
     @Override
-    public final Object get() {
+    public final Object getResult() {
         CursorMapper target = (CursorMapper) this.target;
         ComponentRef indexSource = (ComponentRef) target.indexSource;
         IndexStore indexStore = (IndexStore) indexSource.holder.indexManager;

@@ -891,7 +891,7 @@ public class TaggedHolder implements OutputSink, FrameListener, SampleSource, Re
             return 0;
         }
         View childAt = recyclerView.getChildAt(0);
-        RecyclerView.K(childAt, bounds);
+        ((RecyclerView) recyclerView).getLayoutManager().getDecoratedBoundsWithMargins(childAt, bounds);
         return bounds.height();
     }
 

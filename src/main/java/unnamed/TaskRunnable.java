@@ -694,7 +694,7 @@ public final class TaskRunnable implements Runnable {
                 ViewGroup
                         statusBar =
                         ((ListFragment) target)
-                                .b0;
+                                .getListView();
 
                 statusBar.focusableViewAvailable(statusBar);
                 break;

@@ -5,7 +5,7 @@ import android.view.WindowInsets;
 
 public class WindowInsetsCompatApi30 extends InsetsCompat30 {
 
-    public static final ViewInsets EMPTY_INSETS = ViewInsets.wrap(null, DevLog.defaultInsets());
+    public static final ViewInsets EMPTY_INSETS = ViewInsets.wrap(null, WindowInsets.CONSUMED);
 
     public WindowInsetsCompatApi30(ViewInsets rootWindowInsets, WindowInsets windowInsets) {
         super(rootWindowInsets, windowInsets);

@@ -2,4 +2,8 @@
 package androidx.media3.common;
 
 public class b {
+    public Object i;
+    public boolean q;
+    public Object r;
+    public Object a() {return null;}
 }

@@ -2,4 +2,5 @@
 package com.google.firebase.installations;
 
 public class FirebaseInstallationsRegistrar {
+    public static Object a(unnamed.ComponentContainer a0) {return null;}
 }

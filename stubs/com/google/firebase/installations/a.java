@@ -2,4 +2,6 @@
 package com.google.firebase.installations;
 
 public class a {
+    public void f() {}
+    public void d() {}
 }

@@ -2,4 +2,6 @@
 package com.google.firebase.sessions;
 
 public class FirebaseSessionsRegistrar {
+    public static Object b(unnamed.ComponentContainer a0) {return null;}
+    public static Object a(unnamed.ComponentContainer a0) {return null;}
 }

@@ -90,7 +90,7 @@ public class FileListFragment extends ActionModeRecyclerListFragment
 		{
 			// Only reached when no parent item is set, so browsing starts from the first entry of
 			// the roots list.
-			List<FileSpec> fileCache = viewModel.executor.items.getValue();
+			List<FileSpec> fileCache = viewModel.executor.volumes.getValue();
 
 			if (!fileCache.isEmpty())
 			{
@@ -222,7 +222,7 @@ public class FileListFragment extends ActionModeRecyclerListFragment
 		viewModel.fileInfoCache.observe(getViewLifecycleOwner(), new FileListObserver(this, 0));
 
 		// Observe the list of roots
-		viewModel.executor.items.observe(getViewLifecycleOwner(), new FileListObserver(this, 1));
+		viewModel.executor.volumes.observe(getViewLifecycleOwner(), new FileListObserver(this, 1));
 	}
 
 	@Override
@@ -384,13 +384,12 @@ public class FileListFragment extends ActionModeRecyclerListFragment
 		// Show a confirmation dialog
 		if (complete)
 		{
-			adapter.removeItem(position);
-
 			InsetsActivity tmpActivity = (InsetsActivity)getActivity();
 
 			Bundle state = new Bundle();
 			state.putInt("it.selvitia.filechooser.position", position);
 			state.putString("it.selvitia.filechooser.name", ((FileListItem) ((FileListActivity)tmpActivity).fragment.adapter.getItem(position)).getStorageItem().getName());
+			adapter.removeItem(position);
 			new FileListDeletePositionDialog().showDialogWhenReady(tmpActivity, "FILE_LIST_DELETE_DIALOG", state);
 		}
 
@@ -423,7 +422,7 @@ public class FileListFragment extends ActionModeRecyclerListFragment
 
 				if ((viewModel.requestLimit & 1) != 0)
 				{
-					for (FileSpec item2 : viewModel.executor.items.getValue())
+					for (FileSpec item2 : viewModel.executor.volumes.getValue())
 					{
 						if (FileNameUtils.isSameFile(item2.file, file))
 							return true;

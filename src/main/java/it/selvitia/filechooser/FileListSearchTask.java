@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 
 import unnamed.PublishProgress;
 import unnamed.BackgroundTask2;
-import unnamed.DataStore;
 import unnamed.FileNameUtils;
 
 /**
@@ -58,7 +58,7 @@ public final class FileListSearchTask extends BackgroundTask2
 
 			// Read the children from the cache or from storage
 			Uri uri = item.uri;
-			DataStore cache = viewModel.childrenCache;
+			Map cache = viewModel.memoryCache.asMap();
 			List<StorageItem> children = (List<StorageItem>) cache.get(uri);
 
 			// Listings are shared through the model cache by uri. A failed listing removes any
@@ -152,16 +152,16 @@ public final class FileListSearchTask extends BackgroundTask2
 			return;
 
 		viewModel.currentTask = null;
-		viewModel.mediaInfoCache.setValue(FileListViewModel.ListState.SEARCH);
+		viewModel.mediaInfoCache.setValue(FileListViewModel$ListState.SEARCH);
 		viewModel.fileInfoCache.setValue((List<FileListItem>)(List<?>)results);
 	}
 
 	@Override
 	public final void onPreExecute()
 	{
-		viewModel.currentItem = item;
+		viewModel.currentItem = folder;
 		viewModel.currentPath = query;
-		viewModel.mediaInfoCache.setValue(FileListViewModel.ListState.SEARCH_LOADING);
+		viewModel.mediaInfoCache.setValue(FileListViewModel$ListState.SEARCH_LOADING);
 		viewModel.fileInfoCache.setValue(null);
 	}
 

@@ -2,6 +2,9 @@ package it.selvitia.filechooser;
 
 import android.util.Log;
 
+import androidx.lifecycle.ViewModel;
+
+import com.google.common.cache.Cache;
 import com.google.common.cache.CacheBuilder;
 
 import it.selvitia.util.file.StorageItem;
@@ -11,12 +14,11 @@ import java.util.LinkedList;
 
 import unnamed.BackgroundTask;
 import unnamed.BackgroundTask2;
-import unnamed.BaseLoader;
 import unnamed.DataCache;
-import unnamed.DataStore;
 import unnamed.DebugFlags;
+import unnamed.DirectoryListTask;
 import unnamed.EntryWeigher;
-import unnamed.ExecutorFactory;
+import unnamed.StorageVolumeHandler;
 import unnamed.LayoutChangeCallback;
 import unnamed.MediaAnalysisTask;
 import unnamed.PendingList;
@@ -26,7 +28,7 @@ import unnamed.SortComparator;
 /**
  * Loads file and media info in the background; only one task at a time is tracked as current.
  */
-public final class MediaFileInfoLoader extends BaseLoader {
+public final class MediaFileInfoLoader extends ViewModel {
 
 	public static final SortComparator PRIMARY_QUEUE = new SortComparator(18);
 	public static final SortComparator SECONDARY_QUEUE = new SortComparator(19);
@@ -38,7 +40,7 @@ public final class MediaFileInfoLoader extends BaseLoader {
 	public final int requestLimit;
 	public final FileListHelper helper;
 
-	public final ExecutorFactory executor = ExecutorFactory.getInstance();
+	public final StorageVolumeHandler executor = StorageVolumeHandler.getInstance();
 	public final PendingList fileInfoCache = new PendingList();
 	public final PendingList mediaInfoCache = new PendingList();
 
@@ -47,7 +49,7 @@ public final class MediaFileInfoLoader extends BaseLoader {
 	public String currentPath;
 	public StorageItem currentItem;
 
-	public final DataStore memoryCache;
+	public final Cache memoryCache;
 
 	public MediaFileInfoLoader(StorageItem source, StorageItem parentItem,
 			FileListFilter filter, int requestLimit, FileListHelper helper) {
@@ -58,10 +60,10 @@ public final class MediaFileInfoLoader extends BaseLoader {
 		this.requestLimit = requestLimit;
 		this.helper = helper;
 
-		CacheBuilder cacheBuilder = CacheBuilder.c();
-		cacheBuilder.b(20000L);
-		cacheBuilder.d(new EntryWeigher());
-		memoryCache = cacheBuilder.a();
+		CacheBuilder cacheBuilder = CacheBuilder.newBuilder();
+		cacheBuilder.maximumWeight(20000L);
+		cacheBuilder.weigher(new EntryWeigher());
+		memoryCache = cacheBuilder.build();
 	}
 
 	/**
@@ -77,8 +79,21 @@ public final class MediaFileInfoLoader extends BaseLoader {
 		currentTask.execute(new Void[0]);
 	}
 
+	/**
+	 * Lists the current folder (or runs the current search) again, reading the storage anew.
+	 */
+	public final void reload() {
+		memoryCache.invalidateAll();
+		if (currentItem == null)
+			return;
+		if (currentPath != null)
+			executeTask(new FileListSearchTask(this, filter, currentItem, currentPath));
+		else
+			executeTask(new DirectoryListTask(this, filter, currentItem, null));
+	}
+
 	@Override
-	public final void reset() {
+	protected final void onCleared() {
 		// The field is cleared before cancelling, so nothing reads the cancelled task as current
 		// afterwards.
 		final BackgroundTask backgroundTask = currentTask;

@@ -84,6 +84,7 @@ import unnamed.BassOutput;
 import unnamed.BassMidiStream;
 import unnamed.BillingConnection;
 import unnamed.BitSetBuffer;
+import unnamed.PlayerUpdate;
 import unnamed.CdgLyrics;
 import unnamed.ClickHandler;
 import unnamed.CompatApi;
@@ -101,7 +102,7 @@ import unnamed.ErrorReporter;
 import unnamed.ExceptionUtil;
 import unnamed.FragmentConfigurator;
 import unnamed.FragmentHelper;
-import unnamed.FragmentSlot;
+import unnamed.MidiControlListener;
 import androidx.fragment.app.FragmentTransaction;
 import unnamed.GdprDataCollector;
 import unnamed.GdprManager;
@@ -295,7 +296,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
             showInterstitialThen(null, new OpenAction(this, 1));
         } else if (item == R.id.nav_close) {
             MidiPlayerController player = midiPlayer;
-            player.runTask(new DispatchRunnable3(15, player));
+            player.runWhenReady(new DispatchRunnable3(15, player));
             if (DebugFlags.enabled) {
                 Log.d("MidiPlayer", "close() called");
             }
@@ -413,7 +414,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
         if (drawer == NavigationDrawerActivity$NavigationDrawerPosition.RIGHT && this.currentRightPanel != this.midiPanel) {
             this.setRightPanel(this.midiPanel);
             MidiPlayerController player = this.midiPlayer;
-            player.postTask(new BitSetBuffer(2));
+            player.onPlayerChanged(new PlayerUpdate(2));
             player.refresh();
         }
     }
@@ -700,7 +701,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
             // right drawer posts.
             if (this.lastTrackIndex != trackIndex) {
                 this.lastTrackIndex = trackIndex;
-                this.midiPlayer.postTask(new BitSetBuffer(2));
+                this.midiPlayer.onPlayerChanged(new PlayerUpdate(2));
             }
             boolean canOpen;
             boolean rightNavVisible;
@@ -914,7 +915,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
         Iterator iterator = this.controlFragments.iterator();
 
         while (iterator.hasNext()) {
-            FragmentSlot slot = (FragmentSlot) iterator.next();
+            MidiControlListener slot = (MidiControlListener) iterator.next();
             MidiControlFragment fragment = (MidiControlFragment) slot;
             if (DebugFlags.enabled) {
                 Log.d("MidiControlFragment", "Got key event   " + event);
@@ -925,8 +926,8 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
             // 0 is KeyEvent.ACTION_DOWN.
             boolean down = event.getAction() == 0;
             boolean handledInFragment = true;
-            MidiPlayerStatus playbackState = fragment.midiPlayer.getStatus();
-            PatternMatcher config = fragment.midiPlayer.getSynthConfig();
+            MidiPlayerStatus playbackState = fragment.controller.getStatus();
+            PatternMatcher config = fragment.controller.getSynthConfig();
             // 62 is KEYCODE_SPACE. It is consumed on both down and up, but toggles play and pause
             // only on down and only from PLAYING, PAUSED or STOPPED.
             if (keyCode != 62) {
@@ -998,7 +999,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
                         // With no loop end, the seek goes 100 before the duration. For example, a
                         // duration of 180000 gives 179900.
                         if (target == -1L) {
-                            target = fragment.midiPlayer.getDuration() - 100L;
+                            target = fragment.controller.getDuration() - 100L;
                         }
 
                         fragment.seekTo(target);
@@ -1010,7 +1011,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
                     // connected.
                     case 19:
                         if (down) {
-                            MidiPlayerController player = fragment.midiPlayer;
+                            MidiPlayerController player = fragment.controller;
                             if (DebugFlags.enabled) {
                                 Log.d("MidiPlayer", "prev() called");
                             }
@@ -1034,7 +1035,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
                     // empty queue, playback stops.
                     case 20:
                         if (down) {
-                            MidiPlayerController player = fragment.midiPlayer;
+                            MidiPlayerController player = fragment.controller;
                             if (DebugFlags.enabled) {
                                 Log.d("MidiPlayer", "next() called");
                             }
@@ -1058,7 +1059,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
                     // and forward on key down only.
                     case 21:
                         if (down) {
-                            MidiPlayerService engine = fragment.midiPlayer.playerEngine;
+                            MidiPlayerService engine = fragment.controller.playerEngine;
                             if (engine != null) {
                                 engine.stepBackward();
                             }
@@ -1067,7 +1068,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
 
                     case 22:
                         if (down) {
-                            MidiPlayerService engine = fragment.midiPlayer.playerEngine;
+                            MidiPlayerService engine = fragment.controller.playerEngine;
                             if (engine != null) {
                                 engine.stepForward();
                             }
@@ -1079,9 +1080,9 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
                 }
             } else if (down) {
                 if (playbackState == MidiPlayerStatus.PLAYING) {
-                    fragment.midiPlayer.pause2();
+                    fragment.controller.pause2();
                 } else if (playbackState == MidiPlayerStatus.PAUSED || playbackState == MidiPlayerStatus.STOPPED) {
-                    fragment.midiPlayer.play2();
+                    fragment.controller.play2();
                 }
             }
             if (handledInFragment) {
@@ -1142,7 +1143,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
                     MidiPlayerController player = this.midiPlayer;
                     // Before the new file opens, this queues the same task that the Close drawer
                     // item runs.
-                    player.runTask(new DispatchRunnable3(15, player));
+                    player.runWhenReady(new DispatchRunnable3(15, player));
                     this.midiPlayer.open2(file, (Boolean) this.appPreferences.autoPlayOnOpen.value, null);
                     return;
                 }
@@ -1194,7 +1195,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
         this.appPreferences = application.appPreferences;
         this.userSettings = application.settings;
         AdsConfig midiAdConfig = application.adsConfig;
-        this.midiPlayer = MidiPlayerController.attach(this);
+        this.midiPlayer = MidiPlayerController.recover(this);
 
         FragmentManager appCompat = this.getSupportFragmentManager();
         appCompat.executePendingTransactions();

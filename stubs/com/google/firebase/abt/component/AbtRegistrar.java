@@ -2,4 +2,5 @@
 package com.google.firebase.abt.component;
 
 public class AbtRegistrar {
+    public static Object a(unnamed.ComponentContainer a0) {return null;}
 }

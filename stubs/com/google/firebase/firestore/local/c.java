@@ -2,4 +2,5 @@
 package com.google.firebase.firestore.local;
 
 public class c {
+    public Object c;
 }

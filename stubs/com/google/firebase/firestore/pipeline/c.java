@@ -2,4 +2,5 @@
 package com.google.firebase.firestore.pipeline;
 
 public class c {
+    public Object b() {return null;}
 }

@@ -15,6 +15,7 @@ import it.selvitia.filechooser.FileListActivity;
 import it.selvitia.midi.MidiApplication;
 import it.selvitia.midi.R;
 import it.selvitia.util.file.StorageItem;
+import it.selvitia.util.file.StorageItemDocument;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +88,7 @@ public class SoundFontActivity extends InsetsActivity {
      * Opens the file chooser for SoundFont files, starting from the last folder.
      */
     public final void chooseSoundFontFile() {
-        new CallbackAdapter(0, this).a(null);
+        new CallbackAdapter(0, this).a((StorageItemDocument) null);
     }
 
     /**

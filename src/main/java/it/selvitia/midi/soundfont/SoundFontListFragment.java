@@ -38,7 +38,7 @@ import unnamed.BackPressedCallback;
 import unnamed.BackgroundTask;
 import unnamed.BaseInsertAdapter;
 import unnamed.ConfigurationRunnable;
-import unnamed.EditNameHelper;
+import it.selvitia.midi.playlist.EditNameHelper;
 import unnamed.DebugFlags;
 import unnamed.EntryRunnable;
 import unnamed.ErrorReporter;
@@ -103,7 +103,7 @@ public class SoundFontListFragment extends ActionModeRecyclerListFragment implem
 		ArrayList<SoundFontConfiguration> configurationList = new ArrayList<>();
 
 		for (StorageItem item : list) {
-			SoundFontConfiguration configuration = new SoundFontConfiguration(item.path, 100, null, false, false, false);
+			SoundFontConfiguration configuration = new SoundFontConfiguration(item.uri, 100, null, false, false, false);
 
 			configuration.sbEmulation = (Boolean) activity.settings.soundfontSbEmulate.value;
 			configuration.noFx = (Boolean) activity.settings.soundfontNofx.value;
@@ -198,7 +198,7 @@ public class SoundFontListFragment extends ActionModeRecyclerListFragment implem
 			adapter.removeSelected();
 
 			// Rimuove le entry nel setup
-			setupState.setEntries(adapter.getItems());
+			setupState.setSoundFonts(adapter.getItems());
 
 			// Chiude le SoundFontEntry
 			for (SoundFontEntry entry : entriesToClose)
@@ -241,7 +241,7 @@ public class SoundFontListFragment extends ActionModeRecyclerListFragment implem
 			recyclerList.setListTouchDisabled(false);
 
 			// Carica la lista di SoundFontEntry
-			adapter.setItems(setupState.getEntries());
+			adapter.setItems(setupState.getSoundFonts());
 			updateModified();
 		}
 
@@ -355,7 +355,7 @@ public class SoundFontListFragment extends ActionModeRecyclerListFragment implem
 		viewModel.errorDialogState.observe(getViewLifecycleOwner(), new FragmentCallback(this, 1));
 
 		// Aggiunge il menu OptionsMenu
-		activity.addMenuListener(new SoundFontMenuListener(this, menuArgs), getViewLifecycleOwner());
+		requireActivity().addMenuProvider(new SoundFontMenuListener(this, menuArgs), getViewLifecycleOwner());
 
 		// Aggiunge il BackPressedCallback
 		requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backCallback);
@@ -391,7 +391,7 @@ public class SoundFontListFragment extends ActionModeRecyclerListFragment implem
 			return;
 
 		// After a drag, the setup entries follow the adapter's new order.
-		setupState.setEntries(adapter.getItems());
+		setupState.setSoundFonts(adapter.getItems());
 
 		adapter.notifyListChanged();
 
@@ -415,7 +415,7 @@ public class SoundFontListFragment extends ActionModeRecyclerListFragment implem
 			Bundle bundle = new Bundle();
 			bundle.putInt("it.selvitia.midi.INDEX_KEY", index);
 			bundle.putParcelable("it.selvitia.midi.SELECTED_PROGRAM_KEY", program);
-			new PresetDialog().showDialog(activity, "PRESET_DIALOG", bundle);
+			new PresetDialog().showDialogWhenReady(activity, "PRESET_DIALOG", bundle);
 		}
 		else {
 			// Avvia la lista dei preset
@@ -444,7 +444,7 @@ public class SoundFontListFragment extends ActionModeRecyclerListFragment implem
 			SoundFontEntry entry = (SoundFontEntry) adapter.removeItem(index);
 
 			// Rimuove l'entry
-			setupState.setEntries(adapter.getItems());
+			setupState.setSoundFonts(adapter.getItems());
 
 			// Chiude l'entry
 			entry.close();

@@ -1,6 +1,7 @@
 package it.selvitia.midi.soundfont;
 
 import android.app.Dialog;
+import android.os.Bundle;
 
 import it.selvitia.midi.R;
 import it.selvitia.util.appcompat.XAppCompatDialogFragment;
@@ -20,21 +21,21 @@ public class SoundFontsModifiedDialog extends XAppCompatDialogFragment {
 	 * dialog closes.
 	 */
 	@Override
-	public final void c0() {
-		F = true;
+	public final void onResume() {
+		super.onResume();
 
 		// Se il setup non è più disponibile, chiude la finestra di dialogo.
-		if (((SoundFontActivity) j0()).setupManager.getSetupState() == null)
-			closeDialog(null);
+		if (((SoundFontActivity) requireActivity()).setupManager.getPendingOverlay() == null)
+			runWhenActivityReady(null);
 	}
 
 	@Override
-	public final Dialog s0() {
+	public final Dialog onCreateDialog(Bundle savedInstanceState) {
 		// The index is optional. It is null when the argument is missing, and the same value goes
 		// to both the discard and save listeners.
-		Integer programNumber = k0().containsKey("it.selvitia.midi.index") ? k0().getInt("it.selvitia.midi.index") : null;
+		Integer programNumber = requireArguments().containsKey("it.selvitia.midi.index") ? requireArguments().getInt("it.selvitia.midi.index") : null;
 
-		AlertDialogBuilder builder = new AlertDialogBuilder(j0(), R.style.DialogAlertFragmentTheme);
+		AlertDialogBuilder builder = new AlertDialogBuilder(requireActivity(), R.style.DialogAlertFragmentTheme);
 		AlertParams params = (AlertParams) builder.params;
 		builder.setTitle(R.string.sf_modified_title);
 		builder.setMessage(R.string.sf_modified_text);

@@ -201,7 +201,13 @@ public class MidiLyricsView extends MidiSurfaceView {
 		return Typeface.create(base, style);
 	}
 
-	public static int pick(int[] palette, int index) {
-		return palette[Math.floorMod(index, palette.length)];
+	/**
+	 * A stored colour: a colour value, or while its alpha is 0 an index into the palette.
+	 */
+	public static int pick(int[] palette, int value) {
+		if ((value >>> 24) != 0) {
+			return value;
+		}
+		return palette[Math.floorMod(value, palette.length)];
 	}
 }

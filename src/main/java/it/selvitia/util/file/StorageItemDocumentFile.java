@@ -15,7 +15,7 @@ import java.util.List;
 import unnamed.ErrorReporter;
 import unnamed.FileNameUtils;
 import unnamed.FileSpec;
-import unnamed.VolumeRegistry;
+import unnamed.StorageVolumeHandler;
 
 /**
  * A {@link StorageItemDocument} which, if possible, opens the document as
@@ -28,7 +28,7 @@ import unnamed.VolumeRegistry;
  * {@code null} is returned.
  */
 public class StorageItemDocumentFile extends StorageItemDocument {
-    public static final VolumeRegistry volumeRegistry = VolumeRegistry.getInstance();
+    public static final StorageVolumeHandler volumeRegistry = StorageVolumeHandler.getInstance();
     private final File file;
 
     public StorageItemDocumentFile(Uri uri, Cursor cursor) {

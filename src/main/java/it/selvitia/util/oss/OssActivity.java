@@ -4,13 +4,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import it.selvitia.midi.R;
 
 import java.util.Objects;
 
 import unnamed.DebugFlags;
 import unnamed.InsetsActivity;
-import unnamed.TransactionRecord;
 
 /**
  * The activity showing the list of Third-party OSS components and relative licenses
@@ -48,7 +49,7 @@ public class OssActivity extends InsetsActivity {
         setContentView(R.layout.oss_activity);
 
         setSupportToolbar(findViewById(R.id.toolbar));
-        Objects.requireNonNull(q()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         setTitle(intent.getCharSequenceExtra("oss.title"));
 
@@ -56,14 +57,14 @@ public class OssActivity extends InsetsActivity {
         // the list fragment and adding it again would duplicate it.
         if (savedInstanceState == null) {
             OssListFragment fragment = new OssListFragment();
-            TransactionRecord transaction;
+            FragmentTransaction transaction;
 
             // The whole extras bundle becomes the fragment arguments, so oss.entries and oss.theme
             // reach the list.
-            fragment.o0(intent.getExtras());
-            transaction = new TransactionRecord(r());
-            transaction.addOp(R.id.oss_container, fragment, null, 1);
-            transaction.commit(false);
+            fragment.setArguments(intent.getExtras());
+            transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.oss_container, fragment, null);
+            transaction.commit();
         }
     }
 }

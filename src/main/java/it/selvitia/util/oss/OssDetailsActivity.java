@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import it.selvitia.midi.R;
-import it.selvitia.util.appcompat.CompatUtils.InsetUsage;
+import it.selvitia.util.appcompat.CompatUtils$InsetUsage;
 
 import java.util.Objects;
 
@@ -57,7 +57,7 @@ public class OssDetailsActivity extends InsetsActivity {
         // The toolbar is optional in this layout, and without it no title is set.
         if (toolbar != null) {
             setSupportToolbar(toolbar);
-            Objects.requireNonNull(q()).setDisplayHomeAsUpEnabled(true);
+            Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
             setTitle(intent.getCharSequenceExtra("oss.title"));
         }
 
@@ -67,9 +67,9 @@ public class OssDetailsActivity extends InsetsActivity {
         // Only the second inset side depends on the toolbar: it is ignored when a toolbar exists
         // and padded otherwise.
         InsetsHelper.applyInsets(textView, new InsetUsageQuad(
-                InsetUsage.PADDING,
-                toolbar != null ? InsetUsage.IGNORE : InsetUsage.PADDING,
-                InsetUsage.PADDING,
-                InsetUsage.PADDING));
+                CompatUtils$InsetUsage.PADDING,
+                toolbar != null ? CompatUtils$InsetUsage.IGNORE : CompatUtils$InsetUsage.PADDING,
+                CompatUtils$InsetUsage.PADDING,
+                CompatUtils$InsetUsage.PADDING));
     }
 }

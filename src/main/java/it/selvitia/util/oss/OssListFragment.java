@@ -40,23 +40,23 @@ public class OssListFragment extends RecyclerListFragment {
     public EntryAdapter adapter;
 
     @Override
-    public final View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (DebugFlags.DEBUG)
             Log.d("RecyclerListFragment", "onCreateView");
         return inflater.inflate(R.layout.oss_fragment, container, false);
     }
 
     @Override
-    public final void g0(View view, Bundle savedInstanceState) {
-        super.g0(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         if (DebugFlags.DEBUG)
             Log.d("RecyclerListFragment", "onViewCreated");
 
-        setLayoutManager(new LinearLayoutManager(1));
-        adapter = new EntryAdapter(C(), false, 0, 0, 0);
+        setLayoutManager(new LinearLayoutManager(requireContext()));
+        adapter = new EntryAdapter(requireContext(), false, 0, 0, 0);
         setAdapter(adapter);
-        addItemDecoration(new DividerItemDecoration(C()));
+        addItemDecoration(new DividerItemDecoration(requireContext()));
 
         ViewModelProvider provider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory());
         Class<OssViewModel> modelClass = OssViewModel.class;
@@ -74,7 +74,7 @@ public class OssListFragment extends RecyclerListFragment {
         if (savedInstanceState == null) {
             // Entries from the arguments come first, and all entries are sorted together once the
             // metadata has been read.
-            Parcelable[] parcels = g.getParcelableArray("oss.entries");
+            Parcelable[] parcels = requireArguments().getParcelableArray("oss.entries");
             Context context = viewModel.context;
 
             // A missing oss.entries array is allowed, and then only the raw metadata supplies
@@ -136,8 +136,8 @@ public class OssListFragment extends RecyclerListFragment {
     @Override
     public final void onItemClick(int pos) {
         OssEntry ossItem = (OssEntry) adapter.getItem(pos);
-        FragmentActivity context = A();
-        int theme = g.getInt("oss.theme");
+        FragmentActivity context = requireActivity();
+        int theme = requireArguments().getInt("oss.theme");
         String bigTitle = ossItem.title;
         String assetSrc = ossItem.assetPath;
 

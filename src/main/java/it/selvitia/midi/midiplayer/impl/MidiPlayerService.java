@@ -99,7 +99,7 @@ public final class MidiPlayerService implements PreferenceListener
 
     public boolean notificationsSuppressed;
     public boolean stateFlag;
-    public int stateValue;
+    public int pendingState;
 
     public WavFileRecorder recorder;
     public StreamHandle karaokeFile;
@@ -1251,6 +1251,39 @@ public final class MidiPlayerService implements PreferenceListener
             h.onPlayerChanged(new PlayerUpdate(2));
 
         DebugFlags.post(new PlayerStatusRunnable(this, 0));
+    }
+
+    /**
+     * A sync of the playing stream moved the position (a loop or marker jump); observers hear of it
+     * on the main thread.
+     */
+    public final void onSyncEvent()
+    {
+        DebugFlags.post(new PlayerStatusRunnable(this, 2));
+    }
+
+    /**
+     * The MIDI stream switched its mode (GM, GS, XG...); observers hear of it on the main thread.
+     */
+    public final void onModeChanged()
+    {
+        DebugFlags.post(new PlayerStatusRunnable(this, 2));
+    }
+
+    /**
+     * The audio output device changed (audioFocusState holds the new selection).
+     */
+    public final void updateAudioOutput()
+    {
+        notifyChanged();
+    }
+
+    /**
+     * The media route changed.
+     */
+    public final void onAudioRouteChanged()
+    {
+        notifyChanged();
     }
 
     public final Charset getCharset()

@@ -477,7 +477,7 @@ public class MidiService extends Service implements Refreshable {
         // retained observer.
         if (caller != null) {
             // post it to the caller
-            RetainedInstanceObserver observer = caller.retainedObserver;
+            RetainedInstanceObserver observer = caller.attachment;
             InsetsActivity activity = observer != null ? (InsetsActivity) observer.lifecycleOwner : null;
             ErrorDialog.showError(activity, title, text);
             return;
@@ -628,11 +628,11 @@ public class MidiService extends Service implements Refreshable {
             player.destroyed = true;
             player.manager.players.remove(player);
 
-            BackgroundTask backgroundTask = player.backgroundTask;
+            BackgroundTask backgroundTask = player.openTask;
             if (backgroundTask != null) {
                 // The field is cleared before cancelling so nothing reads a cancelled task through
                 // the player.
-                player.backgroundTask = null;
+                player.openTask = null;
                 backgroundTask.cancel(true);
             }
 
@@ -651,16 +651,16 @@ public class MidiService extends Service implements Refreshable {
                 audioRouteCallback.player = null;
             }
 
-            BackgroundTask auxTask = player.auxTask;
+            BackgroundTask auxTask = player.initTask;
             if (auxTask != null) {
-                player.auxTask = null;
+                player.initTask = null;
                 auxTask.cancel(true);
             }
 
             if (player.currentPlayer != null)
                 player.currentPlayer.close();
-            if (player.secondaryPlayer != null)
-                player.secondaryPlayer.close();
+            if (player.synthStream != null)
+                player.synthStream.close();
 
             WavFileRecorder wavRecorder = player.recorder;
             if (wavRecorder != null) {
@@ -700,7 +700,7 @@ public class MidiService extends Service implements Refreshable {
                 // The sound device is freed on its own thread. Clearing deviceInitialized makes
                 // the next output initialize it again.
                 new Thread(new FreeDeviceRunnable(1), "bass-free").start();
-                BassOutput.deviceInitialized = false;
+                BassOutput.initialized = false;
             }
 
             ByteBufferSource streamSource = player.storageHelper;

@@ -24,22 +24,22 @@ public class AppReviewDialog extends XAppCompatDialogFragment {
     public static final String TAG = AppReviewViewModel.class.getSimpleName();
 
     @Override
-    public final void V(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         BaseBundle args;
 
-        super.V(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
-        args = this.g;
+        args = requireArguments();
 
-        u0(1, args.getInt("THEME"));
+        setStyle(STYLE_NO_TITLE, args.getInt("THEME"));
     }
 
     @Override
-    public final View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v;
         BaseBundle args;
 
-        args = this.g;
+        args = requireArguments();
         // The layout and all three button ids come from the arguments, so the caller must supply
         // LAYOUT, OK, NO and LATER.
         v = inflater.inflate(args.getInt("LAYOUT"), container);
@@ -48,12 +48,12 @@ public class AppReviewDialog extends XAppCompatDialogFragment {
             Log.i(TAG, "Displaying the App rate request dialog");
 
         v.findViewById(args.getInt("OK")).setOnClickListener(view -> {
-            deliverResult(new ReviewResult(true));
+            runWhenActivityReady(new ReviewResult(true));
             dismiss();
         });
 
         v.findViewById(args.getInt("NO")).setOnClickListener(view -> {
-            deliverResult(new ReviewResult(false));
+            runWhenActivityReady(new ReviewResult(false));
             dismiss();
         });
 
@@ -66,6 +66,6 @@ public class AppReviewDialog extends XAppCompatDialogFragment {
     @Override
     public final void onCancel(DialogInterface dialog) {
         // Cancelling the dialog counts as a refusal, the same as No.
-        deliverResult(new ReviewResult(false));
+        runWhenActivityReady(new ReviewResult(false));
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A dependency provided to a {@link ComponentHolder}.
+ */
+public class Dependency {
+}

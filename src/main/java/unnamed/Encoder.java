@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A writer that buffers its output; flush writes out what is buffered.
+ */
+public interface Encoder {
+    void flush();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Settings handed with an {@link Encoder} to its callback; the callback does not keep them.
+ */
+public final class EncoderSettings {
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.ViewTreeObserver;
+
+import it.selvitia.ads.admob.AdMobBanner;
+
+/**
+ * Layout listener; kind 1 sizes the banner's ad to its laid-out view. Two listeners of the same
+ * kind and target are equal, so a new one removes the one registered.
+ */
+public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+    public final Object target;
+    public final int kind;
+
+    public GlobalLayoutListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        if (kind == 1) {
+            AdMobBanner.sizeAdToLayout((AdMobBanner) target);
+        }
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof GlobalLayoutListener && ((GlobalLayoutListener) o).kind == kind && ((GlobalLayoutListener) o).target == target;
+    }
+
+    @Override
+    public int hashCode() {
+        return System.identityHashCode(target) * 31 + kind;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Provides a value that is made on the first call and kept.
+ */
+public interface LazyProvider {
+    Object get();
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.lifecycle.MutableLiveData;
+
+/**
+ * Hands a loader's result to its observers: at once on the main thread, or posted from another.
+ */
+public class LoaderResultHolder extends MutableLiveData<Object> {
+
+    public void setResult(Object result) {
+        setValue(result);
+    }
+
+    public void postResult(Object result) {
+        postValue(result);
+    }
+}

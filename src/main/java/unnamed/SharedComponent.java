@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A component provided to a {@link ComponentHolder}.
+ */
+public class SharedComponent {
+}

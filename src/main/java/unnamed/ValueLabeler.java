@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Gives the text shown for a slider value. */
+public interface ValueLabeler {
+
+    String label(float value);
+}

@@ -7,10 +7,9 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
 
-import com.google.android.gms.ads.AbstractAdRequestBuilder;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
-import com.google.android.gms.ads.internal.client.zzeu;
 import com.google.common.collect.ImmutableMap;
 
 import it.selvitia.midi.MidiApplication;
@@ -35,17 +34,17 @@ public final class AdMobInitializer extends BaseService {
      * with its class key.
      */
     public static AdRequest buildAdRequest(Map<Class, Bundle> extras) {
-        AbstractAdRequestBuilder<AdRequest.Builder> builder = new AdRequest.Builder();
+        AdRequest.Builder builder = new AdRequest.Builder();
         if (extras != null) {
             for (Map.Entry<Class, Bundle> entry : ((ImmutableMap<Class, Bundle>) extras).entrySet()) {
-                builder.b(entry.getValue(), entry.getKey());
+                builder.addNetworkExtrasBundle(entry.getKey(), entry.getValue());
             }
         }
 
         if (DebugFlags.enabled)
             Log.d("AdMobService", "Building ad request with extras:" + extras);
 
-        return new AdRequest(builder);
+        return builder.build();
     }
 
     public final void initialize(FragmentActivity adContext, InitCallback callback) {
@@ -65,7 +64,7 @@ public final class AdMobInitializer extends BaseService {
 
                 // In debug builds register this device as a test device
                 if (DebugFlags.enabled) {
-                    Context myContext = context;
+                    Context myContext = application;
 
                     String deviceId = null;
                     try {
@@ -96,26 +95,9 @@ public final class AdMobInitializer extends BaseService {
                     Log.i("AdMobService", "Device id = " + deviceId);
 
                     List<String> testDeviceIds = Collections.singletonList(deviceId);
-                    RequestConfiguration.Builder builder = new RequestConfiguration.Builder();
-
-                    List<String> onSameThread = builder.a;
-                    // Cleared first so the configuration holds only this device's id.
-                    onSameThread.clear();
-
-                    if (testDeviceIds != null) {
-                        onSameThread.addAll(testDeviceIds);
-                    }
-                    RequestConfiguration requestConfiguration = new RequestConfiguration(builder.a, builder.b);
-                    zzeu zzeuInstance = zzeu.c();
-
-                    // The new configuration is swapped in while holding the lock on h.
-                    synchronized (zzeuInstance.h) {
-                        RequestConfiguration r = zzeuInstance.k;
-                        zzeuInstance.k = requestConfiguration;
-                        if (zzeuInstance.i != null) {
-                            r.getClass();
-                        }
-                    }
+                    // Only this device's id is set as a test device.
+                    RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+                    MobileAds.setRequestConfiguration(requestConfiguration);
                 }
 
                 (new Thread(new DispatchTask(this, 2, adContext))).start();

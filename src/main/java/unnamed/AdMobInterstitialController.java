@@ -3,10 +3,15 @@ package unnamed;
 import androidx.lifecycle.LifecycleOwner;
 
 import android.content.Intent;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.FragmentActivity;
 import android.util.Log;
 
 import com.google.android.gms.internal.ads.zzbss;
 
+import it.selvitia.ads.AdsBase;
 import it.selvitia.ads.admob.AdMobInterstitial$NetworkStatus;
 import it.selvitia.midi.MidiActivityMain;
 
@@ -16,37 +21,37 @@ import java.util.Iterator;
  * Loads an interstitial through the loader, keeps at most one loaded ad for an hour, and runs
  * one-shot callbacks when the ad is shown or dismissed.
  */
-public final class AdMobInterstitialController extends AdsInterstitial {
+public final class AdMobInterstitialController extends AdsBase<AdsListener> {
     public final Intent intent;
-    public final InterstitialListener listener;
+    public final AdsLimiter listener;
     public AdMobInterstitial$NetworkStatus networkStatus;
     public Runnable runOnDismissed;
     public Runnable runOnShown;
-    public final InterstitialLoader loader;
-    public final InterstitialLoadListener loadListener;
-    public final InterstitialDismissListener dismissListener;
-    public final ResultLauncher subscription;
+    public final AdMobInitializer loader;
+    public final AdMobInterstitialListener loadListener;
+    public final DismissCallback dismissListener;
+    public final ActivityResultLauncher<Intent> subscription;
 
     public zzbss loadedAd;
     public boolean loading;
     public long loadTimeMillis;
 
-    public AdMobInterstitialController(InterstitialLoader loaderFactory, MidiActivityMain activity, String mode, InterstitialListener listener, Intent adapter) {
+    public AdMobInterstitialController(AdMobInitializer loaderFactory, MidiActivityMain activity, String mode, AdsLimiter listener, Intent adapter) {
         super(activity, activity, "Interstitial", mode);
         this.listener = listener;
         this.intent = adapter;
         this.networkStatus = AdMobInterstitial$NetworkStatus.NETWORK_OK;
-        this.loadListener = new InterstitialLoadListener(this);
-        this.dismissListener = new InterstitialDismissListener(this);
+        this.loadListener = new AdMobInterstitialListener(this);
+        this.dismissListener = new DismissCallback(this);
         this.loader = loaderFactory;
-        loaderFactory.load(activity, null);
-        this.subscription = activity.resultRegistry.register("it.selvitia.ads.admob.interstitial", new ResultContract(1), new BandwidthMeter(1, this));
+        loaderFactory.initialize(activity, null);
+        this.subscription = activity.getActivityResultRegistry().register("it.selvitia.ads.admob.interstitial", new ActivityResultContracts.StartActivityForResult(), result -> onDismissed());
         this.load();
     }
 
     @Override
     public final void destroy() {
-        if(AppCore.debug) {
+        if(DebugFlags.debug) {
             Log.d("AdsInterstitial", "Destroying ad interstitial");
         }
 
@@ -55,19 +60,19 @@ public final class AdMobInterstitialController extends AdsInterstitial {
     }
 
     public final void load() {
-        if(AppCore.debug) {
+        if(DebugFlags.debug) {
             Log.d("AdMobInterstitial", "interstitialLoad");
         }
 
         // A second load never starts while one is pending. A loaded ad is reused for 3,600,000 ms
         // (one hour) after loadTimeMillis, then discarded and reloaded.
         if(this.loading) {
-            if(AppCore.debug) {
+            if(DebugFlags.debug) {
                 Log.d("AdMobInterstitial", "Load already in progress");
             }
 
         } else if(this.loadedAd != null && System.currentTimeMillis() < this.loadTimeMillis + 3600000L) {
-            if(AppCore.debug) {
+            if(DebugFlags.debug) {
                 Log.d("AdMobInterstitial", "The interstitial is already loaded and not expired");
             }
 
@@ -75,32 +80,32 @@ public final class AdMobInterstitialController extends AdsInterstitial {
             // The expired ad is dropped before the network check, so it is gone even when no new
             // request can be made.
             this.loadedAd = null;
-            final BaseActivity currentActivity = this.activity;
+            final FragmentActivity currentActivity = this.activity;
             if(!NetworkUtils.isNetworkAvailable(currentActivity)) {
-                if(AppCore.debug) {
+                if(DebugFlags.debug) {
                     Log.d("AdMobInterstitial", "No network available");
                 }
 
                 // No request is issued and loading stays false, so a later call can retry.
                 this.networkStatus = AdMobInterstitial$NetworkStatus.NO_INTERNET_CONNECTION;
             } else {
-                if(AppCore.debug) {
+                if(DebugFlags.debug) {
                     Log.d("AdMobInterstitial", "Starting to load a new interstitial");
                 }
 
                 this.networkStatus = AdMobInterstitial$NetworkStatus.NETWORK_OK;
                 // Set before calling the loader so that a re-entrant load() returns early.
                 this.loading = true;
-                final InterstitialLoadTask loadTask = new InterstitialLoadTask(this, 1);
-                this.loader.load(currentActivity, loadTask);
+                final LoadTask loadTask = new LoadTask(this, 1);
+                this.loader.initialize(currentActivity, loadTask);
             }
 
         }
     }
 
     public final void onDismissed() {
-        if(AppCore.debug) {
-            TextHelper.appendAndLog(new StringBuilder("onInterstitialDismissed: ").append(this.adType).append(", "), adName, "AdsInterstitial");
+        if(DebugFlags.debug) {
+            TextHelper.appendAndLog(new StringBuilder("onInterstitialDismissed: ").append(this.adTag).append(", "), adUnitId, "AdsInterstitial");
         }
 
         // Cleared after running, so each assigned callback fires at most once.
@@ -118,7 +123,7 @@ public final class AdMobInterstitialController extends AdsInterstitial {
 
     @Override
     public final void onDestroy(LifecycleOwner lifecycleOwner) {
-        if(AppCore.debug) {
+        if(DebugFlags.debug) {
             Log.d("AdMobInterstitial", "onDestroy");
         }
 
@@ -134,8 +139,8 @@ public final class AdMobInterstitialController extends AdsInterstitial {
     }
 
     public final void onAdShown() {
-        if(AppCore.debug) {
-            TextHelper.appendAndLog(new StringBuilder("onAdsInterstitialShown: ").append(this.adType).append(", "), adName, "AdsInterstitial");
+        if(DebugFlags.debug) {
+            TextHelper.appendAndLog(new StringBuilder("onAdsInterstitialShown: ").append(this.adTag).append(", "), adUnitId, "AdsInterstitial");
         }
 
         // Cleared after running, so each assigned callback fires at most once.

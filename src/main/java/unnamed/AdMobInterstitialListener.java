@@ -25,29 +25,28 @@ public final class AdMobInterstitialListener extends InterstitialAdLoadCallback 
             Log.i("AdMobInterstitial", "Interstitial failed to load: " + loadAdError);
         }
         controller.loading = false;
-        controller.networkStatus = loadAdError.a == 2 ? AdMobInterstitial$NetworkStatus.NO_CONNECTIVITY : AdMobInterstitial$NetworkStatus.NETWORK_OK;
+        controller.networkStatus = loadAdError.getCode() == 2 ? AdMobInterstitial$NetworkStatus.NO_CONNECTIVITY : AdMobInterstitial$NetworkStatus.NETWORK_OK;
         if (DebugFlags.enabled) {
-            Log.d("AdsInterstitial", "onAdsInterstitialFailed: " + controller.placement + ", " + controller.adUnitId + ", " + loadAdError);
+            Log.d("AdsInterstitial", "onAdsInterstitialFailed: " + controller.adTag + ", " + controller.adUnitId + ", " + loadAdError);
         }
-        for (AdmobAdListener2 listener : (HashSet<AdmobAdListener2>) controller.listeners) {
+        for (AdsListener listener : (HashSet<AdsListener>) controller.listeners) {
             listener.getClass();
         }
     }
 
     @Override
-    public final void onAdLoaded(Object ad) {
-        InterstitialAd loadedAd = (InterstitialAd) ad;
+    public final void onAdLoaded(InterstitialAd loadedAd) {
         AdMobInterstitialController controller = this.owner;
         if (DebugFlags.enabled) {
-            Log.d("AdMobInterstitial", "Interstitial loaded. Adapter class name: " + loadedAd.a().a());
+            Log.d("AdMobInterstitial", "Interstitial loaded. Adapter class name: " + loadedAd.getResponseInfo().getMediationAdapterClassName());
         }
         controller.loading = false;
         controller.loadedAd = (zzbss) loadedAd;
         controller.loadTimeMillis = System.currentTimeMillis();
         if (DebugFlags.enabled) {
-            TextHelper.appendAndLog(new StringBuilder("onAdsInterstitialLoaded: ").append(controller.placement).append(", "), controller.adUnitId, "AdsInterstitial");
+            TextHelper.appendAndLog(new StringBuilder("onAdsInterstitialLoaded: ").append(controller.adTag).append(", "), controller.adUnitId, "AdsInterstitial");
         }
-        for (AdmobAdListener2 listener : (HashSet<AdmobAdListener2>) controller.listeners) {
+        for (AdsListener listener : (HashSet<AdsListener>) controller.listeners) {
             listener.getClass();
         }
     }

@@ -90,10 +90,10 @@ public final class AdsLimiter {
             // not just the first time.
             if (isLimitReached()) {
                 for (AdsListener l : listeners) {
-                    AnalyticsLogger analytics = l.analytics;
-                    Bundle bundle = BundleUtils.singletonBundle("AD_NAME", adsId);
+                    AnalyticsTracker analytics = l.analytics;
+                    Bundle bundle = BundleUtils.bundleOf("AD_NAME", adsId);
                     if (DebugFlags.enabled) Log.d("Analytics", "Logging event=AD_LIMIT, params=" + bundle);
-                    FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) analytics.firebaseAnalytics;
+                    FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) analytics.target;
                     if (firebaseAnalytics != null) {
                         firebaseAnalytics.a(bundle, "AD_LIMIT");
                     }

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.emoji2.text.EmojiCompatInitializer;
+import androidx.lifecycle.Lifecycle;
 
 /** Lifecycle callbacks whose behaviour is selected by {@code mode}. */
 public final class AppLifecycleObserver implements LifecycleCallbacks {
@@ -31,7 +31,7 @@ public final class AppLifecycleObserver implements LifecycleCallbacks {
    * The init argument is not kept; this constructor always selects mode 0 with the lifecycle as
    * target.
    */
-  public AppLifecycleObserver(EmojiCompatInitializer init, ObservedLifecycle lifecycle) {
+  public AppLifecycleObserver(Object init, Lifecycle lifecycle) {
   	mode = 0;
     this.target = lifecycle;
   }
@@ -67,13 +67,13 @@ public final class AppLifecycleObserver implements LifecycleCallbacks {
     switch(mode) {
     case 0:
     	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            handler = AsyncHandlers.create(Looper.getMainLooper());
+            handler = Handler.createAsync(Looper.getMainLooper());
         } else {
             handler = new Handler(Looper.getMainLooper());
         }
         // Mode 0 runs DelayedTask(0) on the main looper 500 ms after the first resume.
         handler.postDelayed(new DelayedTask(0), 500L);
-        ObservedLifecycle lifecycle = (ObservedLifecycle)l;
+        Lifecycle lifecycle = (Lifecycle)l;
         // Removing itself means the delayed task is posted once, not on every resume.
         lifecycle.removeObserver(this);
     	break;

@@ -123,6 +123,9 @@ public abstract class AudioChannel implements AutoCloseable {
      */
     public ArrayList<EventHandler2> syncProcs;
 
+    /**
+     * Delay of the position, in microseconds (the karaoke delay)
+     */
     public int userValue;
 
     /**

@@ -488,7 +488,7 @@ public final class BassMidiStream extends MidiPlayerImpl {
             if (observer != null) {
                 // Dispatched after the channel states are updated, so the observer sees the new
                 // programs.
-                observer.dispatch(new PositionNotification(tick));
+                observer.onPlayerChanged(new PositionNotification(tick));
             }
         }
         return position;
@@ -598,6 +598,14 @@ public final class BassMidiStream extends MidiPlayerImpl {
             this.metronomeChannel = i;
             this.metronome = metronomeBeats;
         }
+    }
+
+    /**
+     * Prepares the stream before its soundfonts are set: adds the extra channel (index
+     * channelCount) that the metronome plays on, so that the soundfont setup maps it too.
+     */
+    public final void preload() {
+        addExtraChannel();
     }
 
     public final void updateTempo() {

@@ -29,6 +29,11 @@ public final class BassOutput {
 
     public final int outputDelay;
 
+    /**
+     * The output device BASS_Init opened: -1, the default device.
+     */
+    public final int device = -1;
+
     public BassOutput(Context context) throws SoundException {
         if (DebugFlags.enabled) {
             Log.v("XBASS", "BASS_GetVersion() called");

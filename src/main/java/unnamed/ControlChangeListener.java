@@ -144,7 +144,7 @@ public final class ControlChangeListener
                     service = binder.service;
                     // The service's UI entries are replaced with an empty array before refresh,
                     // even when no engine is bound.
-                    service.uiState.entries = new Object[0];
+                    service.uiState.values = new Object[0];
                     service.refresh();
                 }
                 this.channelState.updateView();
@@ -157,7 +157,7 @@ public final class ControlChangeListener
                     // unchanged.
                     if (midiAudioChannel instanceof BassMidiStream) {
                         BassMidiStream sFMidi = (BassMidiStream) midiAudioChannel;
-                        fixedChannels = sFMidi.channelLocked;
+                        fixedChannels = sFMidi.drumChannels;
                         sp = this.channelState.selectedProgram;
                         patch = config.patches[sp];
                         // channelLocked must have at least channelCount entries. Example: selected

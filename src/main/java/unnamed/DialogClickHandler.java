@@ -69,7 +69,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 8: {
                 // Temp files are cleared only when a player engine exists. Without one the click
                 // does nothing.
-                final MidiPlayerController controller = MidiPlayerController.recover(((RecordingDeleteDialog)target).A());
+                final MidiPlayerController controller = MidiPlayerController.recover(((RecordingDeleteDialog)target).getActivity());
                 if (DebugFlags.enabled) {
                     Log.d("MidiPlayer", "recordClear() called");
                 }
@@ -82,7 +82,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             }
             case 7: {
-                NoAdsBillingManager.instance.launchPurchaseFlow(((androidx.fragment.app.f)((PurchaseDialog)target)).A());
+                NoAdsBillingManager.instance.launchPurchaseFlow(((androidx.fragment.app.Fragment)((PurchaseDialog)target)).getActivity());
                 return;
             }
             // Reaching this button counts as a granted permission request.
@@ -91,7 +91,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             }
             case 5: {
-                final Context context = ((androidx.fragment.app.f)((PermissionMissingDialog)target)).l0();
+                final Context context = ((androidx.fragment.app.Fragment)((PermissionMissingDialog)target)).requireContext();
                 // Any exception from building or starting the settings intent is reported and
                 // swallowed, so the dialog click never crashes.
                 try {
@@ -107,7 +107,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             }
             case 4: {
                 final MidiConfigurationResetDialog midiConfigurationResetDialog = (MidiConfigurationResetDialog)target;
-                final MidiPlayerController controller = MidiPlayerController.recover(midiConfigurationResetDialog.A());
+                final MidiPlayerController controller = MidiPlayerController.recover(midiConfigurationResetDialog.getActivity());
                 final MidiPlayerService playerEngine = controller.playerEngine;
                 // The mixer is reset only for a BassMidiStream. Transpose 0, volume 100 and speed
                 // 100 are applied only when they differ, then every channel from 0 to
@@ -141,11 +141,11 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             // The delay comes from the dialog arguments under the key it.selvitia.midi.delay.
             case 3: {
                 final HeadphonesDialog headphonesDialog = (HeadphonesDialog)target;
-                ((MidiActivityMain)headphonesDialog.j0()).requestRecordAudio(headphonesDialog.k0().getInt("it.selvitia.midi.delay"));
+                ((MidiActivityMain)headphonesDialog.requireActivity()).requestRecordAudio(headphonesDialog.requireArguments().getInt("it.selvitia.midi.delay"));
                 return;
             }
             case 2: {
-                final FileListFragment fileListFragment = ((FileListActivity)((FileListDeleteSelectedDialog)target).j0()).fragment;
+                final FileListFragment fileListFragment = ((FileListActivity)((FileListDeleteSelectedDialog)target).requireActivity()).fragment;
                 fileListFragment.getClass();
                 final ArrayList list = new ArrayList(fileListFragment.adapter.selectedPositions.size());
                 final RecyclerSelectionMode adapter = fileListFragment.adapter;
@@ -178,7 +178,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // One failure shows the singular message. More show the count, so 3 failures pass
                 // 3 to the plural string.
                 if (failures > 0) {
-                    Toast.makeText((Context)fileListFragment.C(), (CharSequence)((failures == 1) ? fileListFragment.I(R.string.file_list_delete_error_1) : fileListFragment.J(R.string.file_list_delete_error_n, failures)), 0).show();
+                    Toast.makeText((Context)fileListFragment.getContext(), (CharSequence)((failures == 1) ? fileListFragment.getString(R.string.file_list_delete_error_1) : fileListFragment.getString(R.string.file_list_delete_error_n, failures)), 0).show();
                 }
                 // The list is reloaded from storage regardless of failures.
                 fileListFragment.viewModel.reload();

@@ -310,7 +310,7 @@ public final class MidiControlsPanel extends ControlsPanel {
 		if (midiStream == null) {
 			midiInstrument = null;
 		} else {
-			TickEventList modes = midiStream.tempoMap;
+			TimeSeries modes = midiStream.tempoMap;
 			int k;
 
 			// When stopped, the mode is read at the middle of the stream (length 1000 gives tick
@@ -325,7 +325,7 @@ public final class MidiControlsPanel extends ControlsPanel {
 				k = microSeconds;
 			}
 
-			midiInstrument = ((ModeEvent) modes.valueAt(k)).mode.name;
+			midiInstrument = ((MidiModeSetting) modes.valueAt(k)).mode.name;
 		}
 
 		if (midiInstrument != null) {

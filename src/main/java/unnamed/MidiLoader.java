@@ -408,7 +408,7 @@ public final class MidiLoader {
                 Log.d("MidiLoader", sb.append("Calculating hash of ").append(buffer.limit()).append(" bytes from buffer").toString());
             }
             PerfTimer p = new PerfTimer("MidiLoader", "Hash calculation", 0, 0);
-            p.startTime = System.nanoTime();
+            p.lastNanos = System.nanoTime();
             ByteBuffer extra = ByteBuffer.allocate(8);
             extra.putLong(buffer.limit());
             ((Buffer) extra).flip();
@@ -423,7 +423,7 @@ public final class MidiLoader {
                 Log.d("MidiLoader", sb2.append("Calculating hash of ").append(midiSrcFile2.length()).append(" bytes from file").toString());
             }
             PerfTimer p2 = new PerfTimer("MidiLoader", "Hash calculation", 0, 0);
-            p2.startTime = System.nanoTime();
+            p2.lastNanos = System.nanoTime();
             ByteBuffer extra2 = ByteBuffer.allocate(8);
             extra2.putLong(midiSrcFile2.length());
             ((Buffer) extra2).flip();

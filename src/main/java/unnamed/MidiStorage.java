@@ -190,7 +190,7 @@ public final class MidiStorage {
 
         // false is reached only if throwIoError returns.
         if (!tempFile.renameTo(outputFile)) {
-            SessionEventMapper.throwIoError(tempFile, outputFile, "Unable to rename ");
+            SessionEventMapper.throwIoException(tempFile, outputFile, "Unable to rename ");
             return false;
         }
         return true;
@@ -376,7 +376,7 @@ public final class MidiStorage {
 
         // If the directory is missing and cannot be made, no asset is decrypted.
         if (!assetDir.isDirectory() && !assetDir.mkdirs()) {
-            fn.r("Unable to create asset directory");
+            FlexibleAdapter.throwIoException("Unable to create asset directory");
             return;
         }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The playing position moved (a seek), sent to the player's observer: the new tick.
  */
-public final class PositionNotification {
+public final class PositionNotification extends PlayerEvent {
     public final int tick;
 
     public PositionNotification(int tick) {

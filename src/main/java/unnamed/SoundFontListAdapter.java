@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import it.selvitia.midi.soundfont.SoundFontListFragment;
@@ -38,6 +39,38 @@ public final class SoundFontListAdapter extends RecyclerSelectionMode {
     public SoundFontListAdapter(SoundFontListFragment fragment) {
         super(fragment.requireContext(), false, 0, 0, 0);
         this.listFragmentOwner = fragment;
+        // Items are reordered by dragging them after a long press; the list order is the priority
+        // order of the SoundFonts.
+        fragment.attachTouchCallback(new ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0) {
+            @Override
+            public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+                int from = viewHolder.getBindingAdapterPosition();
+                int to = target.getBindingAdapterPosition();
+                if (from == RecyclerView.NO_POSITION || to == RecyclerView.NO_POSITION || actionMode != null)
+                    return false;
+                items.add(to, items.remove(from));
+                modified = true;
+                adapter.notifyItemMoved(from, to);
+                listFragmentOwner.onItemMoved(from, to);
+                return true;
+            }
+
+            @Override
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+            }
+
+            @Override
+            public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+                super.onSelectedChanged(viewHolder, actionState);
+                // While an item is dragged a long click does not start the action mode.
+                selectionState.onSelectedChanged(viewHolder, actionState);
+            }
+
+            @Override
+            public boolean isLongPressDragEnabled() {
+                return actionMode == null;
+            }
+        });
     }
 
     /**

@@ -1,12 +1,12 @@
 // Stand-in for com.android.billingclient.api.BillingClient (Google Play Billing Library, not served by any registry).
-// There is no store here: it connects, answers that nothing is purchased and offers no product.
-// Only a test's own call to setTestPurchases gives it owned purchases.
+// There is no store on this host: the connection answers BILLING_UNAVAILABLE, as the library does on a
+// device without the Play Store, so nothing is purchased and nothing can be bought. Only a test's own
+// call to setTestPurchases puts a store in place, which then reports those purchases as owned.
 package com.android.billingclient.api;
 
 import android.content.Context;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public final class BillingClient {
@@ -34,17 +34,22 @@ public final class BillingClient {
         }
     }
 
-    private static List<Purchase> testPurchases = Collections.emptyList();
+    private static List<Purchase> testPurchases = null;
 
     /**
-     * For tests only: the purchases every client reports from now on (none by default).
+     * For tests only: puts a store in place whose owned purchases are these (null takes it away
+     * again).
      */
     public static synchronized void setTestPurchases(List<Purchase> purchases) {
-        testPurchases = purchases == null ? Collections.<Purchase>emptyList() : new ArrayList<>(purchases);
+        testPurchases = purchases == null ? null : new ArrayList<>(purchases);
     }
 
     private static synchronized List<Purchase> testPurchases() {
-        return new ArrayList<>(testPurchases);
+        return testPurchases == null ? new ArrayList<Purchase>() : new ArrayList<>(testPurchases);
+    }
+
+    private static synchronized boolean storePresent() {
+        return testPurchases != null;
     }
 
     public static Builder newBuilder(Context context) {
@@ -83,6 +88,10 @@ public final class BillingClient {
     }
 
     public void startConnection(BillingClientStateListener stateListener) {
+        if (!storePresent()) {
+            stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.BILLING_UNAVAILABLE, "Billing service unavailable on device."));
+            return;
+        }
         ready = true;
         stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, ""));
     }

@@ -1,7 +1,8 @@
 package it.selvitia.ads;
 
-import adcommon.AdsListener;
-import adcommon.Limiter;
+import unnamed.AdsListener;
+import unnamed.AdsLimiter;
+import unnamed.DebugFlags;
 
 import android.util.Log;
 import android.view.View;
@@ -11,7 +12,6 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
-import config.BuildConfig;
 
 /**
  * Base for banner ads placed in a container; the container is shown on creation and emptied and
@@ -19,13 +19,13 @@ import config.BuildConfig;
  */
 public abstract class AdsBanner extends AdsBase<AdsListener> {
 
-    public final Limiter limiter;
+    public final AdsLimiter limiter;
     public final ViewGroup container;
 
     public AdsBanner(FragmentActivity activity, FrameLayout container, LifecycleOwner lifecycleOwner, String mediationTag, String adUnit) {
         super(activity, lifecycleOwner, mediationTag, adUnit);
 
-        if (BuildConfig.DEBUG)
+        if (DebugFlags.DEBUG)
             Log.d("AdsBanner", "Creating ad banner");
 
         this.container = container;
@@ -37,7 +37,7 @@ public abstract class AdsBanner extends AdsBase<AdsListener> {
 
     @Override
     public void destroy() {
-        if (BuildConfig.DEBUG)
+        if (DebugFlags.DEBUG)
             Log.d("AdsBanner", "Destroying ad banner");
         super.destroy();
         // Removes the ad and overlay views subclasses added; GONE also frees the layout space.

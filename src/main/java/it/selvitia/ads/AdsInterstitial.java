@@ -1,22 +1,22 @@
 package it.selvitia.ads;
 
-import adcommon.AdsListener;
-import adcommon.Limiter;
+import unnamed.AdsListener;
+import unnamed.AdsLimiter;
+import unnamed.DebugFlags;
+import unnamed.TextHelper;
 
 import android.content.Intent;
 import android.util.Log;
 
-import androidx.activity.ComponentActivity;
-import androidx.recyclerview.widget.r_2;
+import androidx.fragment.app.FragmentActivity;
 
-import config.BuildConfig;
 
 /**
  * Base for full-screen ads with an optional show limiter and an optional intent used as a fallback
  * when no ad is loaded.
  */
 public abstract class AdsInterstitial extends AdsBase<AdsListener> {
-    public final Limiter limiter;
+    public final AdsLimiter limiter;
     public final Intent customIntent;
     /**
      * One-shot actions: each runs at most once and is cleared afterwards, so it must be set again
@@ -25,7 +25,7 @@ public abstract class AdsInterstitial extends AdsBase<AdsListener> {
     public Runnable onShownAction;
     public Runnable onDismissedAction;
 
-    public AdsInterstitial(ComponentActivity activity, String adUnit, Limiter limiter, Intent customIntent) {
+    public AdsInterstitial(FragmentActivity activity, String adUnit, AdsLimiter limiter, Intent customIntent) {
         super(activity, activity, "Interstitial", adUnit);
 
         this.limiter = limiter;
@@ -34,14 +34,14 @@ public abstract class AdsInterstitial extends AdsBase<AdsListener> {
 
     @Override
     public final void destroy() {
-        if (BuildConfig.DEBUG)
+        if (DebugFlags.DEBUG)
             Log.d("AdsInterstitial", "Destroying ad interstitial");
         super.destroy();
     }
 
     public final void notifyDismissed() {
-        if (BuildConfig.DEBUG)
-            r_2.x(new StringBuilder("onInterstitialDismissed: ").append(this.adTag).append(", "), adUnitId, "AdsInterstitial");
+        if (DebugFlags.DEBUG)
+            TextHelper.appendAndLog(new StringBuilder("onInterstitialDismissed: ").append(this.adTag).append(", "), adUnitId, "AdsInterstitial");
 
         if (onDismissedAction != null) {
             onDismissedAction.run();
@@ -55,8 +55,8 @@ public abstract class AdsInterstitial extends AdsBase<AdsListener> {
     }
 
     public final void notifyShown() {
-        if (BuildConfig.DEBUG)
-            r_2.x(new StringBuilder("onAdsInterstitialShown: ").append(this.adTag).append(", "), adUnitId, "AdsInterstitial");
+        if (DebugFlags.DEBUG)
+            TextHelper.appendAndLog(new StringBuilder("onAdsInterstitialShown: ").append(this.adTag).append(", "), adUnitId, "AdsInterstitial");
 
         if (onShownAction != null) {
             onShownAction.run();

@@ -1,10 +1,10 @@
 package it.selvitia.ads;
 
-import adcommon.AdsListener;
+import unnamed.AdsListener;
+import unnamed.DebugFlags;
 
 import android.util.Log;
 
-import config.BuildConfig;
 
 /**
  * Native ad base, built with no activity, owner, tag or ad unit.
@@ -17,7 +17,7 @@ public abstract class AdsNative extends AdsBase<AdsListener> {
 
     @Override
     public void destroy() {
-        if (BuildConfig.DEBUG)
+        if (DebugFlags.DEBUG)
             Log.d("AdsNative", "Destroying ad banner");
         super.destroy();
         throw null;

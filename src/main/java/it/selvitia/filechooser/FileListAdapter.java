@@ -19,9 +19,8 @@ import it.selvitia.util.file.StorageItemDocument;
 
 import java.util.LinkedHashMap;
 
-import unnamed.CacheMap;
 import unnamed.DebugFlags;
-import unnamed.CachedInfo;
+import unnamed.MediaAnalysisResult;
 import unnamed.ResponseBuilder;
 import unnamed.FileItemHolder;
 import unnamed.RecyclerSelectionMode;
@@ -136,7 +135,7 @@ public final class FileListAdapter extends RecyclerSelectionMode
 				if ((fileType == AudioFileFormat$Type.MID) && "emk".equalsIgnoreCase(FileNameUtils.getExtension(info2.getStorageItem().getName())))
 					fileType = null;
 
-				LayoutChangeCallback.bindInfo(infoText, info2.getStorageItem(), null, fileType);
+				LayoutChangeCallback.bindMediaInfo(infoText, info2.getStorageItem(), null, fileType);
 
 				if (fileType != null)
 				{
@@ -152,21 +151,21 @@ public final class FileListAdapter extends RecyclerSelectionMode
 					ResponseBuilder mediaInfoLoader = (ResponseBuilder) mgr.mediaLoader;
 
 					// While the loader is inactive, only the basic info bound above is shown.
-					if (mediaInfoLoader.active)
+					if (mediaInfoLoader.isActive)
 					{
 						// This recycled view may still have a request for its previous item, so
 						// that request is cancelled before a new lookup.
 						mediaInfoLoader.cancel(infoText);
-						CachedInfo cached = (CachedInfo) ((CacheMap) mediaInfoLoader.cache).get(item);
+						MediaAnalysisResult cached = (MediaAnalysisResult) mediaInfoLoader.cache.get(item);
 
 						if (cached != null)
 						{
-							LayoutChangeCallback.bindInfo(infoText, cached.item, cached.format, null);
+							LayoutChangeCallback.bindMediaInfo(infoText, cached.item, cached.info, null);
 						}
 						else
 						{
 							((LinkedHashMap) mediaInfoLoader.pending).put(infoText, item);
-							mediaInfoLoader.dispatch();
+							mediaInfoLoader.processQueue();
 						}
 					}
 				}

@@ -366,7 +366,7 @@ public class FileListFragment extends ActionModeRecyclerListFragment
 	}
 
 	@Override
-	public final void onItemClicked(int position)
+	public final void onItemClick(int position)
 	{
 		FileListItem item = (FileListItem)adapter.getItem(position);
 		ArrayList<StorageItem> results = new ArrayList<>(Collections.singletonList(item.getStorageItem()));

@@ -1,6 +1,7 @@
 package it.selvitia.filechooser;
 
 import android.util.Log;
+import android.util.LruCache;
 
 import androidx.lifecycle.ViewModel;
 
@@ -14,7 +15,6 @@ import java.util.LinkedList;
 
 import unnamed.BackgroundTask;
 import unnamed.BackgroundTask2;
-import unnamed.DataCache;
 import unnamed.DebugFlags;
 import unnamed.DirectoryListTask;
 import unnamed.EntryWeigher;
@@ -110,19 +110,19 @@ public final class MediaFileInfoLoader extends ViewModel {
 		if (DebugFlags.enabled) {
 			Log.d("MediaFileInfoLoader", "Reset");
 		}
-		ResponseBuilder queueHelper = (ResponseBuilder) debugher.mQueueResponseBuilder;
-		((LinkedHashMap) queueHelper.active).clear();
+		ResponseBuilder queueHelper = (ResponseBuilder) debugher.mediaLoader;
+		((LinkedHashMap) queueHelper.pending).clear();
 
 		// Each queued request is cancelled before the queue is cleared; clearing first would drop
 		// the references needed to cancel them.
-		final LinkedList active = (LinkedList) queueHelper.queue;
+		final LinkedList active = (LinkedList) queueHelper.runningTasks;
 		for (MediaAnalysisTask request : (LinkedList<MediaAnalysisTask>) active) {
 			request.cancel(false);
 		}
 
-		((LinkedList) queueHelper.lowPriorityQueue).clear();
+		((LinkedList) queueHelper.textViews).clear();
 		active.clear();
-		((DataCache) queueHelper.primaryArray).trimToSize(-1);
+		((LruCache) queueHelper.cache).trimToSize(-1);
 	}
 
 }

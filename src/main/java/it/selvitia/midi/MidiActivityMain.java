@@ -1114,7 +1114,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
                     StorageItem resultFile;
                     try {
                         resultFile = StorageItem.fromUri(fileUri);
-                    } catch (StorageItem.StorageItemException e) {
+                    } catch (RuntimeException e) {
                         ErrorDialog.showError(this, R.string.file_open_error, Toaster.describe(this, e));
                         ErrorReporter.failSafe(e);
                         break;

@@ -13,9 +13,9 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import it.selvitia.ads.admob.AdMobBanner$CollapsibleDirection;
+import it.selvitia.ads.admob.AdMobBanner;
+import it.selvitia.ads.admob.AdMobBannerCollapsible$CollapsibleDirection;
 
-import unnamed.AdBannerLoader;
 import unnamed.AdListener2;
 import unnamed.AdMobInitializer;
 import unnamed.AdsConfig;
@@ -59,18 +59,18 @@ public class MidiAdBannerFragment extends Fragment {
 				adView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
 						FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
 
-				final AdBannerLoader tracker;
+				final AdMobBanner tracker;
 
 				if (getId() == R.id.container_fragment_ads_banner) {
 					final int id = res.getInteger(R.integer.ads_banner_id);
-					tracker = new AdBannerLoader(adInitializer, activity, adView,
+					tracker = new AdMobBanner(adInitializer, activity, adView,
 							this, "Banner-" + id, (String) adsConfig.bannerAdUnitId.value,
 							codes[id]);
 
 					// The bottom banner becomes collapsible when the configured height is zero or
 					// more; a negative height keeps it fixed.
 					if (((Integer) adsConfig.collapsibleHeight.value).intValue() >= 0) {
-						tracker.direction = AdMobBanner$CollapsibleDirection.COLLAPSIBLE_BOTTOM;
+						tracker.collapsibleDirection = AdMobBannerCollapsible$CollapsibleDirection.COLLAPSIBLE_BOTTOM;
 						tracker.sizeLimiter = new AdsLimiter(requireContext(), "Collapsible",
 								(Integer) adsConfig.collapsibleHeight.value,
 								(Integer) adsConfig.collapsibleWidth.value, 0);
@@ -78,7 +78,7 @@ public class MidiAdBannerFragment extends Fragment {
 
 				} else if (getId() == R.id.container_fragment_ads_medium) {
 					final int id = res.getInteger(R.integer.ads_medium_id);
-					tracker = new AdBannerLoader(adInitializer, activity, adView,
+					tracker = new AdMobBanner(adInitializer, activity, adView,
 							this, "Banner-" + id, (String) adsConfig.mediumAdUnitId.value,
 							codes[id]);
 
@@ -87,7 +87,7 @@ public class MidiAdBannerFragment extends Fragment {
 
 				final AdListener2 adListener = new AdListener2(activity);
 
-				tracker.adListeners.add(adListener);
+				tracker.listeners.add(adListener);
 
 				// The container is made visible only once a banner is set up. onDestroyView hides
 				// it again.

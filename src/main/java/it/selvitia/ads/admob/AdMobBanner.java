@@ -1,13 +1,13 @@
 package it.selvitia.ads.admob;
 
-import sizing.SizeHelper;
-
-import listeners.GlobalLayoutListener;
-import listeners.ImageClickListener;
-
-import admobsupport.AdMobInitializer;
-import admobsupport.BannerAdListener;
-import admobsupport.LoadTask;
+import unnamed.AdMobInitializer;
+import unnamed.AdsLimiter;
+import unnamed.BannerLoadListener;
+import unnamed.DebugFlags;
+import unnamed.GlobalLayoutListener;
+import unnamed.ImageClickListener;
+import unnamed.LoadTask;
+import unnamed.NetworkUtils;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
@@ -27,9 +27,6 @@ import com.google.android.gms.ads.AdView;
 
 import it.selvitia.ads.AdsBanner;
 
-import network.NetworkUtils;
-
-import config.BuildConfig;
 
 /**
  * AdMob banner that sizes itself to its container after layout and can show a fallback image over
@@ -40,7 +37,11 @@ public class AdMobBanner extends AdsBanner {
     public final AdMobInitializer loader;
     public AdView adView;
     public ImageView overlayImage;
-    public SizeHelper sizeHelper;
+    public Object sizeHelper;
+    /**
+     * Limits how often the collapsible banner opens; set by the banner fragment.
+     */
+    public AdsLimiter sizeLimiter;
     public AdSize adSize;
     public AdMobBannerCollapsible$CollapsibleDirection collapsibleDirection;
 
@@ -53,7 +54,7 @@ public class AdMobBanner extends AdsBanner {
 
         adView = new AdView(activity);
         adView.setAdUnitId(adUnit);
-        adView.setAdListener(new BannerAdListener(this));
+        adView.setAdListener(new BannerLoadListener(this));
         container.addView(adView);
         ViewTreeObserver viewTreeObserver = adView.getViewTreeObserver();
         // Sizing waits for this listener, because the view has no size before layout.
@@ -76,14 +77,14 @@ public class AdMobBanner extends AdsBanner {
     }
 
     @Override
-    public final void a(LifecycleOwner owner) {
-        if (BuildConfig.DEBUG)
+    public final void onResume(LifecycleOwner owner) {
+        if (DebugFlags.DEBUG)
             Log.d("AdMobBannerFragment", "onResume");
     }
 
     @Override
-    public final void d(LifecycleOwner owner) {
-        if (BuildConfig.DEBUG)
+    public final void onPause(LifecycleOwner owner) {
+        if (DebugFlags.DEBUG)
             Log.d("AdMobBannerFragment", "onPause");
 
     }
@@ -91,7 +92,7 @@ public class AdMobBanner extends AdsBanner {
     @Override
     public final void destroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
             // Nulling adView turns setAdVisible and sizeAdToLayout into no-ops after destroy.
             adView = null;
         }
@@ -127,7 +128,7 @@ public class AdMobBanner extends AdsBanner {
                 // Pixels to dp, rounded: 1080 px at density 3.0 gives 360 dp.
                 int adWidth = Math.round(viewWidth / metrics.density);
                 int adHeight = Math.round(viewHeight / metrics.density);
-                if (BuildConfig.DEBUG)
+                if (DebugFlags.DEBUG)
                     Log.i("AdMobBannerFragment", "Ad layout size w=" + adWidth + ", h=" + adHeight);
 
                 ads.adSize = new AdSize(adWidth, adHeight);
@@ -137,7 +138,7 @@ public class AdMobBanner extends AdsBanner {
                 // shown.
                 if (ads.limiter != null && ads.limiter.isLimitReached()) {
                     ads.setAdVisible(true);
-                    ads.adView.a();
+                    ads.adView.destroy();
                     ads.adView = null;
                 } else {
                     // Otherwise the load starts once SDK initialization calls back.

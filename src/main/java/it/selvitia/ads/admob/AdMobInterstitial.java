@@ -36,7 +36,7 @@ public class AdMobInterstitial extends AdsInterstitial {
      * Becomes NO_INTERNET_CONNECTION only when loadAd finds no network; reset to NETWORK_OK on
      * each load start.
      */
-    public NetworkStatus networkStatus = NetworkStatus.NETWORK_OK;
+    public AdMobInterstitial$NetworkStatus networkStatus = AdMobInterstitial$NetworkStatus.NETWORK_OK;
 
     public boolean loading;
     public InterstitialAd interstitialAd;
@@ -70,7 +70,7 @@ public class AdMobInterstitial extends AdsInterstitial {
         if (interstitialAd != null) {
             interstitialAd = null;
         }
-        networkStatus = NetworkStatus.NETWORK_OK;
+        networkStatus = AdMobInterstitial$NetworkStatus.NETWORK_OK;
     }
 
     public final void loadAd() {
@@ -96,13 +96,13 @@ public class AdMobInterstitial extends AdsInterstitial {
         if (!NetworkUtils.isNetworkAvailable(activity)) {
             if (BuildConfig.DEBUG)
                 Log.d("AdMobInterstitial", "No network available");
-            networkStatus = NetworkStatus.NO_INTERNET_CONNECTION;
+            networkStatus = AdMobInterstitial$NetworkStatus.NO_INTERNET_CONNECTION;
             return;
         }
 
         if (BuildConfig.DEBUG)
             Log.d("AdMobInterstitial", "Starting to load a new interstitial");
-        networkStatus = NetworkStatus.NETWORK_OK;
+        networkStatus = AdMobInterstitial$NetworkStatus.NETWORK_OK;
         // Set before starting so calls made while this load runs return early.
         loading = true;
         LoadTask callback = new LoadTask(this, 1);
@@ -137,7 +137,7 @@ public class AdMobInterstitial extends AdsInterstitial {
             if (limiter != null)
                 limiter.registerShow();
             return true;
-        } else if (customIntent != null && networkStatus != NetworkStatus.NETWORK_OK) {
+        } else if (customIntent != null && networkStatus != AdMobInterstitial$NetworkStatus.NETWORK_OK) {
             if (BuildConfig.DEBUG)
                 Log.d("AdMobInterstitial", "Showing custom interstitial");
             try {
@@ -154,11 +154,5 @@ public class AdMobInterstitial extends AdsInterstitial {
         // Every path that shows nothing starts a load for the next call.
         loadAd();
         return false;
-    }
-
-    public enum NetworkStatus {
-        NETWORK_OK,
-        NO_INTERNET_CONNECTION,
-        NO_CONNECTIVITY
     }
 }

@@ -63,14 +63,14 @@ public class FileInfoBottomSheet extends BottomSheetDialogFragment implements Re
     public int lastItemId = -1;
 
     @Override
-    public final View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (DebugFlags.enabled)
             Log.d("FileInfoBottomSheet", "onCreateView()");
 
         View contentView = inflater.inflate(R.layout.bottom_sheet_file_info, container, false);
 
         prefs = new HomeStorageManager();
-        playbackManager = MidiPlayerController.recover(j0());
+        playbackManager = MidiPlayerController.recover(requireActivity());
 
         titleView = contentView.findViewById(R.id.file_info_title);
         artistView = contentView.findViewById(R.id.file_info_artist);
@@ -88,7 +88,7 @@ public class FileInfoBottomSheet extends BottomSheetDialogFragment implements Re
         MidiPlaybackStatus status = playbackManager.getPlaybackStatus();
 
         if (status == null) {
-            x0();
+            dismiss();
         } else {
             AudioChannel amidiStream = playbackManager.getAudioSource();
 
@@ -101,7 +101,7 @@ public class FileInfoBottomSheet extends BottomSheetDialogFragment implements Re
 
                 lastItemId = amidiStream.id;
 
-                Context context = l0();
+                Context context = requireContext();
                 MediaMetadata mediaMetadata = status.mediaMetadata;
                 Lyrics lyrics = status.getLyrics();
                 // The offset is read once here and used later to fetch the lyrics text. It is null
@@ -325,7 +325,7 @@ public class FileInfoBottomSheet extends BottomSheetDialogFragment implements Re
                 // shown. In that case the old content stays and only the overflow button is
                 // hidden.
                 if (!playbackManager.getStatus().loading || lastItemId == -1)
-                    x0();
+                    dismiss();
                 else
                     overflowButton.setVisibility(View.GONE);
             }
@@ -333,21 +333,21 @@ public class FileInfoBottomSheet extends BottomSheetDialogFragment implements Re
     }
 
     @Override
-    public final void e0() {
+    public final void onStart() {
         if (DebugFlags.enabled)
             Log.d("FileInfoBottomSheet", "onStart()");
 
-        super.e0();
+        super.onStart();
         // Paired with the unregister in f0(), so refresh() is only called between the two.
         this.playbackManager.registerObserverUi(this);
     }
 
     @Override
-    public final void f0() {
+    public final void onStop() {
         if (DebugFlags.enabled)
             Log.d("FileInfoBottomSheet", "onStop()");
 
-        super.f0();
+        super.onStop();
         this.playbackManager.unregisterObserverUi(this);
     }
 
@@ -358,7 +358,7 @@ public class FileInfoBottomSheet extends BottomSheetDialogFragment implements Re
     public static boolean show(MidiActivityMain midiActivity, MidiPlayerController midiPlayerController) {
         if (midiPlayerController.getAudioSource() != null) {
             FileInfoBottomSheet dialog = new FileInfoBottomSheet();
-            dialog.w0(midiActivity.r(), "FileInfoBottomSheet");
+            dialog.show(midiActivity.getSupportFragmentManager(), "FileInfoBottomSheet");
             return true;
 
         } else

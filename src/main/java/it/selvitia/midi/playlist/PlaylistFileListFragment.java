@@ -247,7 +247,7 @@ public class PlaylistFileListFragment extends ActionModeRecyclerListFragment {
     @Override
     public final boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
         final int numSelected = adapter.selectedPositions.size();
-        actionMode.setTitle(getCountText(numSelected, R.string.selected_0, R.string.selected_1, R.string.selected_n));
+        actionMode.setTitle(getPluralString(numSelected, R.string.selected_0, R.string.selected_1, R.string.selected_n));
 
         // Delete is offered only when at least one file is selected.
         MenuUtils.setMenuItemVisible(menu, R.id.delete, numSelected > 0);

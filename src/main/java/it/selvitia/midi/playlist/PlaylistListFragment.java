@@ -260,7 +260,7 @@ public class PlaylistListFragment extends ActionModeRecyclerListFragment {
     @Override
     public final boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
         final int numSelected = adapter.selectedPositions.size();
-        actionMode.setTitle(getCountText(numSelected, R.string.selected_0, R.string.selected_1, R.string.selected_n));
+        actionMode.setTitle(getPluralString(numSelected, R.string.selected_0, R.string.selected_1, R.string.selected_n));
 
         // Renaming and duplicating act on exactly one playlist.
         MenuUtils.setMenuItemVisible(menu, R.id.set_name, numSelected == 1);

@@ -111,4 +111,19 @@ public class RecyclerListFragment extends Fragment {
     public boolean onItemSwiped(int position, boolean toLeft) {
         return false;
     }
+
+    /**
+     * Called after an item has been dragged from one position to another.
+     */
+    public void onItemMoved(int from, int to) {
+    }
+
+    /**
+     * Called when an item is dismissed; isDialog tells a dismissal confirmed by the user.
+     *
+     * @return true if the item is removed
+     */
+    public boolean onItemDismissed(int position, boolean isDialog) {
+        return false;
+    }
 }

@@ -367,7 +367,7 @@ public final class MidiLoaderTask extends BackgroundTask {
                   //
                   // Aggiunge l'eventuale testo embedded letto dal midi
                   //
-                  player.playbackStatus.embeddedLyrics = (midiReader.markers != null ? midiReader.markers.lyrics : null);
+                  player.playbackStatus.embeddedLyrics = (midiReader.markers != null ? midiReader.markers.lyricsData : null);
                }
                else if (musicHandle instanceof ModFileSource) {
                   final ModFileSource modReader = (ModFileSource) musicHandle;
@@ -412,7 +412,7 @@ public final class MidiLoaderTask extends BackgroundTask {
                   Lyrics lyrics = player.playbackStatus.getLyrics();
                   if (lyrics == null && musicHandle instanceof BassMidiStream) {
                      lyrics = (((BassMidiStream) musicHandle).markers != null ?
-                           ((BassMidiStream) musicHandle).markers.lyrics : null);
+                           ((BassMidiStream) musicHandle).markers.lyricsData : null);
                   }
                   if (lyrics != null) {
 
@@ -532,7 +532,7 @@ public final class MidiLoaderTask extends BackgroundTask {
                   if (DebugFlags.DEBUG) {
                      Log.d("Analytics", "Logging event=LOAD_MIDI, params=" + bundle);
                   }
-                  final FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) analytics.firebaseAnalytics;
+                  final FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) analytics.target;
                   if (firebaseAnalytics != null) {
                      firebaseAnalytics.a(bundle, "LOAD_MIDI");
                   }

@@ -314,7 +314,7 @@ public final class MidiPlayerService implements PreferenceListener
                     if (DebugFlags.enabled)
                         Log.d("Analytics", "Logging event=KARAOKE, params=" + params);
 
-                    FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) analytics.firebaseAnalytics;
+                    FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) analytics.target;
                     if (firebaseAnalytics != null)
                         firebaseAnalytics.a(params, "KARAOKE");
                 }
@@ -496,7 +496,7 @@ public final class MidiPlayerService implements PreferenceListener
                     if (DebugFlags.enabled)
                         Log.d("Analytics", "Logging event=SYNTH_START, params=" + params);
 
-                    FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) analytics.firebaseAnalytics;
+                    FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) analytics.target;
                     if (firebaseAnalytics != null)
                         firebaseAnalytics.a(params, "SYNTH_START");
                 }
@@ -606,7 +606,7 @@ public final class MidiPlayerService implements PreferenceListener
             long newPos = pos + ((Integer) settingsDefinitions.fastForwardMs.value) * 1000;
 
             if (currentPlayer instanceof BassMidiStream)
-            	newPos += (long) Math.ceil(((BassMidiStream) currentPlayer).timeline.eventAt(newPos).offset);
+            	newPos += (long) Math.ceil(((BassMidiStream) currentPlayer).timeMap.tempoAtTime(newPos).usPerTick);
 
             // The target stays 1000 short of the end limit.
             seekTo(Math.min(newPos, length - 1000L));
@@ -832,7 +832,7 @@ public final class MidiPlayerService implements PreferenceListener
         // positionDelay is written under the stream's lock.
         synchronized (recording)
         {
-            recording.positionDelay = delayUs;
+            recording.userValue = delayUs;
         }
         // Seeking to the current position makes the new delay take effect right away.
         transport.setPosition(currentPlayer.getPosition());
@@ -1355,12 +1355,12 @@ public final class MidiPlayerService implements PreferenceListener
 		{
             if (impl.isOpen())
             {
-                impl.speedFactor = percent / 100.0F;
+                impl.tempoScale = percent / 100.0F;
                 impl.updateTempo();
 
                 // For example, tempoMicros 500,000 at 150 percent gives 333,333, and 60,000,000 /
                 // 333,333 gives 180.
-                bpm = 60000000 / (int) (impl.tempoMicros / impl.speedFactor);
+                bpm = 60000000 / (int) (impl.tempoMicros / impl.tempoScale);
             }
 		}
 
@@ -1450,7 +1450,7 @@ public final class MidiPlayerService implements PreferenceListener
         int beatCount;
         synchronized (player)
         {
-            beatCount = player.beatCount;
+            beatCount = player.extraChannels;
         }
         // The metronome is set only when the file has beats.
         if (beatCount > 0)

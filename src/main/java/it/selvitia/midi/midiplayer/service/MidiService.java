@@ -625,7 +625,7 @@ public class MidiService extends Service implements Refreshable {
             if (DebugFlags.a)
                 Log.d("MidiPlayerService", "onDestroy");
             // The player is flagged destroyed and unregistered before its resources are torn down.
-            player.destroyed = true;
+            player.notificationsSuppressed = true;
             player.manager.players.remove(player);
 
             BackgroundTask backgroundTask = player.openTask;
@@ -674,7 +674,7 @@ public class MidiService extends Service implements Refreshable {
             AudioChannel karaokeFile = player.karaokeFile;
             if (karaokeFile != null)
                 karaokeFile.close();
-            AudioChannel auxChannel = player.auxChannel;
+            AudioChannel auxChannel = player.transport;
             if (auxChannel != null)
                 auxChannel.close();
 

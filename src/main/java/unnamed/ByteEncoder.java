@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+/**
+ * Digests of byte contents, used to name the files kept for a song (presets, copies).
+ */
+public final class ByteEncoder {
+
+    private ByteEncoder() {
+    }
+
+    private static MessageDigest newDigest() {
+        try {
+            return MessageDigest.getInstance("MD5");
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The digest of the remaining bytes of buffer followed by those of extra (which may be null).
+     * The buffers' positions move to their limits.
+     */
+    public static byte[] hashBytes(ByteBuffer buffer, ByteBuffer extra) {
+        MessageDigest digest = newDigest();
+        digest.update(buffer);
+        if (extra != null)
+            digest.update(extra);
+        return digest.digest();
+    }
+
+    /**
+     * The digest of the remaining bytes of buffer followed by those of extra (which may be null).
+     */
+    public static byte[] toBytes(ByteBuffer buffer, ByteBuffer extra) {
+        return hashBytes(buffer, extra);
+    }
+
+    /**
+     * The digest of the file's content followed by the remaining bytes of extra (which may be
+     * null).
+     */
+    public static byte[] hashFileBytes(File file, ByteBuffer extra) throws IOException {
+        MessageDigest digest = newDigest();
+        try (InputStream in = new FileInputStream(file)) {
+            byte[] buffer = new byte[8192];
+            int len;
+            while ((len = in.read(buffer)) != -1)
+                digest.update(buffer, 0, len);
+        }
+        if (extra != null)
+            digest.update(extra);
+        return digest.digest();
+    }
+}

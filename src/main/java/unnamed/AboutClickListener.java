@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import it.selvitia.midi.MidiActivityGdprEdit;
 import it.selvitia.midi.R;
 import it.selvitia.midi.dialog.AboutDialog;
 import it.selvitia.util.oss.OssActivity;
@@ -14,7 +15,7 @@ import it.selvitia.util.web.WebActivity;
 import java.util.Locale;
 
 /**
- * The buttons of the About dialog, by index: 0 email, 1 facebook, 2 web, 3 privacy policy, 4 rate,
+ * The buttons of the About dialog, by index: 0 email, 1 facebook, 2 web, 3 privacy choices, 4 rate,
  * 5 open source licences, 6 ok.
  */
 public final class AboutClickListener implements View.OnClickListener {
@@ -42,8 +43,8 @@ public final class AboutClickListener implements View.OnClickListener {
                 open(context, new Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.about_web_url))));
                 break;
             case 3:
-                WebActivity.start(context, "https://app-docs.example/app-v1/" + Locale.getDefault().getLanguage()
-                        + "/midi_privacy.html", context.getString(R.string.privacy_policy), false);
+                // The privacy choices screen, whose menu also opens the privacy policy page.
+                context.startActivity(new Intent(context, MidiActivityGdprEdit.class));
                 break;
             case 4:
                 if (!open(context, new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()))))

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A Callback3 that also reports how many arguments it takes.
  */
-public interface ArityFunction extends Callback3
+public interface ArityFunction extends kotlin.Function
 {
 	int getArity();
 }

@@ -129,29 +129,29 @@ public final class AudioDeviceMonitor extends AudioDeviceCallback {
         // Stays 0 unless the selection is flagged as Bluetooth.
         int deviceValue = 0;
         if (audioDeviceSelection.bluetooth) {
-            RecentDevices recentDevices = player.settings.recentDevices;
+            MultiHolder recentDevices = player.settingsGroup.accessibilityHelper;
             String name = audioDeviceSelection.name;
-            int index = recentDevices.indexOf(name);
+            int index = recentDevices.indexOfKey(name);
             // The device is already first, so its value is read and the stored list is left as is.
             if (index == 0) {
-                deviceValue = ((DeviceEntry) ((ArrayList) ((ListSetting) recentDevices.setting).value).get(index)).value;
+                deviceValue = ((RecentEntry) ((ArrayList) ((ClassPreference) recentDevices.target).value).get(index)).value;
             } else {
                 // Works on a copy, then stores it with set, so the stored list is never changed in
                 // place.
-                ArrayList entries = new ArrayList<>((Collection) ((ListSetting) recentDevices.setting).value);
-                DeviceEntry entry;
+                ArrayList entries = new ArrayList<>((Collection) ((ClassPreference) recentDevices.target).value);
+                RecentEntry entry;
                 if (index != -1) {
-                    entry = (DeviceEntry) entries.remove(index);
+                    entry = (RecentEntry) entries.remove(index);
                 } else {
                     // A device not seen before starts with value 0.
-                    entry = new DeviceEntry(name, 0);
+                    entry = new RecentEntry(name, 0);
                 }
                 // most recently used device first, at most five kept
                 entries.add(0, entry);
                 while (entries.size() > 5) {
                     entries.remove(entries.size() - 1);
                 }
-                ((ListSetting) recentDevices.setting).set(entries);
+                ((ClassPreference) recentDevices.target).setValue(entries);
                 deviceValue = entry.value;
             }
         }

@@ -10,16 +10,17 @@ import it.selvitia.midi.play.SoundException;
 import java.io.Serializable;
 import java.util.Arrays;
 
+import okio.Buffer;
 import okio.ByteString;
 
 /**
- * A BASS effect on an AudioChannel; also used as a table writer on a ByteSink
+ * A BASS effect on an AudioChannel; also used as a table writer on a Buffer
  * and as an id generator.
  */
 public final class BassEffect {
-    // 0: effect on an AudioChannel, 1: table writer on a ByteSink, 2: id generator
+    // 0: effect on an AudioChannel, 1: table writer on a Buffer, 2: id generator
     public int kind;
-    // either an AudioChannel, a ByteSink or an id prefix String
+    // either an AudioChannel, a Buffer or an id prefix String
     public Object target;
     // fx type; table: entry count; generator: first id
     public int fxType;
@@ -196,15 +197,15 @@ public final class BassEffect {
     }
 
     public void writeString(ByteString value) {
-        int size = value.f();
-        // Writes f() as a prefix-coded integer with limit 127 and no flag bits, then the bytes.
+        int size = value.size();
+        // Writes size() as a prefix-coded integer with limit 127 and no flag bits, then the bytes.
         this.writePrefixedInt(size, 127, 0);
-        ((ByteSink) this.target).write(value);
+        ((Buffer) this.target).write(value);
     }
 
     // Writes value as a prefix-coded integer: small values fit in the prefix, larger ones continue in 7-bit groups
     public void writePrefixedInt(int value, int limit, int prefix) {
-        ByteSink byteSink = (ByteSink) this.target;
+        Buffer byteSink = (Buffer) this.target;
         // With limit 31, value 10 is the single byte prefix|10. Value 1337 is written as
         // prefix|31, then 154 (26|128), then 10, because 1306 = 10*128 + 26.
         if (value < limit) {
@@ -222,7 +223,7 @@ public final class BassEffect {
         byteSink.writeByte(remainder);
     }
 
-    public BassEffect(ByteSink sink) {
+    public BassEffect(Buffer sink) {
         super();
         this.kind = 1;
         // Starts with 8 slots; the first free slot is the last one, index 7.

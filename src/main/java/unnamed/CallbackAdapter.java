@@ -137,9 +137,9 @@ public final class CallbackAdapter implements InputCallback, EventCallback, Resu
         // The stored value is pushed first with BUTTON as the source. The listener then gets the
         // slider's value, not currentValue.
         numberInputPresenter.updateValue(numberInputPresenter.currentValue, SliderControl$ChangeSource.BUTTON);
-        ListenerHolder listenerHolder = numberInputPresenter.listenerHolder;
+        SliderValueListener listenerHolder = numberInputPresenter.listener;
         float value = numberInputPresenter.slider.getValue();
-        ((ValueChangeListener) listenerHolder.listener).onValueChanged((int) value);
+        listenerHolder.onSliderValue((int) value);
     }
 
     @Override

@@ -133,7 +133,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 if (boundService != null) {
                     final MidiService service = boundService.service;
                     service.uiState.values = new Object[0];
-                    service.updateState();
+                    service.refresh();
                     return;
                 }
                 return;

@@ -77,7 +77,7 @@ public final class DispatchTask2 implements Runnable {
 
                 // While the player is suspended nothing is done: the encoder is not closed and
                 // launchIntent is kept.
-                if (!player.suspended) {
+                if (!player.notificationsSuppressed) {
 
                     // If we encoded to the end then stop the player.
                     // This can be not true only when the user canceled the encoding
@@ -122,7 +122,7 @@ public final class DispatchTask2 implements Runnable {
                                 // A non-null dialogOwner is taken to mean an activity is in the
                                 // foreground.
                                 player.service.startActivity(chooser);
-                            } else if (player.service.notifier.areNotificationsEnabled()) {
+                            } else if (player.service.notifier.isEnabled()) {
 
                                 // In background, post a notification
                                 PendingIntent pendingIntent = PendingIntent.getActivity(player.service, 0, chooser, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
@@ -145,11 +145,11 @@ public final class DispatchTask2 implements Runnable {
                                     builder.setContentText(subjectString);
 
                                 // Show the notification
-                                player.service.notifier.notify(5003, builder.build());
+                                player.service.notifier.post(5003, builder.build());
                             }
                         } else {
                             // outputFile must be a File here.
-                            final String filePath = ((File) provider.outputFile).getAbsolutePath();
+                            final String filePath = ((File) provider.file).getAbsolutePath();
                             Toaster.show(player.service, String.format(player.service.getString(R.string.encoding_completed), filePath), true);
 
                             // Null MIME types let the scanner infer the type from the file

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Declares no members of its own; all come from Callback3.
  */
-public interface ExtendedKeyedCollection extends Callback3 {
+public interface ExtendedKeyedCollection extends kotlin.Function {
 }

@@ -78,7 +78,7 @@ public final class FileSpec extends BundleUtils {
 			names = "".split("");
 		}
 		StringBuilder builder = new StringBuilder();
-		BundleUtils.appendHeader(FileSpec.class, builder, "");
+		BundleUtils.appendSimpleName(FileSpec.class, builder, "");
 		for (; i < names.length; i++) {
 			builder.append(names[i]);
 			builder.append("");

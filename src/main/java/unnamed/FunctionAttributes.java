@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Boolean modifier flags of a function declaration.
  */
-public interface FunctionAttributes extends FunctionBase, Callback3 {
+public interface FunctionAttributes extends FunctionBase, kotlin.Function {
 	boolean isExternal();
 
 	boolean isInfix();

@@ -68,7 +68,7 @@ public class HomeStorageManager {
                     // the same way as one that cannot be read.
                     doc = StorageItemDocument.fromDocumentUri(uriTree, null);
                     if (doc.isDirectory())
-                        StorageCache.instance().refresh();
+                        StorageVolumeHandler.getInstance().refresh();
                     else
                         doc = null;
                 } catch (StorageItem.StorageItemException e) {
@@ -147,7 +147,7 @@ public class HomeStorageManager {
         storageState.save(false);
         // Refresh only when a Home is set; clearing it needs none.
         if (uri != null)
-            StorageCache.instance().refresh();
+            StorageVolumeHandler.getInstance().refresh();
     }
 
     /**
@@ -155,5 +155,12 @@ public class HomeStorageManager {
      */
     public final StorageItem getRootItem() {
         return findHomeDocument();
+    }
+
+    /**
+     * @return the storage roots of the device
+     */
+    public final List<FileSpec> getRoots() {
+        return StorageVolumeHandler.getInstance().volumes.getValue();
     }
 }

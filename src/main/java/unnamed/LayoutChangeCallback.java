@@ -55,6 +55,9 @@ public final class LayoutChangeCallback {
         this.kind = kind;
         this.target = null;
         this.points = null;
+        // Kind 5 is the media info loader of the file list.
+        if (kind == 5)
+            this.mediaLoader = new ResponseBuilder(2, 200);
     }
 
     public LayoutChangeCallback(int kind, Object target) {
@@ -107,7 +110,7 @@ public final class LayoutChangeCallback {
      * Shows the info line of a file row: its size, then the duration when the media info is
      * known, else the kind of file when it is given.
      */
-    public static void bindInfo(TextView view, StorageItem item, MediaFileInfo info, AudioFileFormat$Type type) {
+    public static void bindMediaInfo(TextView view, StorageItem item, MediaFileInfo info, AudioFileFormat$Type type) {
         StringBuilder text = new StringBuilder();
         Long size = item != null ? item.getSize() : null;
         if (size != null) {

@@ -4,10 +4,11 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import it.selvitia.ads.admob.AdMobBanner;
+import it.selvitia.ads.admob.AdMobInterstitial;
 
 /**
  * Loads an ad once the ads SDK is initialized. Kind 0: the banner's ad view; kind 1: the next
- * interstitial of the controller.
+ * interstitial of the controller (or of an AdMobInterstitial).
  */
 public final class LoadTask implements InitCallback {
 
@@ -31,6 +32,11 @@ public final class LoadTask implements InitCallback {
                 break;
             }
             case 1: {
+                if (target instanceof AdMobInterstitial) {
+                    AdMobInterstitial interstitial = (AdMobInterstitial) target;
+                    InterstitialAd.load(interstitial.activity, interstitial.adUnitId, AdMobInitializer.buildAdRequest(null), interstitial.adListener);
+                    break;
+                }
                 AdMobInterstitialController controller = (AdMobInterstitialController) target;
                 InterstitialAd.load(controller.activity, controller.adUnitId, AdMobInitializer.buildAdRequest(null), controller.loadListener);
                 break;

@@ -201,7 +201,7 @@ public final class MediaAnalysisTask extends BackgroundTask {
             linkedList.remove(pos);
             final Object tv = ((LinkedList) manager.textViews).remove(pos);
             if (s != null) {
-                LayoutChangeCallback.bindInfo((TextView) tv, s.item, s.info, null);
+                LayoutChangeCallback.bindMediaInfo((TextView) tv, s.item, s.info, null);
 
                 ((MediaAnalysisListener) manager.listener).onAnalyzed(storageItem, s);
             }

@@ -187,7 +187,7 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
         MidiService midiService = boundService.service;
         // This controller is registered as the connected player before the observer is set and
         // observers are notified.
-        midiService.connectedPlayer = this;
+        midiService.dialogOwner = this;
         midiService.refresh();
 
         playerEngine = boundService.service.player;
@@ -364,11 +364,11 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
         MidiService midiService = boundService.service;
         // connectedPlayer is cleared only if this controller still holds it, since another
         // controller may have connected meanwhile.
-        if (midiService.connectedPlayer == this) {
+        if (midiService.dialogOwner == this) {
             if (DebugFlags.enabled)
                 Log.d("MidiService", "Removing connected activity: " + this);
 
-            midiService.connectedPlayer = null;
+            midiService.dialogOwner = null;
             midiService.refresh();
         }
 
@@ -468,7 +468,7 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
         MidiPlayerService engine = playerEngine;
         long position = 0L;
         if (engine != null) {
-            ViewModelProvider holder = engine.encoder;
+            EncodingSession holder = engine.encoder;
             // A held clock takes precedence over the engine clock. The position is 0 when unbound
             // or when there is no clock.
             MediaCodecConfigHolder clock = holder == null ? engine.transport : (MediaCodecConfigHolder) holder.transport;

@@ -48,7 +48,7 @@ import org.json.JSONObject;
  * role's object. Each method casts target to what its role expects, so calling it in another role
  * throws ClassCastException.
  */
-public class MultiHolder implements MenuPresenter, AdComponentViewParentApi, ViewHostApi, ViewEventListener, LifecycleListener, MenuProvider, ResultCallback, SuccessContinuation, DataListener, Supplier2, SampleSource {
+public class MultiHolder implements MenuPresenter, AdComponentViewParentApi, ViewHostApi, ViewEventListener, LifecycleListener, MenuProvider, ResultCallback, SuccessContinuation, DataListener, Supplier2, SampleSource, androidx.core.view.OnApplyWindowInsetsListener {
 	public static final MessageInfoFactory defaultOne;
 
 	public static final BytePolicy zeroPolicy;
@@ -240,14 +240,14 @@ public class MultiHolder implements MenuPresenter, AdComponentViewParentApi, Vie
 		// Does nothing for a null root or when f0 is unset. It throws if the fragment's view
 		// already has a parent.
 		if (lifecycleOwner != null) {
-			if (dialogFragment.f0) {
-				View view = dialogFragment.m0();
+			if (dialogFragment.getShowsDialog()) {
+				View view = dialogFragment.requireView();
 				if (view.getParent() == null) {
-					if (dialogFragment.j0 != null) {
+					if (dialogFragment.getDialog() != null) {
 						if (android.util.Log.isLoggable("FragmentManager", 3)) {
-							Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.j0);
+							Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.getDialog());
 						}
-						dialogFragment.j0.setContentView(view);
+						dialogFragment.getDialog().setContentView(view);
 						return;
 					}
 					return;

@@ -4,15 +4,20 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
+import androidx.core.view.MenuProvider;
+
 /**
- * Provides items to an options menu of its host and handles them, for as long as its lifecycle
- * owner is alive (the role of a MenuProvider).
+ * A MenuProvider: provides items to an options menu of its host and handles them, for as long as
+ * its lifecycle owner is alive.
  */
-public interface OptionsMenuListener {
+public interface OptionsMenuListener extends MenuProvider {
+    @Override
     void onCreateMenu(Menu menu, MenuInflater inflater);
 
+    @Override
     void onPrepareMenu(Menu menu);
 
+    @Override
     boolean onMenuItemSelected(MenuItem item);
 
     void onMenuDestroyed(Menu menu);

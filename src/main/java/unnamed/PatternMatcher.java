@@ -122,7 +122,7 @@ public final class PatternMatcher {
                 ThreadList nextq = state.nextQueue;
                 // step packs a rune and its width as rune << 3 | width. At end of input it returns
                 // -8, which decodes to rune -1 and width 0.
-                int r = input.step(offset);
+                int r = input.codePointInfo(offset);
                 int rune = r >> 3;
                 int width = r & 7;
                 int rune1;
@@ -130,7 +130,7 @@ public final class PatternMatcher {
                 // One-rune lookahead: rune1 is checked against prefixRune and becomes the current
                 // rune on the next step.
                 if (r != -8) {
-                    int r1 = input.step(offset + width);
+                    int r1 = input.codePointInfo(offset + width);
                     rune1 = r1 >> 3;
                     width1 = r1 & 7;
                 } else {
@@ -138,7 +138,7 @@ public final class PatternMatcher {
                     rune1 = -1;
                 }
                 // At offset 0 there is no preceding rune, so -1 takes its place.
-                int flag = offset == 0 ? MatchUtils.emptyOpContext(-1, rune) : input.context(offset);
+                int flag = offset == 0 ? MatchUtils.emptyOpContext(-1, rune) : input.codePointContext(offset);
                 ThreadList last;
                 while (true) {
                     if (runq.size == 0) {
@@ -150,7 +150,7 @@ public final class PatternMatcher {
                         // A non-empty prefix lets the search jump to its next occurrence instead
                         // of stepping rune by rune.
                         if (!((String) re.prefix).isEmpty() && rune1 != re.prefixRune) {
-                            CharSequence seq = (CharSequence) input.text;
+                            CharSequence seq = (CharSequence) input.value;
                             String pre = (String) re.prefix;
                             int index;
                             if (seq instanceof String) {
@@ -200,9 +200,9 @@ public final class PatternMatcher {
                             }
                             offset += index;
                             // Re-read the current and next rune at the new offset.
-                            int r2 = input.step(offset);
+                            int r2 = input.codePointInfo(offset);
                             width = r2 & 7;
-                            int r3 = input.step(offset + width);
+                            int r3 = input.codePointInfo(offset + width);
                             width1 = r3 & 7;
                             rune1 = r3 >> 3;
                             rune = r2 >> 3;
@@ -217,8 +217,8 @@ public final class PatternMatcher {
                         state.add(runq, prog.start, offset, state.matchCaps, flag, null);
                     }
                     int nextPos = offset + width;
-                    flag = input.context(nextPos);
-                    boolean atEnd = offset == input.end;
+                    flag = input.codePointContext(nextPos);
+                    boolean atEnd = offset == input.position;
                     // ignoreCase acts as the leftmost-longest switch here. When it is false, the
                     // first match in thread priority order wins.
                     boolean longest = re.ignoreCase;
@@ -344,7 +344,7 @@ public final class PatternMatcher {
                     rune = rune1;
                     width = width1;
                     if (rune != -1) {
-                        int r2 = input.step(nextPos + width);
+                        int r2 = input.codePointInfo(nextPos + width);
                         rune1 = r2 >> 3;
                         width1 = r2 & 7;
                     }
@@ -361,7 +361,7 @@ public final class PatternMatcher {
             if (matched) {
                 int n = state.captureCount;
                 // With ngroups 0, a match yields an empty array and groups is not written.
-                result = n == 0 ? MatchUtils.EMPTY_INTS : Arrays.copyOf(state.matchCaps, n);
+                result = n == 0 ? PlatformUtils.EMPTY_INTS : Arrays.copyOf(state.matchCaps, n);
             }
             release(state);
             if (result != null) {

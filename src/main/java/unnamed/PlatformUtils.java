@@ -746,7 +746,7 @@ public abstract class PlatformUtils {
      * DelegatingWrapper 4), otherwise it is -1.
      */
     public static boolean isFunctionOfArity(int arity, Object obj) {
-        return (obj instanceof Callback3) && (obj instanceof ArityFunction ? ((ArityFunction) obj).getArity() : obj instanceof Supplier3 ? 0 : obj instanceof Invocable2 ? 1 : obj instanceof Function2 ? 2 : obj instanceof CancellationAction ? 3 : obj instanceof DelegatingWrapper ? 4 : -1) == arity;
+        return (obj instanceof kotlin.Function) && (obj instanceof ArityFunction ? ((ArityFunction) obj).getArity() : obj instanceof Supplier3 ? 0 : obj instanceof Invocable2 ? 1 : obj instanceof Function2 ? 2 : obj instanceof CancellationAction ? 3 : obj instanceof DelegatingWrapper ? 4 : -1) == arity;
     }
 
     /**

@@ -14,10 +14,10 @@ public final class PlayerConfig {
     public final StartupTask startupTask;
 
     static {
-        PositionHolder positionHolder = new PositionHolder();
-        ImmutableList.w();
+        TaskConfig positionHolder = new TaskConfig();
+        ImmutableList.of();
         List emptyList = Collections.EMPTY_LIST;
-        ImmutableList.w();
+        ImmutableList.of();
         ClippingBuilder clippingBuilder = new ClippingBuilder();
         Extras extras = Extras.EMPTY;
         positionHolder.build();

@@ -40,7 +40,25 @@ public class PurchaseViewModel extends AndroidViewModel {
 		billingManager = NoAdsBillingManager.instance;
 		if (billingManager != null) {
 			noAdsStatus.setValue(billingManager.status);
+			synchronized (billingManager.listeners) {
+				billingManager.listeners.items.add(statusListener);
+			}
 		}
+	}
+
+	/**
+	 * Follows the no-ads status while the view model lives; updates may come from any thread.
+	 */
+	public final BillingCallback statusListener = status -> noAdsStatus.postValue(status);
+
+	@Override
+	protected void onCleared() {
+		if (billingManager != null) {
+			synchronized (billingManager.listeners) {
+				billingManager.listeners.items.remove(statusListener);
+			}
+		}
+		super.onCleared();
 	}
 
 	/**

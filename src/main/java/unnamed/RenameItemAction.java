@@ -61,9 +61,9 @@ public final class RenameItemAction implements ActivityAction {
 			}
 			handler.adapter.refresh();
 		} else {
-			Toast.makeText(handler.C(), R.string.file_list_rename_error, Toast.LENGTH_SHORT).show();
+			Toast.makeText(handler.requireContext(), R.string.file_list_rename_error, Toast.LENGTH_SHORT).show();
 		}
 		// Runs after both success and failure.
-		handler.viewModel.memoryCache.clear();
+		handler.viewModel.memoryCache.invalidateAll();
 	}
 }

@@ -13,7 +13,8 @@ import it.selvitia.midi.midiplayer.impl.SoundFontSetup$SoundFontSetupEntry;
 /**
  * Two roles, by constructor: the data access object of the downloads database (built by
  * DownloadDatabase_Impl, its queries run on {@link #database}), and the formatter of the SoundFont
- * setup entries shown by SoundFontSetupAdapter.
+ * setup entries shown by SoundFontSetupAdapter. A rescheduling task also reads an event store and
+ * a scheduler from it, which neither constructor sets.
  */
 public final class RequestHolder {
     /** The downloads database (DAO role) */
@@ -21,6 +22,10 @@ public final class RequestHolder {
 
     /** The context of the texts (formatter role) */
     public final Context context;
+
+    /** Store of the events to send again, and their scheduler (rescheduling role) */
+    public Object eventStore;
+    public Object scheduler;
 
     public RequestHolder(RoomDatabase database) {
         this.database = database;

@@ -14,7 +14,7 @@ import java.util.Map;
  * (runningTasks, with the view of each in textViews at the same index). Results are kept in cache
  * by the listener.
  */
-public final class ResponseBuilder {
+public final class ResponseBuilder implements MediaAnalysisListener {
     /**
      * False while loading is paused: pending views then keep their basic info.
      */
@@ -47,6 +47,22 @@ public final class ResponseBuilder {
         }
         this.cache = new LruCache<>(cacheSize);
         this.listener = listener;
+    }
+
+    /**
+     * A loader that keeps the info it finds in its own cache.
+     */
+    public ResponseBuilder(int maxTasks, int cacheSize) {
+        for (int i = 0; i < maxTasks; i++) {
+            pendingRequests.add(new MediaAnalysisRequest());
+        }
+        this.cache = new LruCache<>(cacheSize);
+        this.listener = this;
+    }
+
+    @Override
+    public final void onAnalyzed(Object storageItem, MediaAnalysisResult result) {
+        cache.put(storageItem, result);
     }
 
     /**

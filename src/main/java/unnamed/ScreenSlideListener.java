@@ -8,7 +8,7 @@ import it.selvitia.midi.MidiActivityIntro;
 import it.selvitia.util.gdpr.GdprScreenFragment;
 
 /**
- * When a consent screen has slid in (kind 1), the screen it covered is hidden.
+ * When a consent screen has slid in (kind 1), the screen it covered and the splash are hidden.
  */
 public final class ScreenSlideListener extends AnimatorListenerAdapter {
 
@@ -27,6 +27,10 @@ public final class ScreenSlideListener extends AnimatorListenerAdapter {
 		View previous = previousScreen != null ? previousScreen.getView() : null;
 		if (previous != null) {
 			previous.setVisibility(View.GONE);
+		}
+		// The splash covers the frame until the first consent screen has slid in over it.
+		if (activity.splashFrame != null && activity.splashFrame.getVisibility() == View.VISIBLE) {
+			activity.splashFrame.setVisibility(View.GONE);
 		}
 	}
 }

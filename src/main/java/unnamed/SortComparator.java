@@ -132,7 +132,7 @@ public final class SortComparator implements Comparator {
                 // form, and that one ordering is used for both keys.
                 boolean withinLimits = a9.withinMaxConstraints && a9.withinRendererCapabilities;
                 int bitrate = a9.bitrate;
-                com.google.common.collect.c0 ordering = withinLimits ? SortDefaults.valueOrdering : SortDefaults.valueOrdering.e();
+                com.google.common.collect.Ordering ordering = withinLimits ? SortDefaults.valueOrdering : SortDefaults.valueOrdering.reverse();
                 return ComparisonStart.chain.compareBy(
                         a9.pixelCount,
                         b9.pixelCount,
@@ -184,7 +184,7 @@ public final class SortComparator implements Comparator {
                     // file after
                     return 1;
                 } else {
-                    return String.CASE_INSENSITIVE_ORDER.compare(a23.getItem().getName(), b23.getItem().getName());
+                    return String.CASE_INSENSITIVE_ORDER.compare(a23.getStorageItem().getName(), b23.getStorageItem().getName());
                 }
             case 21:
                 byte[] sig1 = (byte[]) first;

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.database.sqlite.SQLiteStatement;
 
-public final class SqliteStatementWrapper extends SqliteProgramWrapper implements WritableStatement {
+import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
+
+public final class SqliteStatementWrapper extends FrameworkSQLiteProgram implements WritableStatement {
     public final SQLiteStatement statement;
 
     public SqliteStatementWrapper(SQLiteStatement statement) {

@@ -68,4 +68,11 @@ public final class StorageVolumeHandler {
             volumes.postValue(list);
         }
     }
+
+    /**
+     * Reads the volumes again.
+     */
+    public final void refresh() {
+        update(currentState());
+    }
 }

@@ -6,6 +6,9 @@ import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
+
 import java.util.Objects;
 
 /**
@@ -32,10 +35,10 @@ public final class TaggedCursorFactory implements SQLiteDatabase.CursorFactory {
         final Object target = this.target;
         switch (kind) {
             case 0:
-                ((DelegatingWrapper) target).delegate.bind(new QueryProgram(Objects.requireNonNull(query)));
+                ((DelegatingWrapper) target).delegate.bind(new FrameworkSQLiteProgram(Objects.requireNonNull(query)));
                 return new SQLiteCursor(masterQuery, editTable, query);
             default:
-                SqlDatabase.bindArguments(query, (Object[]) target);
+                SimpleSQLiteQuery.bind(new FrameworkSQLiteProgram(query), (Object[]) target);
                 return new SQLiteCursor(masterQuery, editTable, query);
         }
     }

@@ -668,7 +668,7 @@ public class TaggedHolder implements OutputSink, FrameListener, SampleSource, Re
         CharSequence value = (String) this.secondary;
         // The ListPreference value is used only when no explicit value was stored.
         if (value == null && preference instanceof ListPreference) {
-            value = ((ListPreference) preference).E();
+            value = ((ListPreference) preference).getEntry();
         }
         SpannableStringBuilder builder = new SpannableStringBuilder();
         Utils.appendWithSpans(builder, ((String) this.primary).substring(0, indexOf), null);

@@ -459,8 +459,8 @@ public final class TaskRunnable implements Runnable {
                 DialogFragment
                         onDestroy =
                         (DialogFragment) target;
-                onDestroy.b0
-                        .onDismiss(onDestroy.j0);
+                onDestroy
+                        .onDismiss(onDestroy.getDialog());
                 break;
             }
             case 11: {

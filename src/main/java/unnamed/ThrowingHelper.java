@@ -23,7 +23,7 @@ import java.util.HashSet;
  * Each instance acts as one callback. Only onFailure reads kind; the other overrides behave the
  * same for every kind.
  */
-public final class ThrowingHelper implements DatabaseFunction, GestureListener, LabelFormatter, OnFailureListener, StateRestorer, SetupCallback, EventConsumer {
+public final class ThrowingHelper implements DatabaseFunction, GestureListener, LabelFormatter, OnFailureListener, PermissionListener, SetupCallback, EventConsumer {
     public final int kind;
 
     public ThrowingHelper(int kind) {
@@ -153,7 +153,7 @@ public final class ThrowingHelper implements DatabaseFunction, GestureListener, 
             ArrayList results = new ArrayList();
             while (cursor.moveToNext()) {
                 // Column 0 (_id) is selected but not read.
-                ContextBuilder item = TransportContext2.newBuilder();
+                CacheHeaders item = TransportContext2.newBuilder();
                 item.setBackendName(cursor.getString(1));
                 item.priority = PriorityMapping.fromValue(cursor.getInt(2));
                 String extrasString = cursor.getString(3);
@@ -189,8 +189,16 @@ public final class ThrowingHelper implements DatabaseFunction, GestureListener, 
     }
 
     @Override
-    public void restoreState(HashSet keys, Bundle saved) {
+    public void onPermissionsResult(HashSet keys, Bundle saved) {
         int value = MidiActivityMain.defaultInt;
+    }
+
+    /**
+     * A refused explanation is answered as a result.
+     */
+    @Override
+    public void onPermissionsDenied(HashSet keys, Bundle saved) {
+        onPermissionsResult(keys, saved);
     }
 
     @Override

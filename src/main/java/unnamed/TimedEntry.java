@@ -10,6 +10,9 @@ public final class TimedEntry {
    public final long endTime;
    public final boolean complete;
    public final zzhs payload;
+   /** Sort position (SortComparator kind 26): time first, then key. */
+   public TimeValue time;
+   public String key;
 
    public TimedEntry(long startTime, long endTime, boolean complete, zzhs payload) {
       this.startTime = startTime;

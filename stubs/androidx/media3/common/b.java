@@ -2,7 +2,7 @@
 package androidx.media3.common;
 
 public class b {
-    public Object i;
+    public int i;
     public boolean q;
     public Object r;
     public Object a() {return null;}

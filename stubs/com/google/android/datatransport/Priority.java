@@ -1,7 +1,8 @@
 // Stand-in for com.google.android.datatransport.Priority (Google datatransport class, not served by any registry): only the members compiled code uses; it does no work of its SDK.
 package com.google.android.datatransport;
 
-public class Priority {
-    public static Object DEFAULT;
-    public static com.google.android.datatransport.Priority HIGHEST;
+public enum Priority {
+    DEFAULT,
+    VERY_LOW,
+    HIGHEST
 }

@@ -23,6 +23,7 @@ import unnamed.DebugFlags;
 import unnamed.MediaAnalysisResult;
 import unnamed.ResponseBuilder;
 import unnamed.FileItemHolder;
+import unnamed.NotifyAdapterRunnable;
 import unnamed.RecyclerSelectionMode;
 import unnamed.DrawableUtils;
 import unnamed.LayoutChangeCallback;
@@ -135,7 +136,7 @@ public final class FileListAdapter extends RecyclerSelectionMode
 				if ((fileType == AudioFileFormat$Type.MID) && "emk".equalsIgnoreCase(FileNameUtils.getExtension(info2.getStorageItem().getName())))
 					fileType = null;
 
-				LayoutChangeCallback.bindMediaInfo(infoText, info2.getStorageItem(), null, fileType);
+				LayoutChangeCallback.bindInfo(infoText, info2.getStorageItem(), null, fileType);
 
 				if (fileType != null)
 				{
@@ -160,7 +161,7 @@ public final class FileListAdapter extends RecyclerSelectionMode
 
 						if (cached != null)
 						{
-							LayoutChangeCallback.bindMediaInfo(infoText, cached.item, cached.info, null);
+							LayoutChangeCallback.bindInfo(infoText, cached.item, cached.info, null);
 						}
 						else
 						{
@@ -244,6 +245,31 @@ public final class FileListAdapter extends RecyclerSelectionMode
 
 			((ResponseBuilder) mgr.mediaLoader).cancel(infoText);
 		}
+	}
+
+	/**
+	 * Removes the row at position.
+	 *
+	 * @return the removed row
+	 */
+	public final Object removeItem(int position)
+	{
+		Object item = items.remove(position);
+		modified = true;
+		adapter.notifyItemRemoved(position);
+
+		if (listFragment != null)
+			listFragment.updateEmptyView();
+
+		return item;
+	}
+
+	/**
+	 * Shows the rows again after they changed in place.
+	 */
+	public final void refresh()
+	{
+		post(new NotifyAdapterRunnable(this, 1));
 	}
 
 	@Override

@@ -20,6 +20,10 @@ import it.selvitia.util.file.StorageItemFile;
 import it.selvitia.util.recyclerlist.ActionModeRecyclerListFragment;
 import it.selvitia.util.recyclerlist.RecyclerList;
 
+import me.zhanghai.android.fastscroll.FastScroller;
+import me.zhanghai.android.fastscroll.FastScrollerBuilder;
+import me.zhanghai.android.fastscroll.PopupStyles;
+
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,13 +39,10 @@ import unnamed.FileNameUtils;
 import unnamed.FileSpec;
 import unnamed.AttrColorUtils;
 import unnamed.InsetsActivity;
-import unnamed.ItemLayout;
 import unnamed.LayoutObserver;
 import unnamed.NotifyAdapterRunnable;
-import unnamed.ScrollStyle;
 import unnamed.SwipeTouchCallback;
 import unnamed.TypePredicate;
-import unnamed.ComponentContainer;
 import unnamed.BaseInsertAdapter;
 
 /**
@@ -186,12 +187,12 @@ public class FileListFragment extends ActionModeRecyclerListFragment
 		// The fast scroller draws its own track and thumb, so the platform scrollbar is turned
 		// off.
 		listView.setVerticalScrollBarEnabled(false);
-		ComponentContainer fastScrollerBuilder = new ComponentContainer(listView);
-		fastScrollerBuilder.trackDrawable = AttrColorUtils.getDrawable(R.drawable.afs_md2_track, listView.getContext());
-		fastScrollerBuilder.thumbDrawable = AttrColorUtils.getDrawable(R.drawable.afs_md2_thumb, listView.getContext());
-		fastScrollerBuilder.scrollStyle = ScrollStyle.DEFAULT;
-		fastScrollerBuilder.popupProvider = new FileNameLabelProvider(this, listView);
-		ItemLayout fastScroller = fastScrollerBuilder.build();
+		FastScrollerBuilder fastScrollerBuilder = new FastScrollerBuilder(listView);
+		fastScrollerBuilder.setTrackDrawable(AttrColorUtils.getDrawable(R.drawable.afs_md2_track, listView.getContext()));
+		fastScrollerBuilder.setThumbDrawable(AttrColorUtils.getDrawable(R.drawable.afs_md2_thumb, listView.getContext()));
+		fastScrollerBuilder.setPopupStyle(PopupStyles.DEFAULT);
+		fastScrollerBuilder.setPopupTextProvider(new FileNameLabelProvider(this, listView));
+		FastScroller fastScroller = fastScrollerBuilder.build();
 		viewModel.mediaInfoCache.observe(getViewLifecycleOwner(), new LayoutObserver(listView, 14, fastScroller));
 
 		// Set strings

@@ -25,7 +25,7 @@ import java.util.Objects;
 
 import unnamed.IdClickListener;
 import unnamed.TextWatcherAdapter;
-import unnamed.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 import unnamed.RenameClickListener;
 import unnamed.FileNameUtils;
 
@@ -54,12 +54,12 @@ public class FileListRenameDialog extends XAppCompatDialogFragment
 		Button cancel = contentView.findViewById(R.id.cancel);
 
 		// Create a textinputlayout to show prefix suffix for the edit
-		TextInputLayout editLayout = new TextInputLayout(new ThemedContext(getContext(), requireActivity().getTheme()));
+		TextInputLayout editLayout = new TextInputLayout(new ContextThemeWrapper(getContext(), requireActivity().getTheme()));
 		editLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		editParent.addView(editLayout);
 
 		// Create the contained edittext
-		TextInputEditText edit = new TextInputEditText(new ThemedContext(getContext(), requireActivity().getTheme()));
+		TextInputEditText edit = new TextInputEditText(new ContextThemeWrapper(getContext(), requireActivity().getTheme()));
 		edit.setId(R.id.file_name);
 		edit.setRawInputType(InputType.TYPE_CLASS_TEXT);
 		edit.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -10,7 +10,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.PublishProgress;
+import unnamed.BackgroundTaskResult;
 import unnamed.BackgroundTask2;
 import unnamed.FileNameUtils;
 
@@ -136,7 +136,7 @@ public final class FileListSearchTask extends BackgroundTask2
 					List<Object>[] progress = new List[] { partialResults };
 
 					if (!cancelled.get())
-						handler.obtainMessage(2, new PublishProgress(this, progress)).sendToTarget();
+						handler.obtainMessage(2, new BackgroundTaskResult(this, progress)).sendToTarget();
 				}
 			}
 		}

@@ -145,6 +145,9 @@ import unnamed.WebSearch;
 
 public class MidiActivityMain extends NavigationDrawerActivityBase implements Refreshable, ContentHost, LifecycleListener {
 
+    /** Shared default read by ThrowingHelper.restoreState. */
+    public static int defaultInt;
+
     /**
      * -1 means no audio source, matching the value refresh() computes when the player has no
      * source.

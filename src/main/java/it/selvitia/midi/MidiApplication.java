@@ -5,7 +5,14 @@ import android.content.Context;
 import android.media.midi.MidiManager;
 import android.util.Log;
 
+import it.selvitia.util.gdpr.GdprHandler$GdprType;
+import it.selvitia.util.services.AnalyticsGdprScreen;
+
 import unnamed.AdMobInitializer;
+import unnamed.AnalyticsGdprHandler;
+import unnamed.BaseGdprDataCollector;
+import unnamed.GdprManager;
+import unnamed.NoAdsBillingManager;
 import unnamed.AdsConfig;
 import unnamed.AppPreferences;
 import unnamed.BaseApplication;
@@ -56,6 +63,14 @@ public class MidiApplication extends BaseApplication {
         adsConfig.load(this);
 
         adMobInitializer = new AdMobInitializer(this);
+
+        // The no-ads purchase check and the consent collectors, shared by the consent screens and
+        // the main screen.
+        NoAdsBillingManager.instance = new NoAdsBillingManager(this);
+        AnalyticsGdprHandler analyticsGdpr = new AnalyticsGdprHandler(AnalyticsGdprScreen.HANDLER_NAME, this,
+                AnalyticsGdprScreen.HANDLER_NAME, GdprHandler$GdprType.ANALYTICS, "analytics", 0);
+        GdprManager.INSTANCE.handlers = new BaseGdprDataCollector[] { analyticsGdpr };
+        GdprManager.INSTANCE.handlersByName.put(analyticsGdpr.sourceName, analyticsGdpr);
 
         MidiManager midiManager = (MidiManager) getSystemService(Context.MIDI_SERVICE);
         if (midiManager != null) {

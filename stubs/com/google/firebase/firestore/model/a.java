@@ -2,4 +2,7 @@
 package com.google.firebase.firestore.model;
 
 public class a {
+    public unnamed.DocumentKey getKey() {
+        return null;
+    }
 }

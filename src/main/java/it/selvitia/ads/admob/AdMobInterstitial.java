@@ -1,20 +1,19 @@
 package it.selvitia.ads.admob;
 
-import admobsupport.AdMobInitializer;
-import admobsupport.InterstitialContentCallback;
-import admobsupport.LoadTask;
-
-import adcommon.Limiter;
+import unnamed.AdMobInitializer;
+import unnamed.AdsLimiter;
+import unnamed.DebugFlags;
+import unnamed.InterstitialContentCallback;
+import unnamed.LoadTask;
+import unnamed.NetworkUtils;
 
 import android.content.Intent;
 import android.util.Log;
 
-import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.M;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
-
-import callbacks.ResultCallback;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
@@ -22,9 +21,6 @@ import unnamed.ErrorReporter;
 
 import it.selvitia.ads.AdsInterstitial;
 
-import network.NetworkUtils;
-
-import config.BuildConfig;
 
 /**
  * AdMob interstitial that keeps at most one loaded ad, replaces it after an hour, and can fall
@@ -46,23 +42,23 @@ public class AdMobInterstitial extends AdsInterstitial {
     public final InterstitialContentCallback contentCallback = new InterstitialContentCallback(this);
     public final ActivityResultLauncher<Intent> launcher;
 
-    public AdMobInterstitial(AdMobInitializer loader, ComponentActivity activity, String adUnit, Limiter limiter, Intent customIntent) {
+    public AdMobInterstitial(AdMobInitializer loader, FragmentActivity activity, String adUnit, AdsLimiter limiter, Intent customIntent) {
         super(activity, adUnit, limiter, customIntent);
 
         this.loader = loader;
         loader.initialize(activity, null);
 
-        launcher = activity.n.d(
+        launcher = activity.getActivityResultRegistry().register(
                 "it.selvitia.ads.admob.interstitial",
-                new M(2),
-                new ResultCallback(this, 5));
+                new ActivityResultContracts.StartActivityForResult(),
+                result -> notifyDismissed());
 
         // Loading starts at construction so an ad may be ready for the first showAd.
         loadAd();
     }
     @Override
-    public final void f(LifecycleOwner owner) {
-        if (BuildConfig.DEBUG)
+    public final void onDestroy(LifecycleOwner owner) {
+        if (DebugFlags.DEBUG)
             Log.d("AdMobInterstitial", "onDestroy");
         destroy();
         // Reset so a later loadAd is not blocked by a load left running at destroy.
@@ -74,33 +70,33 @@ public class AdMobInterstitial extends AdsInterstitial {
     }
 
     public final void loadAd() {
-        if (BuildConfig.DEBUG)
+        if (DebugFlags.DEBUG)
             Log.d("AdMobInterstitial", "interstitialLoad");
 
         if (loading) {
-            if (BuildConfig.DEBUG)
+            if (DebugFlags.DEBUG)
                 Log.d("AdMobInterstitial", "Load already in progress");
             return;
         }
 
         // 3600000 ms is one hour: an ad loaded at t=0 is reused until t=3599999 ms, then reloaded.
         if (interstitialAd != null && System.currentTimeMillis() < loadedTimeMillis + 3600000) {
-            if (BuildConfig.DEBUG)
+            if (DebugFlags.DEBUG)
                 Log.d("AdMobInterstitial", "The interstitial is already loaded and not expired");
             return;
         }
 
         // Drops an expired ad even if the new load below cannot start.
         interstitialAd = null;
-        ComponentActivity activity = this.activity;
+        FragmentActivity activity = this.activity;
         if (!NetworkUtils.isNetworkAvailable(activity)) {
-            if (BuildConfig.DEBUG)
+            if (DebugFlags.DEBUG)
                 Log.d("AdMobInterstitial", "No network available");
             networkStatus = AdMobInterstitial$NetworkStatus.NO_INTERNET_CONNECTION;
             return;
         }
 
-        if (BuildConfig.DEBUG)
+        if (DebugFlags.DEBUG)
             Log.d("AdMobInterstitial", "Starting to load a new interstitial");
         networkStatus = AdMobInterstitial$NetworkStatus.NETWORK_OK;
         // Set before starting so calls made while this load runs return early.
@@ -110,13 +106,13 @@ public class AdMobInterstitial extends AdsInterstitial {
     }
 
     public final boolean showAd() {
-        if (BuildConfig.DEBUG)
+        if (DebugFlags.DEBUG)
             Log.d("AdMobInterstitial", "interstitialShow");
 
         // At the limit nothing is shown, but a load still starts so later calls can find an ad
         // ready.
         if (limiter != null && limiter.isLimitReached()) {
-            if (BuildConfig.DEBUG)
+            if (DebugFlags.DEBUG)
                 Log.d("AdMobInterstitial", "Interstitial not shown because limit is reached");
             loadAd();
             return false;
@@ -125,7 +121,7 @@ public class AdMobInterstitial extends AdsInterstitial {
         InterstitialContentCallback contentCallback = this.contentCallback;
 
         if (interstitialAd != null) {
-            if (BuildConfig.DEBUG)
+            if (DebugFlags.DEBUG)
                 Log.d("AdMobInterstitial", "Showing interstitial");
             InterstitialAd interstitialAd = this.interstitialAd;
             // Cleared before showing so the same ad is never shown twice; the next show needs a
@@ -135,10 +131,10 @@ public class AdMobInterstitial extends AdsInterstitial {
             interstitialAd.show(activity);
             // Only a real ad counts against the limiter; the custom intent fallback does not.
             if (limiter != null)
-                limiter.registerShow();
+                limiter.recordEvent();
             return true;
         } else if (customIntent != null && networkStatus != AdMobInterstitial$NetworkStatus.NETWORK_OK) {
-            if (BuildConfig.DEBUG)
+            if (DebugFlags.DEBUG)
                 Log.d("AdMobInterstitial", "Showing custom interstitial");
             try {
                 launcher.launch(customIntent);

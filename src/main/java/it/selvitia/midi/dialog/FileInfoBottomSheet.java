@@ -36,7 +36,7 @@ import unnamed.MidiPlayerController;
 import unnamed.PathFormatter;
 import unnamed.Refreshable;
 import unnamed.SpanUtils;
-import unnamed.TempoEntry;
+import unnamed.MidiModeSetting;
 import unnamed.ToggleImageButton;
 
 /**
@@ -179,7 +179,7 @@ public class FileInfoBottomSheet extends BottomSheetDialogFragment implements Re
                             position = bassMidiStream.position;
                         }
                         // The tempo entry index is half the position: position 6 reads entry 3.
-                        tempoType = ((TempoEntry) bassMidiStream.tempoMap.get(position / 2)).type.name();
+                        tempoType = ((MidiModeSetting) bassMidiStream.tempoMap.valueAt(position / 2)).mode.name();
                     }
 
                     Lyrics$LyricsSource src = null;

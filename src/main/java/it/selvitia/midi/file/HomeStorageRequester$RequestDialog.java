@@ -13,10 +13,10 @@ import unnamed.RequestClickListener;
 
 public class HomeStorageRequester$RequestDialog extends XAppCompatDialogFragment {
     @Override
-    public final Dialog s0() {
-        // The bundle g_2 and the context are handed to the OK listener.
-        Bundle bundle = this.g_2;
-        FragmentActivity context = A();
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        // The arguments and the context are handed to the OK listener.
+        Bundle bundle = getArguments();
+        FragmentActivity context = getActivity();
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(context, R.style.DialogAlertFragmentTheme);
         alertDialogBuilder.setTitle(R.string.homedir_configuration_dialog_title);
         alertDialogBuilder.setMessage(R.string.homedir_configuration_dialog_message);

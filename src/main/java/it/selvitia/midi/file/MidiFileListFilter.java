@@ -152,12 +152,12 @@ public class MidiFileListFilter implements FileListFilter {
       MIDI_MIME_TYPES = Arrays.asList("audio/midi", "audio/mid", "audio/x-midi", "audio/x-mid", "x-music/x-midi", "application/x-midi", "music/x-karaoke");
       AUDIO_MIME_TYPES = Arrays.asList("audio/mpeg", "audio/ogg", "audio/flac", "audio/aac", "audio/wav", "audio/x-wav", "audio/aiff", "audio/x-aiff");
       // otherMimeTypes is empty here, so the result is the MIDI types followed by the audio types.
-      SUPPORTED_MIME_TYPES = Stream.of(new List[] { MIDI_MIME_TYPES, otherMimeTypes, AUDIO_MIME_TYPES }).flatMap(new PresetMapper(4)).collect(Collectors.toList());
+      SUPPORTED_MIME_TYPES = (List) Stream.of(new List[] { MIDI_MIME_TYPES, otherMimeTypes, AUDIO_MIME_TYPES }).flatMap(new PresetMapper(4)).collect(Collectors.toList());
       AUDIO_MIME_FILTER = Collections.singletonList("audio/*");
       MEDIA_MIME_FILTERS = new String[] { "image/*", "video/*" };
       SOUNDFONT_EXTENSIONS = Arrays.asList("sf2", "sf3", "sfz");
       // Only MIDI, module and audio extensions are included; sound font extensions are not.
-      ALL_EXTENSIONS = Stream.of(new List[] { MIDI_EXTENSIONS, MOD_EXTENSIONS, AUDIO_EXTENSIONS }).flatMap(new PresetMapper(4)).collect(Collectors.toList());
+      ALL_EXTENSIONS = (List) Stream.of(new List[] { MIDI_EXTENSIONS, MOD_EXTENSIONS, AUDIO_EXTENSIONS }).flatMap(new PresetMapper(4)).collect(Collectors.toList());
       EXTENSION_TYPES = new HashMap();
       final List<String> ncnCompanions = Arrays.asList("cur", "lyr");
       final FileType musicType = FileType.FILE_TYPE_MUSIC;

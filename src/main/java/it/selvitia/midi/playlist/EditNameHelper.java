@@ -40,10 +40,6 @@ public final class EditNameHelper {
         InsetsActivity activity = (InsetsActivity) fragment.requireActivity();
         FragmentManager manager = activity.getSupportFragmentManager();
         manager.setFragmentResultListener(TAG, fragment.getViewLifecycleOwner(), (key, bundle) -> {
-            Fragment dialog = manager.findFragmentByTag(TAG);
-            if (dialog instanceof GenericTextInputDialog$GenericDialogFragment) {
-                ((GenericTextInputDialog$GenericDialogFragment) dialog).dismiss();
-            }
             listener.onTextInput((GenericTextInputDialog$Result) bundle.getSerializable(key));
         });
         GenericTextInputDialog$Request request = new GenericTextInputDialog$Request(

@@ -18,6 +18,7 @@ import androidx.appcompat.view.ActionMode;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.JvmClassMappingKt;
+import me.zhanghai.android.fastscroll.FastScrollerBuilder;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
@@ -44,7 +45,6 @@ import java.util.ListIterator;
 import java.util.function.Supplier;
 
 import unnamed.BackPressedCallback;
-import unnamed.ComponentContainer;
 import unnamed.DebugFlags;
 import unnamed.DeleteUndoListener;
 import unnamed.ErrorReporter;
@@ -153,8 +153,8 @@ public class PlaylistFileListFragment extends ActionModeRecyclerListFragment {
 
         // deactivate the vertical scroll bar
         recyclerList.setVerticalScrollBarEnabled(false);
-        final ComponentContainer componentContainer = new ComponentContainer(recyclerList);
-        componentContainer.attach();
+        final FastScrollerBuilder componentContainer = new FastScrollerBuilder(recyclerList);
+        componentContainer.build();
 
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressedCallback(1, this));
     }

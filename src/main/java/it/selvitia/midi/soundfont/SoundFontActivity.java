@@ -4,12 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.DefaultLifecycleObserver;
-import androidx.lifecycle.LifecycleOwner;
 
 import it.selvitia.filechooser.FileListActivity;
 import it.selvitia.midi.MidiApplication;
@@ -26,7 +23,6 @@ import unnamed.DebugFlags;
 import unnamed.InsetsActivity;
 import unnamed.InstrumentScreenState;
 import unnamed.MidiPlayerController;
-import unnamed.OptionsMenuListener;
 import unnamed.SoundFontToolbar;
 
 /**
@@ -51,9 +47,6 @@ public class SoundFontActivity extends InsetsActivity {
     public MidiPlayerController setupManager;
 
     public SoundFontToolbar appBar;
-
-    /** Menu listeners of the fragments, each while its owner lives */
-    public final ArrayList<OptionsMenuListener> menuListeners = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -91,45 +84,11 @@ public class SoundFontActivity extends InsetsActivity {
         new CallbackAdapter(0, this).a((StorageItemDocument) null);
     }
 
-    /**
-     * Adds a menu listener until its owner is destroyed.
-     */
-    public final void addMenuListener(final OptionsMenuListener listener, LifecycleOwner owner) {
-        menuListeners.add(listener);
-        invalidateOptionsMenu();
-        owner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
-            @Override
-            public void onDestroy(LifecycleOwner source) {
-                menuListeners.remove(listener);
-                invalidateOptionsMenu();
-            }
-        });
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        MenuInflater inflater = getMenuInflater();
-        for (OptionsMenuListener listener : menuListeners)
-            listener.onCreateMenu(menu, inflater);
-        return super.onCreateOptionsMenu(menu);
-    }
-
-    @Override
-    public boolean onPrepareOptionsMenu(Menu menu) {
-        for (OptionsMenuListener listener : menuListeners)
-            listener.onPrepareMenu(menu);
-        return super.onPrepareOptionsMenu(menu);
-    }
-
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.add) {
             chooseSoundFontFile();
             return true;
-        }
-        for (OptionsMenuListener listener : menuListeners) {
-            if (listener.onMenuItemSelected(item))
-                return true;
         }
         return super.onOptionsItemSelected(item);
     }

@@ -17,6 +17,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
+import lombok.SneakyThrows;
 import unnamed.BundleUtils;
 import unnamed.CallbackAdapter;
 import unnamed.DebugFlags;
@@ -56,8 +57,9 @@ public class StorageItemFile extends StorageItem implements Serializable {
         if (DebugFlags.DEBUG) Log.v("StorageItemFile", "Created " + this);
     }
 
+    @SneakyThrows
     @Override
-    public final StorageItem createFile(String mimeTypeKey) throws StorageItemException {
+    public final StorageItem createFile(String mimeTypeKey) {
         // The argument is used as the child's name inside this directory.
         File outFile = new File(file, mimeTypeKey);
         try {
@@ -159,13 +161,15 @@ public class StorageItemFile extends StorageItem implements Serializable {
         return readFully(new CallbackAdapter(6, this));
     }
 
+    @SneakyThrows
     @Override
-    public final InputStream openInputStream() throws IOException {
+    public final InputStream openInputStream2() {
         return Files.newInputStream(file.toPath());
     }
 
+    @SneakyThrows
     @Override
-    public final OutputStream openOutputStream() throws IOException {
+    public final OutputStream openOutputStream2() {
         // Without CREATE, opening fails if the file does not exist. An existing file is truncated.
         return Files.newOutputStream(file.toPath(), StandardOpenOption.TRUNCATE_EXISTING, StandardOpenOption.WRITE);
     }

@@ -17,6 +17,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
+import lombok.SneakyThrows;
 import unnamed.Base32Encoder;
 import unnamed.ByteBufferSource;
 import unnamed.ContentDisposition;
@@ -68,7 +69,8 @@ public class StorageItemHttp extends StorageItem implements Serializable {
     }
 
     @Override
-    public final StorageItem createFile(String mimeTypeKey) throws StorageItem.StorageItemException {
+    @SneakyThrows
+    public final StorageItem createFile(String mimeTypeKey) {
         throw new StorageItem.StorageItemException("Unsupported operation");
     }
 
@@ -123,7 +125,8 @@ public class StorageItemHttp extends StorageItem implements Serializable {
     }
 
     @Override
-    public final ByteBuffer readContent(int maxBytes) throws IOException {
+    @SneakyThrows
+    public final ByteBuffer readContent(int maxBytes) {
         ByteBufferSource connection = this.connection;
         if (connection == null) {
             FlexibleAdapter.throwIoException("Unsupported operation");
@@ -211,7 +214,8 @@ public class StorageItemHttp extends StorageItem implements Serializable {
     }
 
     @Override
-    public final InputStream openInputStream() throws IOException {
+    @SneakyThrows
+    public final InputStream openInputStream2() {
         if (connection != null) {
             // The whole body is buffered in memory, bounded by maxSize.
             byte[] bytes = readContent(maxSize).array();
@@ -223,7 +227,8 @@ public class StorageItemHttp extends StorageItem implements Serializable {
     }
 
     @Override
-    public final OutputStream openOutputStream() throws IOException {
+    @SneakyThrows
+    public final OutputStream openOutputStream2() {
         throw new IOException("Unsupported operation");
     }
 

@@ -2,7 +2,11 @@
 package com.google.android.gms.internal.ads;
 
 public class zzeu {
-    public Object a;
+    public byte[] a;
+    public void y(int a0) {}
+    public void F(int a0) {}
+    public int M() {return 0;}
+    public int h() {return 0;}
     public boolean B() {return false;}
     public int b() {return 0;}
     public int L() {return 0;}

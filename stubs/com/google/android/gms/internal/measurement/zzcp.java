@@ -2,5 +2,9 @@
 package com.google.android.gms.internal.measurement;
 
 public class zzcp {
-    public void logHealthData(int a0, String a1, com.google.android.gms.dynamic.ObjectWrapper a2, com.google.android.gms.dynamic.ObjectWrapper a3, com.google.android.gms.dynamic.ObjectWrapper a4) {}
+    public void logHealthData(int a0, String a1, com.google.android.gms.dynamic.IObjectWrapper a2, com.google.android.gms.dynamic.IObjectWrapper a3, com.google.android.gms.dynamic.IObjectWrapper a4) {}
+    public void setConditionalUserProperty(android.os.Bundle a0, long a1) {}
+    public void setMeasurementEnabled(Boolean a0, long a1) {}
+    public void retrieveAndUploadBatches(unnamed.BatchUploadCallback a0) {}
+    public void registerOnMeasurementEventListener(unnamed.EventListenerProxy a0) {}
 }

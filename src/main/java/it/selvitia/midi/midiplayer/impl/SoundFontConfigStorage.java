@@ -31,7 +31,7 @@ import org.w3c.dom.NodeList;
 
 import unnamed.DebugFlags;
 import unnamed.FileNameUtils;
-import unnamed.FlexibleAdapter;
+import unnamed.TypedFactory;
 import unnamed.LinkedHashMapFactory;
 import unnamed.MappingFilter;
 import unnamed.MidiStorage;
@@ -56,7 +56,7 @@ public final class SoundFontConfigStorage {
         // path, construction fails.
         if (path.isDirectory() || path.mkdirs())
             return;
-        FlexibleAdapter.throwIoException(TextHelper.concat(path, "Unable to create path: "));
+        TypedFactory.throwIoException(TextHelper.concat(path, "Unable to create path: "));
         // If the helper returns instead of throwing, this still aborts construction with a
         // NullPointerException.
         throw null;

@@ -58,10 +58,10 @@ public class BillingInAppActivity extends Activity {
             if (DebugFlags.DEBUG)
                 Log.i("BillingClient.InApp", "Starting purchase of item: " + selectedItemId);
             // Only the one supported item id starts a purchase, and any other id is ignored.
-            if ("it.exampledev.midi.noads".equals(selectedItemId))
+            if ("it.selvitia.midi.noads".equals(selectedItemId))
                 billingManager.launchPurchaseFlow(this);
             else if (DebugFlags.DEBUG)
-                Log.w("BillingClient.InApp", "Unrecognized item, should be it.exampledev.midi.noads");
+                Log.w("BillingClient.InApp", "Unrecognized item, should be it.selvitia.midi.noads");
         } catch (Exception e) {
             // Failures are reported rather than rethrown, and the activity still finishes.
             ErrorReporter.report(e);

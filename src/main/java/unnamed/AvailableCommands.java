@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The set of player commands that are available at the moment.
+ */
+public final class AvailableCommands {
+}

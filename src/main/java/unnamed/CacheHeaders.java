@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.util.Date;
+
+/**
+ * Value holder whose kind selects its use. Kind 24: the caching headers of an HTTP response
+ * (Cache-Control, Last-Modified, ETag).
+ */
+public final class CacheHeaders {
+    public final int kind;
+    public final String cacheControl;
+    public final Date lastModified;
+    public final String etag;
+    /** Kind 6: the transport context being built. */
+    public String backendName;
+    public com.google.android.datatransport.Priority priority;
+    public byte[] extras;
+
+    public CacheHeaders(String cacheControl, Date lastModified, String etag, int kind) {
+        this.kind = kind;
+        this.cacheControl = cacheControl;
+        this.lastModified = lastModified;
+        this.etag = etag;
+    }
+
+    public CacheHeaders(int kind) {
+        this(null, null, null, kind);
+    }
+
+    public final CacheHeaders setBackendName(String backendName) {
+        if (backendName == null) {
+            throw new NullPointerException("Null backendName");
+        }
+        this.backendName = backendName;
+        return this;
+    }
+
+    public final TransportContext2 build() {
+        String missing = this.backendName == null ? " backendName" : "";
+        if (this.priority == null) {
+            missing = missing.concat(" priority");
+        }
+        if (!missing.isEmpty()) {
+            throw new IllegalStateException("Missing required properties:".concat(missing));
+        }
+        return new TransportContext2(this.backendName, this.extras, this.priority);
+    }
+
+    @Override
+    public final String toString() {
+        return "CacheHeaders{cacheControl='" + cacheControl + "', lastModified=" + lastModified + ", etag='" + etag + "'}";
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Told how an asynchronous call ended.
+ */
+public interface CallCallback {
+    void onResponse(HttpCall call);
+
+    void onFailure(HttpCall call, IOException e);
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * The client side of an HTTP call: the Dispatcher that schedules its calls.
+ */
+public final class CallClient {
+    public final Dispatcher dispatcher;
+
+    public CallClient(Dispatcher dispatcher) {
+        this.dispatcher = dispatcher;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Listener of one call's events; fail is told when the call could not run.
+ */
+public interface CallEvents {
+    void fail(IOException e);
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A request URL; calls are grouped by its host.
+ */
+public final class CallUrl {
+    public final String host;
+
+    public CallUrl(String host) {
+        this.host = host;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Builder of a media item's live playback settings.
+ */
+public final class ClippingBuilder {
+
+    public LiveConfig build() {
+        return new LiveConfig();
+    }
+}

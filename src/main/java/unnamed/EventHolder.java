@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * One event with its payload.
+ */
+public final class EventHolder {
+    public final Object payload;
+
+    public EventHolder(Object payload) {
+        this.payload = payload;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The measurement-event listener as registered with the measurement service (MeasurementTask). */
+public final class EventListenerProxy {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * An item with its position in a list.
+ */
+public final class IndexedItem {
+    public final int index;
+
+    public IndexedItem(int index) {
+        this.index = index;
+    }
+}

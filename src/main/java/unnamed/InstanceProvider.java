@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Provides an instance on each call.
+ */
+public interface InstanceProvider {
+    Object get();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One entry of a sorted listing.
+ */
+public interface ListedEntry {
+}

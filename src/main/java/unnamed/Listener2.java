@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Playback parameters (speed and pitch) of the player.
+ */
+public final class Listener2 {
+}

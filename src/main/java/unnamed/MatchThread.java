@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * A thread of the pattern machine: the instruction it waits on and its capture offsets.
+ */
+public final class MatchThread {
+
+    public ProgramInstruction instruction;
+    public int[] captures;
+
+    public MatchThread(int ncap) {
+        this.captures = new int[ncap];
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The player whose events a PlayerListener receives.
+ */
+public interface PlayerHandle {
+}

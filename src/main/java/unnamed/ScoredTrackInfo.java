@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A track candidate with the score it got against the selection preferences.
+ */
+public final class ScoredTrackInfo {
+    public final int score;
+
+    public ScoredTrackInfo(int score) {
+        this.score = score;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called once setup has a provider ready.
+ */
+public interface SetupCallback {
+    void onSetup(ValueProvider provider);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * An item with a version number; items of the same version order themselves with compareWith.
+ */
+public abstract class VersionedItem {
+    public int version;
+
+    public abstract int compareWith(VersionedItem other);
+}

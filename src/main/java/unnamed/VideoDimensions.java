@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Width and height of the video being rendered.
+ */
+public final class VideoDimensions {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A compiled SQL statement that changes rows.
+ */
+public interface WritableStatement {
+    /**
+     * @return the number of rows changed by an UPDATE or DELETE
+     */
+    int executeUpdateDelete();
+}

@@ -1,0 +1,7 @@
+// Stand-in for com.google.android.gms.internal.ads.zzabm (Google Mobile Ads SDK internal class, not served by any registry): only the members compiled code uses; it does no work of its SDK.
+package com.google.android.gms.internal.ads;
+
+public class zzabm {
+    public zzabk zza() {return new zzabk();}
+    public void d(zzabk a0) {}
+}

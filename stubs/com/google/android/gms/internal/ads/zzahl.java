@@ -1,0 +1,9 @@
+// Stand-in for com.google.android.gms.internal.ads.zzahl (Google Mobile Ads SDK internal class, not served by any registry): only the members compiled code uses; it does no work of its SDK.
+package com.google.android.gms.internal.ads;
+
+public class zzahl {
+    public int a;
+    public byte[] b;
+    public int c;
+    public int d;
+}

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.util.SparseBooleanArray;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
 
 import com.google.android.datatransport.Priority;
@@ -19,11 +20,7 @@ import com.google.android.gms.ads.internal.util.client.zzo;
 import com.google.android.gms.ads.internal.util.zze;
 import com.google.android.gms.ads.internal.zzt;
 import com.google.android.gms.internal.ads.zzbhw;
-import com.google.android.gms.internal.ads.zzbic$zzaf;
-import com.google.android.gms.internal.ads.zzbic$zzaf$zza;
-import com.google.android.gms.internal.ads.zzbic$zzar;
-import com.google.android.gms.internal.ads.zzbic$zzq;
-import com.google.android.gms.internal.ads.zzbic$zzt;
+import com.google.android.gms.internal.ads.zzbic;
 import com.google.android.gms.internal.ads.zzejw;
 import com.google.android.gms.internal.ads.zzekc;
 import com.google.android.gms.internal.ads.zzfos;
@@ -122,7 +119,7 @@ public class AnalyticsTracker implements DataListener, ItemWriter, MenuCallback,
                 // A row that fails to parse is logged and skipped, and it does not stop the
                 // upload.
                 try {
-                    arrayList.add(zzbic$zzaf$zza.T(blob));
+                    arrayList.add(zzbic.zzaf.zza.T(blob));
                 } catch (zzifh e) {
                     int utilState = zze.b;
                     zzo.c("Unable to deserialize proto from offline signals database:");
@@ -133,26 +130,26 @@ public class AnalyticsTracker implements DataListener, ItemWriter, MenuCallback,
             Context context = signalStore.b;
             String str = context.getPackageName();
             String MODEL = Build.MODEL;
-            zziej signalsBuilder = zzbic$zzaf.E();
+            zziej signalsBuilder = zzbic.zzaf.E();
             signalsBuilder.k();
-            ((zzbic$zzaf) signalsBuilder.b).J(str);
+            ((zzbic.zzaf) signalsBuilder.b).J(str);
             signalsBuilder.k();
-            ((zzbic$zzaf) signalsBuilder.b).K();
+            ((zzbic.zzaf) signalsBuilder.b).K();
             int statistic0 = zzejw.a(writableDatabase, 0);
             signalsBuilder.k();
-            ((zzbic$zzaf) signalsBuilder.b).G(statistic0);
+            ((zzbic.zzaf) signalsBuilder.b).G(statistic0);
             signalsBuilder.k();
-            ((zzbic$zzaf) signalsBuilder.b).F(arrayList);
+            ((zzbic.zzaf) signalsBuilder.b).F(arrayList);
             int statistic1 = zzejw.a(writableDatabase, 1);
             signalsBuilder.k();
-            ((zzbic$zzaf) signalsBuilder.b).H(statistic1);
+            ((zzbic.zzaf) signalsBuilder.b).H(statistic1);
             int statistic3 = zzejw.a(writableDatabase, 3);
             signalsBuilder.k();
-            ((zzbic$zzaf) signalsBuilder.b).M(statistic3);
+            ((zzbic.zzaf) signalsBuilder.b).M(statistic3);
             zzt.C.k.getClass();
             long currentTimeMillis = System.currentTimeMillis();
             signalsBuilder.k();
-            ((zzbic$zzaf) signalsBuilder.b).I(currentTimeMillis);
+            ((zzbic.zzaf) signalsBuilder.b).I(currentTimeMillis);
             Cursor requestTimeCursor = zzejw.c(writableDatabase, 2);
             // Stays 0 when no stored row exists for statistic 2.
             long lastRequestTime = 0L;
@@ -162,15 +159,15 @@ public class AnalyticsTracker implements DataListener, ItemWriter, MenuCallback,
             }
             requestTimeCursor.close();
             signalsBuilder.k();
-            ((zzbic$zzaf) signalsBuilder.b).L(lastRequestTime);
-            zzbic$zzaf offlineSignals = (zzbic$zzaf) signalsBuilder.l();
+            ((zzbic.zzaf) signalsBuilder.b).L(lastRequestTime);
+            zzbic.zzaf offlineSignals = (zzbic.zzaf) signalsBuilder.l();
             int size = arrayList.size();
             long latestSuccessTime = 0;
             // Keeps the largest R() among signals whose S() is ENUM_TRUE. For times 5, 9 and 7
             // where the 9 is not ENUM_TRUE, 7 is stored.
             for (int i = 0; i < size; i++) {
-                zzbic$zzaf$zza signal = (zzbic$zzaf$zza) arrayList.get(i);
-                if (signal.S() == zzbic$zzq.ENUM_TRUE && signal.R() > latestSuccessTime) {
+                zzbic.zzaf.zza signal = (zzbic.zzaf.zza) arrayList.get(i);
+                if (signal.S() == zzbic.zzq.ENUM_TRUE && signal.R() > latestSuccessTime) {
                     latestSuccessTime = signal.R();
                 }
             }
@@ -186,30 +183,30 @@ public class AnalyticsTracker implements DataListener, ItemWriter, MenuCallback,
             // The logger's builder is modified only under its lock and only while clearcutLogger.c
             // is true. A NullPointerException is reported instead of aborting the upload.
             synchronized (clearcutLogger) {
-                zzbic$zzaf signals = offlineSignals;
+                zzbic.zzaf signals = offlineSignals;
                 if (clearcutLogger.c) {
                     try {
                         zziej eventBuilder = clearcutLogger.b;
                         eventBuilder.k();
-                        ((zzbic$zzt) eventBuilder.b).M(signals);
+                        ((zzbic.zzt) eventBuilder.b).M(signals);
                     } catch (NullPointerException e) {
                         zzt.C.h.f("AdMobClearcutLogger.modify", e);
                     }
                 }
             }
             VersionInfoParcel versionInfoParcel = signalStore.c;
-            zziej versionBuilder = zzbic$zzar.F();
+            zziej versionBuilder = zzbic.zzar.F();
             int version = versionInfoParcel.b;
             versionBuilder.k();
-            ((zzbic$zzar) versionBuilder.b).G(version);
+            ((zzbic.zzar) versionBuilder.b).G(version);
             int subVersion = versionInfoParcel.c;
             versionBuilder.k();
-            ((zzbic$zzar) versionBuilder.b).H(subVersion);
+            ((zzbic.zzar) versionBuilder.b).H(subVersion);
             // A true d maps to 0 and a false d maps to 2.
             int variant = versionInfoParcel.d ? 0 : 2;
             versionBuilder.k();
-            ((zzbic$zzar) versionBuilder.b).E(variant);
-            zzbic$zzar versionInfo = (zzbic$zzar) versionBuilder.l();
+            ((zzbic.zzar) versionBuilder.b).E(variant);
+            zzbic.zzar versionInfo = (zzbic.zzar) versionBuilder.l();
             clearcutLogger.a(new MultiplexCallback(29, versionInfo));
             clearcutLogger.b(10004);
             // Rows and counters are cleared only after the batch has been handed to the logger.
@@ -223,7 +220,7 @@ public class AnalyticsTracker implements DataListener, ItemWriter, MenuCallback,
     }
 
     @Override
-    public void closeMenu(MenuModel menu, boolean allMenusAreClosing) {
+    public void closeMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         ToolbarPanelHost host = (ToolbarPanelHost)target;
         // enabled is a reentrancy guard. If onPanelClosed leads back into closeMenu, the nested
         // call returns at once.
@@ -233,14 +230,8 @@ public class AnalyticsTracker implements DataListener, ItemWriter, MenuCallback,
         enabled = true;
         ActionMenuView menuView = host.toolbarWrapper.toolbar.menuView;
         if (menuView != null) {
-            androidx.appcompat.widget.b presenter = menuView.t;
-            if (presenter != null) {
-                presenter.j();
-                MenuPopup popup = presenter.u;
-                if (popup != null && popup.isShowing()) {
-                    popup.popup.dismiss();
-                }
-            }
+            // The menu view's presenter hides its overflow menu and any open submenu popup.
+            menuView.dismissPopupMenus();
         }
         host.windowCallback.onPanelClosed(108, menu);
         enabled = false;
@@ -284,7 +275,7 @@ public class AnalyticsTracker implements DataListener, ItemWriter, MenuCallback,
     }
 
     @Override
-    public void setItems(Object items) {
+    public void onChanged(Object items) {
         zzp licenses = (zzp)target;
         List list = (List) items;
 
@@ -378,7 +369,7 @@ public class AnalyticsTracker implements DataListener, ItemWriter, MenuCallback,
     }
 
     @Override
-    public boolean onMenuOpened(MenuModel menu) {
+    public boolean onMenuOpened(MenuBuilder menu) {
         ((ToolbarPanelHost) target).windowCallback.onMenuOpened(108, menu);
         return true;
     }
@@ -529,9 +520,9 @@ public class AnalyticsTracker implements DataListener, ItemWriter, MenuCallback,
         }
         // Any failure while scheduling is logged and swallowed, so billing flows never see it.
         try {
-            ((ComponentContainer)this.target).schedule(
+            ((EventTransport)this.target).schedule(
                     new BillingEvent(event, Priority.DEFAULT),
-                    new UriErrors(16));
+                    new ScheduleCallback(16));
         } catch (Throwable th) {
             zzc.i("BillingLogger", "logging failed.");
         }

@@ -104,7 +104,7 @@ public final class DispatchRunnable3 implements Runnable {
                 MessagingServiceImpl.d((CommunicatorMessageImpl) payload);
                 return;
             case 13:
-                ((ViewModelProvider) payload).refresh();
+                ((it.selvitia.midi.file.HomeStorageRequester) payload).refresh();
                 return;
             case 14:
                 MidiControlFragment midiControlFragment = (MidiControlFragment) payload;
@@ -117,7 +117,7 @@ public final class DispatchRunnable3 implements Runnable {
                 }
                 return;
             case 15:
-                ((MidiPlayerController) payload).playerEngine.state.setValue(null);
+                ((MidiPlayerController) payload).playerEngine.playbackStatus.setPlaylist(null);
                 return;
             case 16:
                 PlaylistBrowserPresenter playlistBrowserPresenter = (PlaylistBrowserPresenter) payload;

@@ -377,11 +377,11 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 16: {
-                ActivityBase componentActivity = (androidx.activity.a)this.receiver;
-                androidx.activity.e onConfigurationChangedProvider = (androidx.activity.e)this.argument;
+                androidx.activity.ComponentActivity componentActivity = (androidx.activity.ComponentActivity)this.receiver;
+                androidx.activity.OnBackPressedDispatcher onConfigurationChangedProvider = (androidx.activity.OnBackPressedDispatcher)this.argument;
                 // getClass() acts as a null check on the activity before the listener is added.
                 componentActivity.getClass();
-                componentActivity.helper.addListener(new LifecycleCallbackAdapter(onConfigurationChangedProvider, 0, componentActivity));
+                componentActivity.getLifecycle().addObserver(new LifecycleCallbackAdapter(onConfigurationChangedProvider, 0, componentActivity));
                 return;
             }
             case 28: {

@@ -71,7 +71,7 @@ public class HomeStorageManager {
                         StorageVolumeHandler.getInstance().refresh();
                     else
                         doc = null;
-                } catch (StorageItem.StorageItemException e) {
+                } catch (Exception e) {
                     doc = null;
                     if (DebugFlags.enabled)
                         Log.i(TAG, "Got exception while retrieving home directory", e);
@@ -113,7 +113,7 @@ public class HomeStorageManager {
                 // get the root of home uri
                 Uri uriTree = DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri));
                 doc = StorageItemDocument.fromDocumentUri(uriTree, null);
-            } catch (StorageItem.StorageItemException e) {
+            } catch (Exception e) {
                 // no accessible document
             }
             if (doc == null || !doc.isDirectory()) {

@@ -30,7 +30,7 @@ public final class ImmutableSortedSet implements Iterable {
 			}
 			aVLSortedMap = new LeafResolver(comparator, objArr, objArr2);
 		} else {
-			aVLSortedMap = ViewModelProvider.build(list, emptyMap, comparator);
+			aVLSortedMap = TreeResolver.build(list, emptyMap, comparator);
 		}
 		this.root = aVLSortedMap;
 	}

@@ -208,7 +208,7 @@ public final class MidiControlsPanel extends ControlsPanel {
 
 		if (midiStream != null) {
 			// Without a stream the tick is 0; key and time signature lookups use it.
-			microSeconds = midiStream.getCurrentTick();
+			microSeconds = midiStream.getPositionMillis();
 		} else {
 			microSeconds = 0;
 		}

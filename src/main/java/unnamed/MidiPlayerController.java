@@ -498,6 +498,13 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
         return playerEngine == null ? null : playerEngine.karaokeFile;
     }
 
+    /**
+     * The encoding that holds the player (the song is being converted to audio), or null.
+     */
+    public EncodingSession getBlockingTask() {
+        return playerEngine == null ? null : playerEngine.encoder;
+    }
+
     // if not ready, add the job to the pending actions run when ready
     public void runWhenReady(Runnable pendingAction) {
         // Runs synchronously on the caller's thread when ready; otherwise the action waits for a

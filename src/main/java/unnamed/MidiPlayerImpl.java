@@ -49,6 +49,9 @@ public abstract class MidiPlayerImpl extends AudioChannel {
 
     public volatile MidiPlayerService player2;
 
+    // While set, the notes played are not reported to the player's observer
+    public volatile boolean notesSuppressed;
+
     public MidiPlayerImpl(int stream, boolean autoFree, StorageItem loadedItem) {
         super(stream, autoFree, loadedItem);
 

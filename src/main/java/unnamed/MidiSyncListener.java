@@ -30,7 +30,7 @@ public final class MidiSyncListener implements BASS.SYNCPROC {
                   case 0:
                         tag = player.tag;
                         if (DebugFlags.enabled) {
-                              LogHelper.logWithInt("System override: ", data, tag);
+                              TextHelper.logDebugWithInt("System override: ", data, tag);
                         }
 
                         v = BassMidi.streamGetEvent(type);

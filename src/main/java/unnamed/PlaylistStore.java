@@ -69,6 +69,15 @@ public class PlaylistStore extends RecyclerSelectionMode {
     }
 
     /**
+     * Shows the item at position again after it changed (e.g. its name), and marks the list
+     * changed so the change is stored.
+     */
+    public final void updateItem(int position) {
+        modified = true;
+        adapter.notifyItemChanged(position);
+    }
+
+    /**
      * Ends the selection and its action mode.
      */
     public final void clearSelection() {

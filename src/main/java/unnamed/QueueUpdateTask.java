@@ -1,11 +1,15 @@
 package unnamed;
 
 import it.selvitia.midi.play1.StoragePlaylist;
+import it.selvitia.midi.room.entity.Playlist;
+import it.selvitia.midi.room.entity.PlaylistFile;
+import it.selvitia.midi.room.pojo.PlaylistInfo;
 import it.selvitia.util.file.StorageItem;
 
 /**
  * A task over a target and two values, chosen by kind. Kind 18 opens an item of the playlist
- * picker (target: the PlaylistBrowserPresenter, first: the item, second: its playlist).
+ * picker (target: the PlaylistBrowserPresenter, first: the item, second: its playlist). Kinds 20,
+ * 21 and 22 write playlists on the background thread of their PlaylistViewModel (target).
  */
 public final class QueueUpdateTask implements Runnable {
 
@@ -27,6 +31,21 @@ public final class QueueUpdateTask implements Runnable {
 			case 18: {
 				PlaylistBrowserPresenter presenter = (PlaylistBrowserPresenter) target;
 				presenter.playerController.open2((StorageItem) first, (Boolean) presenter.activity.appPreferences.autoPlayOnOpen.value, (StoragePlaylist) second);
+				return;
+			}
+			case 20: {
+				// Stores the files of a playlist and deletes the removed ones.
+				((PlaylistViewModel) target).updatePlaylistFiles((PlaylistFile[]) first, (PlaylistFile[]) second);
+				return;
+			}
+			case 21: {
+				// Stores the playlists and deletes the removed ones.
+				((PlaylistViewModel) target).updatePlaylists((Playlist[]) first, (Playlist[]) second);
+				return;
+			}
+			case 22: {
+				// Copies the files of the first playlist into the second, its duplicate.
+				((PlaylistViewModel) target).copyPlaylistFiles((PlaylistInfo) first, (PlaylistInfo) second);
 				return;
 			}
 			default:

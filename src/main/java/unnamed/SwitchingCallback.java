@@ -68,7 +68,7 @@ public final class SwitchingCallback implements DataListener, BundleResultListen
     @Override
     public void SYNCPROC(int i, int i1, int i2, Object obj) {
         ModFileSource modFileSource = (ModFileSource) this.target;
-        if (modFileSource.closed) {
+        if (!modFileSource.isOpen()) {
             return;
         }
         int userValue = (Integer) obj;
@@ -79,12 +79,12 @@ public final class SwitchingCallback implements DataListener, BundleResultListen
             message.append(high);
             Log.v(modFileSource.tag, message.toString());
         }
-        it.selvitia.midi.midiplayer.impl.PlayerSession session = modFileSource.session;
+        it.selvitia.midi.midiplayer.impl.MidiPlayerService session = modFileSource.musicHandle;
         // Nothing is dispatched while no session or controller is attached.
         if (session != null) {
-            MidiPlayerController midiPlayerController = session.controller;
+            MidiPlayerController midiPlayerController = session.observer;
             if (midiPlayerController != null) {
-                midiPlayerController.dispatch(new NoteEvent(userValue, low));
+                midiPlayerController.onPlayerChanged(new NoteEvent(userValue, low));
             }
         }
     }

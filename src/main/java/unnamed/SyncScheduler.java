@@ -28,7 +28,7 @@ public final class SyncScheduler {
         this.mode = mode;
         if (host.looping)
             return;
-        host.positionNotifier.update(host.getPositionSeconds());
+        seek(host.getPositionMillis());
     }
 
     // ── Public API ────────────────────────────────────────────────────────────

@@ -262,10 +262,10 @@ public class TaggedHolder implements OutputSink, FrameListener, SampleSource, Re
     public void init(TimestampSource timestamps, TrackProvider provider, BassEffect effect) {
         this.secondary = timestamps;
         effect.generateNewId();
-        effect.ensureInitialized();
+        effect.requireIdGenerated();
         // The track is requested with type 5, and the current format is pushed before any sample
         // arrives.
-        SampleOutput trackOutput = provider.track(effect.trackId, 5);
+        SampleOutput trackOutput = provider.track(effect.priority, 5);
         this.tertiary = trackOutput;
         trackOutput.format((androidx.media3.common.b) this.primary);
     }

@@ -136,7 +136,7 @@ public final class FileListAdapter extends RecyclerSelectionMode
 				if ((fileType == AudioFileFormat$Type.MID) && "emk".equalsIgnoreCase(FileNameUtils.getExtension(info2.getStorageItem().getName())))
 					fileType = null;
 
-				LayoutChangeCallback.bindInfo(infoText, info2.getStorageItem(), null, fileType);
+				LayoutChangeCallback.bindMediaInfo(infoText, info2.getStorageItem(), null, fileType);
 
 				if (fileType != null)
 				{
@@ -161,7 +161,7 @@ public final class FileListAdapter extends RecyclerSelectionMode
 
 						if (cached != null)
 						{
-							LayoutChangeCallback.bindInfo(infoText, cached.item, cached.info, null);
+							LayoutChangeCallback.bindMediaInfo(infoText, cached.item, cached.info, null);
 						}
 						else
 						{

@@ -99,12 +99,12 @@ import unnamed.DispatchTask;
 import unnamed.DrawerHelper;
 import unnamed.DrawerListener;
 import unnamed.ErrorReporter;
-import unnamed.ExceptionUtil;
+import unnamed.Failures;
 import unnamed.FragmentConfigurator;
 import unnamed.FragmentHelper;
 import unnamed.MidiControlListener;
 import androidx.fragment.app.FragmentTransaction;
-import unnamed.GdprDataCollector;
+import unnamed.BaseGdprDataCollector;
 import unnamed.GdprManager;
 import unnamed.InsetUsageQuad;
 import unnamed.InsetsHelper;
@@ -140,7 +140,7 @@ import unnamed.StreamHandle;
 import unnamed.StringUtil;
 import unnamed.ThrowingHelper;
 import unnamed.Toaster;
-import unnamed.ViewModelProvider;
+import it.selvitia.midi.file.HomeStorageRequester;
 import unnamed.WebSearch;
 
 public class MidiActivityMain extends NavigationDrawerActivityBase implements Refreshable, ContentHost, LifecycleListener {
@@ -220,8 +220,8 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
      * The request codes 2001 to 2008 are kept distinct from each other and from the 1001 to 1005
      * codes handled in onActivityResult.
      */
-    public final ViewModelProvider localFileRequester = new ViewModelProvider(this, 2001, 2002, new RequestCallback(this, 0));
-    public final ViewModelProvider storageFileRequester = new ViewModelProvider(this, 2005, 2006, new RequestCallback(this, 1));
+    public final HomeStorageRequester localFileRequester = new HomeStorageRequester(this, 2001, 2002, new RequestCallback(this, 0));
+    public final HomeStorageRequester storageFileRequester = new HomeStorageRequester(this, 2005, 2006, new RequestCallback(this, 1));
     /**
      * From API 33 the legacy external storage permissions are no longer granted, so no permission
      * name is passed on those versions.
@@ -249,7 +249,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
         if (DebugFlags.enabled) {
             Log.d("Analytics", "Logging event=APP_RATER, params=" + params);
         }
-        FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) tracker.firebaseAnalytics;
+        FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) tracker.target;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.a(params, "APP_RATER");
         }
@@ -373,7 +373,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
                 // Consumption is queued only while a pending product id is stored.
                 if (productId != null) {
                     BillingConnection connection = noAdsBillingManager.billingConnection;
-                    connection.execute(new DispatchTask(connection, 14, productId));
+                    connection.post(new DispatchTask(connection, 14, productId));
                 }
             }
         } else if (item == R.id.debug_ads_inspector) {
@@ -400,7 +400,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
                     adInspectorManager.n1(new InspectorRequest(2));
                 } catch (RemoteException e) {
                     zzo.c("Unable to open the ad inspector.");
-                    inspectorListener.onInspectorClosed(new AdInspectorError(0, "Ad inspector had an internal error.", "com.google.android.gms.ads", null));
+                    inspectorListener.onAdInspectorClosed(new AdInspectorError(0, "Ad inspector had an internal error.", "com.google.android.gms.ads", null));
                 }
             }
         }
@@ -498,7 +498,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
 
                     boolean customShown = false;
                     try {
-                        interstitial1.subscription.showCustom(interstitialIntent, null);
+                        interstitial1.subscription.launch(interstitialIntent, null);
                         task.invoke();
                         customShown = true;
                     } catch (Exception e) {
@@ -1026,9 +1026,9 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
                                     item = playback.getLastFile();
                                 }
                                 if (item != null) {
-                                    engine.load(item, null, null, 0L, null, false, false);
+                                    engine.openFile(item, null, null, 0L, null, false, false);
                                 } else {
-                                    engine.stopPlayback();
+                                    engine.stop();
                                 }
                             }
                         }
@@ -1050,9 +1050,9 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
                                     item = playback.getFirstFile();
                                 }
                                 if (item != null) {
-                                    engine.load(item, null, null, 0L, null, false, false);
+                                    engine.openFile(item, null, null, 0L, null, false, false);
                                 } else {
-                                    engine.stopPlayback();
+                                    engine.stop();
                                 }
                             }
                         }
@@ -1064,7 +1064,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
                         if (down) {
                             MidiPlayerService engine = fragment.controller.playerEngine;
                             if (engine != null) {
-                                engine.stepBackward();
+                                engine.seekBackward();
                             }
                         }
                         break;
@@ -1073,7 +1073,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
                         if (down) {
                             MidiPlayerService engine = fragment.controller.playerEngine;
                             if (engine != null) {
-                                engine.stepForward();
+                                engine.seekForward();
                             }
                         }
                         break;
@@ -1187,7 +1187,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         PerfTimer perfTimer = new PerfTimer(this.tag, "App Startup", 0, 0);
-        perfTimer.startTime = System.nanoTime();
+        perfTimer.lastNanos = System.nanoTime();
         if (DebugFlags.enabled) {
             Log.d(this.tag, "onCreate");
         }
@@ -1383,7 +1383,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
 
                 analytics1.setCustomDimension("APP_TYPE", appType);
                 GdprManager gdprManager = GdprManager.INSTANCE;
-                GdprDataCollector admobGdpr = gdprManager.findHandler("CmpGdpr");
+                BaseGdprDataCollector admobGdpr = gdprManager.findHandler("CmpGdpr");
                 String gdprConsent;
                 // The consent string lists the enabled collectors, each followed by a space. For
                 // example, "admob analytics " when both are on, or "" when neither is.
@@ -1392,7 +1392,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
                 } else {
                     gdprConsent = "";
                 }
-                GdprDataCollector analyticsGdpr = gdprManager.findHandler("AnalyticsGdpr");
+                BaseGdprDataCollector analyticsGdpr = gdprManager.findHandler("AnalyticsGdpr");
                 if (analyticsGdpr != null && analyticsGdpr.isCollectionEnabled()) {
                     gdprConsent = gdprConsent.concat("analytics ");
                 }
@@ -1455,7 +1455,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
         }
 
         // This is reached only when the PurchaseViewModel class has no key.
-        ExceptionUtil.illegalArgument("Local and anonymous classes can not be ViewModels");
+        Failures.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
     }
 
     @Override

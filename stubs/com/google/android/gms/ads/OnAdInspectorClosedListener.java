@@ -2,4 +2,5 @@
 package com.google.android.gms.ads;
 
 public interface OnAdInspectorClosedListener {
+    void onAdInspectorClosed(AdInspectorError error);
 }

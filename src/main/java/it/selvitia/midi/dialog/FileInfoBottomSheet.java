@@ -176,7 +176,7 @@ public class FileInfoBottomSheet extends BottomSheetDialogFragment implements Re
                         // position is read under the stream's own monitor, matching code that
                         // holds the same lock.
                         synchronized (bassMidiStream) {
-                            position = bassMidiStream.position;
+                            position = bassMidiStream.length;
                         }
                         // The tempo entry index is half the position: position 6 reads entry 3.
                         tempoType = ((MidiModeSetting) bassMidiStream.tempoMap.valueAt(position / 2)).mode.name();

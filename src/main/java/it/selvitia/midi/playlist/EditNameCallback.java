@@ -28,7 +28,7 @@ public final class EditNameCallback implements TextInputListener {
             fragment.adapter.modified = true;
             fragment.adapter.post(new NotifyAdapterRunnable(fragment.adapter, 3));
         } else {
-            fragment.adapter.removeItem(playlistInfo.playlist.position);
+            fragment.adapter.updateItem(playlistInfo.playlist.position);
         }
 
         // The options menu is refreshed to reflect the new list.

@@ -206,7 +206,7 @@ public class PlaylistFileListFragment extends ActionModeRecyclerListFragment {
     }
 
     @Override
-    public final void onItemsMoved(int oldPos, int newPos) {
+    public final void onItemMoved(int oldPos, int newPos) {
         ArrayList<PlaylistFile> items = adapter.getItems();
 
         // Only the moved range changes order, so only those indices are renumbered. For example,

@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public class zzadg {
-    public boolean X0;
+    public android.view.Surface X0;
     public void A0(int a0, int a1) {}
     public com.google.android.gms.internal.ads.zznb J;
     public com.google.android.gms.internal.ads.zzaeq I0;

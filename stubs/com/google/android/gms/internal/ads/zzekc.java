@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public class zzekc {
-    public Object b;
+    public android.content.Context b;
     public com.google.android.gms.internal.ads.zzbhw a;
     public com.google.android.gms.ads.internal.util.client.VersionInfoParcel c;
 }

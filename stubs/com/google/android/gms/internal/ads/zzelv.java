@@ -2,4 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public class zzelv {
+    public zzelv() {}
+
+    public zzelv(zzfuy a0, zzfuw a1) {}
 }

@@ -2,4 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public interface zzfos {
+    Object a_4(Object obj);
 }

@@ -2,5 +2,4 @@
 package com.google.android.gms.internal.ads;
 
 public class zzifh extends Exception {
-    public Object getMessage() {return null;}
 }

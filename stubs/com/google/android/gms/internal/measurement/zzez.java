@@ -3,5 +3,6 @@ package com.google.android.gms.internal.measurement;
 
 public class zzez {
     public void c(unnamed.MeasurementTask a0) {}
+    public void c(unnamed.Task2 a0) {}
     public com.google.android.gms.internal.measurement.zzcp f;
 }

@@ -2,5 +2,5 @@
 package com.google.android.gms.oss.licenses;
 
 public class zzp {
-    public Object Z;
+    public android.widget.ArrayAdapter Z;
 }

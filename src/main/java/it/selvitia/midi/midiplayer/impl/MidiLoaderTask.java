@@ -374,7 +374,7 @@ public final class MidiLoaderTask extends BackgroundTask {
                   // Both assignments happen under the stream's monitor.
                   synchronized (modReader) {
                      modReader.setPlayer(player);
-                     modReader.player = player;
+                     modReader.musicHandle = player;
                   }
                   player.mixerState = new PatternMatcher(0);
 

@@ -626,7 +626,7 @@ public class MidiService extends Service implements Refreshable {
                 Log.d("MidiPlayerService", "onDestroy");
             // The player is flagged destroyed and unregistered before its resources are torn down.
             player.notificationsSuppressed = true;
-            player.manager.players.remove(player);
+            player.settingsDefinitions.listeners.remove(player);
 
             BackgroundTask backgroundTask = player.openTask;
             if (backgroundTask != null) {

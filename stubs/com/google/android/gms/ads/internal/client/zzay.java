@@ -2,5 +2,7 @@
 package com.google.android.gms.ads.internal.client;
 
 public class zzay {
-    public static Object g;
+    /** The process-wide client holder; b makes the SDK clients. */
+    public static com.google.android.gms.ads.internal.client.zzay g = new com.google.android.gms.ads.internal.client.zzay();
+    public com.google.android.gms.ads.internal.client.zzaw b = new com.google.android.gms.ads.internal.client.zzaw();
 }

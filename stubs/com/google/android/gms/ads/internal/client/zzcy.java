@@ -2,4 +2,7 @@
 package com.google.android.gms.ads.internal.client;
 
 public class zzcy {
+    /** Opens the ad inspector. */
+    public void n1(Object request) throws android.os.RemoteException {}
+    public void A3(com.google.android.gms.internal.ads.zzbvf a0) {}
 }

@@ -2,15 +2,22 @@
 package com.google.android.gms.ads.internal.client;
 
 public class zzeu {
-    public static com.google.android.gms.ads.internal.client.zzeu c() {return null;}
-    public Object d;
+    private static final zzeu instance = new zzeu();
+
+    /** The process-wide settings manager, as the SDK keeps one. */
+    public static com.google.android.gms.ads.internal.client.zzeu c() {return instance;}
+    /** Lock for the initialization state (f started, g done, e waiting listeners). */
+    public final Object d = new Object();
     public boolean f;
-    public Object e;
+    public final java.util.List e = new java.util.ArrayList();
     public boolean g;
     public Object d() {return null;}
-    public Object h;
-    public boolean i;
-    public Object k;
+    /** Lock for the client and the format objects. */
+    public final Object h = new Object();
+    public com.google.android.gms.ads.internal.client.zzcy i;
+    /** The listener told when the ad inspector closes. */
+    public com.google.android.gms.ads.OnAdInspectorClosedListener j;
+    public final Object k = new Object();
     public void b() {}
     public Object a;
     public Object b;

@@ -2,5 +2,5 @@
 package com.google.android.gms.ads.internal.util;
 
 public class zzcg {
-    public Object b;
+    public java.util.Map b;
 }

@@ -3,5 +3,5 @@ package com.google.android.gms.ads.internal.util;
 
 public class zzs {
     public Object e;
-    public static Object l;
+    public static android.os.Handler l;
 }

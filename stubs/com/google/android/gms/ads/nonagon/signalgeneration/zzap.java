@@ -3,8 +3,8 @@ package com.google.android.gms.ads.nonagon.signalgeneration;
 
 public class zzap {
     public Object l;
-    public Object D;
-    public Object C;
+    public java.util.concurrent.atomic.AtomicInteger D = new java.util.concurrent.atomic.AtomicInteger();
+    public java.util.concurrent.atomic.AtomicBoolean C = new java.util.concurrent.atomic.AtomicBoolean();
     public void x5() {}
     public Object c;
     public Object z5(Object a0, Object a1, String a2, Object a3, Object a4, android.os.Bundle a5) {return null;}

@@ -5,10 +5,20 @@ public class g {
     public java.util.concurrent.locks.Lock l;
     public boolean k;
     public com.google.android.gms.common.ConnectionResult j;
-    public Object d;
-    public Object b;
+    public ConnectionCallbacks d;
+    public Callbacks b;
     public Object i;
     public android.os.Bundle h;
     public void g() {}
-    public Object c;
+    public ConnectionCallbacks c;
+
+    /** The client's own connection callbacks. */
+    public interface ConnectionCallbacks {
+        void onConnectionSuspended(int cause);
+    }
+
+    /** The callbacks of the client that owns this one; i reports a suspension. */
+    public interface Callbacks {
+        void i(int cause);
+    }
 }

@@ -2,5 +2,5 @@
 package com.google.android.gms.common.internal.service;
 
 public class zab {
-    public Object B() {return null;}
+    public android.os.IInterface B() {return null;}
 }

@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.common.internal.service.zaj (Google Play services class, not served by any registry): only the members compiled code uses; it does no work of its SDK.
 package com.google.android.gms.common.internal.service;
 
-public class zaj {
+public class zaj extends com.google.android.gms.internal.base.zaa {
 }

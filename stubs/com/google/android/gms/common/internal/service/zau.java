@@ -2,5 +2,5 @@
 package com.google.android.gms.common.internal.service;
 
 public class zau {
-    public com.google.android.gms.internal.base.zaa B() {return null;}
+    public android.os.IInterface B() {return null;}
 }

@@ -4,5 +4,5 @@ package com.google.android.gms.ads.internal.util.client;
 public class VersionInfoParcel {
     public int b;
     public int c;
-    public int d;
+    public boolean d;
 }

@@ -3,6 +3,7 @@ package com.google.android.gms.ads.internal.util.client;
 
 public class zzo {
     public static void c(String a0) {}
+    public static void f(String a0) {}
     public static void a(String a0) {}
     public static void d(String a0, Throwable a1) {}
     public static void d(String a0, android.os.RemoteException a1) {}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Throws for arguments out of range.
+ */
+public final class ArgumentErrors {
+    private ArgumentErrors() {
+    }
+
+    public static void raise() {
+        throw new IllegalArgumentException();
+    }
+}

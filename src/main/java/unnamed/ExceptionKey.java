@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A key or algorithm object that callers compare by identity or type; it has no members of its
+ * own.
+ */
+public interface ExceptionKey {
+}

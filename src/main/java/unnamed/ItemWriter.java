@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Writes one item of the given size.
+ */
+public interface ItemWriter {
+    void writeItem(WritableItem item, int size);
+}

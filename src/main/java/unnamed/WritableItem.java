@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item that an ItemWriter writes.
+ */
+public interface WritableItem {
+}

@@ -1,0 +1,5 @@
+// Stand-in for com.google.android.gms.internal.ads.zzelr (Google Mobile Ads SDK internal class, not served by any registry): only the members compiled code uses; it does no work of its SDK.
+package com.google.android.gms.internal.ads;
+
+public class zzelr {
+}

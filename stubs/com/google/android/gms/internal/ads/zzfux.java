@@ -1,0 +1,6 @@
+// Stand-in for com.google.android.gms.internal.ads.zzfux (Google Mobile Ads SDK internal class, not served by any registry): only the members compiled code uses; it does no work of its SDK.
+package com.google.android.gms.internal.ads;
+
+public enum zzfux {
+    JAVASCRIPT
+}

@@ -1,0 +1,6 @@
+// Stand-in for com.google.android.gms.internal.ads.zzfvi (Google Mobile Ads SDK internal class, not served by any registry): only the members compiled code uses; it does no work of its SDK.
+package com.google.android.gms.internal.ads;
+
+public class zzfvi {
+    public zzfvi(String a0, String a1) {}
+}

@@ -10,12 +10,12 @@ public final class AtomicHelperImpl extends PlatformUtils {
 
   @Override
   public final void handleUncaught(Waiter2 node, Thread value) {
-    node.thread = value;
+    node.a = value;
   }
 
   @Override
   public final void transferNext(Waiter2 node, Waiter2 next) {
-    node.next = next;
+    node.b = next;
   }
 
   @Override
@@ -23,8 +23,8 @@ public final class AtomicHelperImpl extends PlatformUtils {
     // Compare-and-set done under a lock on state, comparing references rather than equals. It
     // holds only if every other write to waiters also locks state.
     synchronized (state) {
-      if (state.waiters == expect) {
-        state.waiters = update;
+      if (state.c == expect) {
+        state.c = update;
         return true;
       }
       return false;
@@ -61,8 +61,8 @@ public final class AtomicHelperImpl extends PlatformUtils {
   @Override
   public final boolean casValue(StateNode state, Object expect, Object update) {
     synchronized (state) {
-      if (state.value == expect) {
-        state.value = update;
+      if (state.a == expect) {
+        state.a = update;
         return true;
       }
       return false;

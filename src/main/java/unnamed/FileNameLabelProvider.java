@@ -4,6 +4,7 @@ import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
+import android.view.View;
 
 import it.selvitia.filechooser.FileListFragment;
 import it.selvitia.filechooser.FileListItem;
@@ -22,7 +23,7 @@ public final class FileNameLabelProvider implements PopupTextProvider {
   }
 
   @Override
-  public final SpannableStringBuilder getPopupText(int position) {
+  public final SpannableStringBuilder getPopupText(View view, int position) {
     FileListItem fileListItem = (FileListItem) recyclerList.getRecyclerListAdapter().getItem(position);
     SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
     // The label is the name's first character, uppercased. An empty name makes substring throw

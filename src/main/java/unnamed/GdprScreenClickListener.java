@@ -6,7 +6,7 @@ import it.selvitia.cmp.CmpGdprScreen;
 
 /**
  * Action 0 hides the details and refreshes the screen; any other value calls finish() on the
- * result of j0().
+ * result of requireActivity().
  */
 public final class GdprScreenClickListener implements View.OnClickListener {
 
@@ -27,7 +27,7 @@ public final class GdprScreenClickListener implements View.OnClickListener {
 				screen.updateScreen();
 				break;
 			default:
-				screen.j0().finish();
+				screen.requireActivity().finish();
 				break;
 		}
 	}

@@ -31,7 +31,6 @@ import java.util.function.Consumer;
  */
 public final class MultiListener implements
         DataListener,
-        ValueObserver,
         UserMessagingPlatform.OnConsentFormLoadSuccessListener,
         com.applovin.impl.sdk.d.c,
         com.applovin.impl.d.b,
@@ -43,7 +42,7 @@ public final class MultiListener implements
     public final Object handler;
     public final Object extra;
 
-    public MultiListener(CmpGdprScreen host, Button guard, PurchaseHelper handler, Button extra) {
+    public MultiListener(CmpGdprScreen host, Button guard, PurchaseViewModel handler, Button extra) {
         this.host = host;
         this.guard = guard;
         this.handler = handler;
@@ -85,7 +84,7 @@ public final class MultiListener implements
     public void onChanged(Object value) {
         CmpGdprScreen host = (CmpGdprScreen) this.host;
         Button guard = (Button) this.guard;
-        PurchaseHelper handler = (PurchaseHelper) this.handler;
+        PurchaseViewModel handler = (PurchaseViewModel) this.handler;
         Button extra = (Button) this.extra;
         // The switch depends on enum ordinals, so reordering BillingNoAdsStatus changes the
         // branches. 2 and 3 show extra, 4 shows guard and adds the purchase text, and 5 dismisses.

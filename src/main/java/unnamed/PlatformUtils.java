@@ -50,6 +50,7 @@ import java.util.TreeMap;
 import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
 
+import kotlin.jvm.functions.Function2;
 import kotlinx.serialization.MissingFieldException;
 
 public abstract class PlatformUtils {
@@ -62,29 +63,53 @@ public abstract class PlatformUtils {
     public static final zzdwx lockObject = new zzdwx();
     public static final zzfoc monitor = new zzfoc();
 
-    public abstract void addListeners(com.google.common.util.concurrent.e future, Set set);
+    public void addListeners(AggregateFutureState future, Set set) {
+        throw new UnsupportedOperationException();
+    }
 
-    public abstract boolean casNext(StateNode stateNode, Waiter2 expect, Waiter2 update);
+    public boolean casNext(StateNode stateNode, Waiter2 expect, Waiter2 update) {
+        throw new UnsupportedOperationException();
+    }
 
-    public abstract boolean casValue(StateNode stateNode, Object expect, Object update);
+    public boolean casValue(StateNode stateNode, Object expect, Object update) {
+        throw new UnsupportedOperationException();
+    }
 
-    public abstract String decodeUtf8Buffer(int index, ByteBuffer byteBuffer, int size) throws InvalidProtocolBufferException;
+    public String decodeUtf8Buffer(int index, ByteBuffer byteBuffer, int size) throws InvalidProtocolBufferException {
+        throw new UnsupportedOperationException();
+    }
 
-    public abstract String decodeUtf8Bytes(byte[] bytes, int index, int size) throws InvalidProtocolBufferException;
+    public String decodeUtf8Bytes(byte[] bytes, int index, int size) throws InvalidProtocolBufferException {
+        throw new UnsupportedOperationException();
+    }
 
-    public abstract int hashKey(int i, int i2, String str, byte[] bytes);
+    public int hashKey(int i, int i2, String str, byte[] bytes) {
+        throw new UnsupportedOperationException();
+    }
 
-    public abstract Waiter2 newNode(zzj source);
+    public Waiter2 newNode(zzj source) {
+        throw new UnsupportedOperationException();
+    }
 
-    public abstract Sentinel newValue(zzj source);
+    public Sentinel newValue(zzj source) {
+        throw new UnsupportedOperationException();
+    }
 
-    public abstract int sizeOf(com.google.common.util.concurrent.e future);
+    public int sizeOf(AggregateFutureState future) {
+        throw new UnsupportedOperationException();
+    }
 
-    public abstract void transferNext(Waiter2 waiter, Waiter2 next);
+    public void transferNext(Waiter2 waiter, Waiter2 next) {
+        throw new UnsupportedOperationException();
+    }
 
-    public abstract void handleUncaught(Waiter2 waiter, Thread thread);
+    public void handleUncaught(Waiter2 waiter, Thread thread) {
+        throw new UnsupportedOperationException();
+    }
 
-    public abstract int compareBytes(int state, byte[] bytes, int index, int limit);
+    public int compareBytes(int state, byte[] bytes, int index, int limit) {
+        throw new UnsupportedOperationException();
+    }
 
     /**
      * True only when compareBytes, started from state 0, returns 0.
@@ -499,7 +524,7 @@ public abstract class PlatformUtils {
 
     public static void processSeiMessages(long j, ParsableByteArray parsableByteArray, TrackOutput[] outputs) {
         while (true) {
-            if (parsableByteArray.a() <= 1) {
+            if (parsableByteArray.bytesLeft() <= 1) {
                 return;
             }
             // Payload type and size are coded as runs of 255 plus a final byte
@@ -508,38 +533,38 @@ public abstract class PlatformUtils {
             // For example, the bytes 255, 255, 10 sum to 520. Running out partway through a run
             // marks the value -1.
             do {
-                if (parsableByteArray.a() == 0) {
+                if (parsableByteArray.bytesLeft() == 0) {
                     i = -1;
                     break;
                 }
-                typeByte = parsableByteArray.t();
+                typeByte = parsableByteArray.readUnsignedByte();
                 i += typeByte;
             } while (typeByte == 255);
             int i2 = 0;
             int sizeByte;
             do {
-                if (parsableByteArray.a() == 0) {
+                if (parsableByteArray.bytesLeft() == 0) {
                     i2 = -1;
                     break;
                 }
-                sizeByte = parsableByteArray.t();
+                sizeByte = parsableByteArray.readUnsignedByte();
                 i2 += sizeByte;
             } while (sizeByte == 255);
             // The payload end is fixed before the payload is parsed. The cursor therefore always
             // lands after the payload, however much the user-data branch read.
-            int i5 = parsableByteArray.b;
+            int i5 = parsableByteArray.position;
             int i6 = i5 + i2;
             // A truncated size, or a size beyond the remaining bytes, skips the rest of the unit
             // by moving the cursor to parsableByteArray.c.
-            if (i2 != (-1) && i2 <= parsableByteArray.a()) {
+            if (i2 != (-1) && i2 <= parsableByteArray.bytesLeft()) {
                 boolean isUserData = i == 4 && i2 >= 8;
                 if (isUserData) {
-                    int countryCode = parsableByteArray.t();
-                    int providerCode = parsableByteArray.z();
-                    int userIdentifier = providerCode == 49 ? parsableByteArray.g() : 0;
-                    int userDataType = parsableByteArray.t();
+                    int countryCode = parsableByteArray.readUnsignedByte();
+                    int providerCode = parsableByteArray.readUnsignedShort();
+                    int userIdentifier = providerCode == 49 ? parsableByteArray.readInt() : 0;
+                    int userDataType = parsableByteArray.readUnsignedByte();
                     if (providerCode == 47) {
-                        parsableByteArray.G(1);
+                        parsableByteArray.skipBytes(1);
                     }
                     boolean isCaptionData = countryCode == 181 && (providerCode == 49 || providerCode == 47) && userDataType == 3;
                     // Only provider 49 reads a user identifier, so only it is checked against
@@ -553,9 +578,9 @@ public abstract class PlatformUtils {
                 }
             } else {
                 Logger.warn("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
-                i6 = parsableByteArray.c;
+                i6 = parsableByteArray.limit;
             }
-            parsableByteArray.F(i6);
+            parsableByteArray.setPosition(i6);
         }
     }
 
@@ -564,17 +589,17 @@ public abstract class PlatformUtils {
      * flags 0x45 gives 5 * 3 = 15 bytes.
      */
     public static void processCeaUserData(long j, ParsableByteArray parsableByteArray, TrackOutput[] outputs) {
-        int flags = parsableByteArray.t();
+        int flags = parsableByteArray.readUnsignedByte();
         if ((flags & 64) != 0) {
-            parsableByteArray.G(1);
+            parsableByteArray.skipBytes(1);
             int i = (flags & 31) * 3;
-            int i2 = parsableByteArray.b;
+            int i2 = parsableByteArray.position;
             for (TrackOutput output : outputs) {
                 // Each output is rewound to the same start so that all of them get the same bytes.
-                parsableByteArray.F(i2);
-                output.d(i, parsableByteArray);
-                Assertions.i(j != -9223372036854775807L);
-                output.a(j, 1, i, 0, null);
+                parsableByteArray.setPosition(i2);
+                output.sampleData(i, parsableByteArray);
+                Assertions.checkState(j != -9223372036854775807L);
+                output.sampleMetadata(j, 1, i, 0, null);
             }
         }
     }
@@ -753,7 +778,7 @@ public abstract class PlatformUtils {
      * The CUR stream holds little-endian 16-bit ticks. Any exception, including an empty text
      * file, gives null, and all events go under key 0.
      */
-    public static Lyrics parseLyricsNcn(InputStream curStream, InputStream lyricsStream, PlaybackEngine playbackEngine, Lyrics$LyricsSource lyricsSource) {
+    public static Lyrics parseLyricsNcn(InputStream curStream, InputStream lyricsStream, BassMidiStream playbackEngine, Lyrics$LyricsSource lyricsSource) {
         // Scales CUR ticks to the engine's resolution. For example, ppqn 96 gives f = 4, so raw
         // tick 100 becomes 400.
         float f = playbackEngine.ppqn / 24.0F;

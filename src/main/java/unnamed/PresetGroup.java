@@ -59,6 +59,12 @@ public final class PresetGroup {
     public boolean released;
 
     /**
+     * What the file tells of the font: its name, its number of presets and the size of its sample
+     * data (samsize, 0 when it holds no samples).
+     */
+    public final BASSMIDI.BASS_MIDI_FONTINFO info = new BASSMIDI.BASS_MIDI_FONTINFO();
+
+    /**
      * A font embedded in a MIDI file: its presets are not listed.
      */
     public PresetGroup(int fontHandle) {
@@ -69,6 +75,18 @@ public final class PresetGroup {
         this.fontHandle = fontHandle;
         this.soundFont = soundFont;
         this.name = name;
+        this.info.name = name;
+    }
+
+    /**
+     * Sets the volume of the font, in percent (100 plays its samples as recorded).
+     */
+    public final void setVolume(int percent) {
+        if (DebugFlags.enabled)
+            Log.v("XBASSMIDI", "BASS_MIDI_FontSetVolume() called with: handle = [" + fontHandle + "], volume = [" + percent / 100f + "]");
+        boolean ok = BASSMIDI.BASS_MIDI_FontSetVolume(fontHandle, percent / 100f);
+        if (DebugFlags.enabled)
+            LogUtil.logBoolean("BASS_MIDI_FontSetVolume() returned: ", "XBASSMIDI", ok);
     }
 
     /**
@@ -86,6 +104,7 @@ public final class PresetGroup {
             throw new IOException("Not a SoundFont 2 file");
 
         String name = null;
+        long sampleSize = 0;
         ArrayList<Object[]> headers = new ArrayList<>();
         try {
             while (true) {
@@ -100,6 +119,9 @@ public final class PresetGroup {
                 String list = new String(form, StandardCharsets.ISO_8859_1);
                 long remaining = size - 4;
                 if (!"INFO".equals(list) && !"pdta".equals(list)) {
+                    // The sample list holds the smpl chunk (8 bytes of header, then the samples).
+                    if ("sdta".equals(list))
+                        sampleSize = Math.max(0, remaining - 8);
                     skipFully(data, remaining + (remaining & 1));
                     continue;
                 }
@@ -139,6 +161,8 @@ public final class PresetGroup {
         }
 
         PresetGroup group = new PresetGroup(fontHandle, soundFont, name);
+        group.info.samsize = (int) Math.min(sampleSize, Integer.MAX_VALUE);
+        group.info.presets = headers.size();
         for (Object[] header : headers) {
             SoundFontPresetHolder holder = new SoundFontPresetHolder(group, (short) (int) (Integer) header[0], (short) (int) (Integer) header[1], (String) header[2]);
             if (!group.presets.containsKey(holder.preset))

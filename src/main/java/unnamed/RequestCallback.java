@@ -14,7 +14,10 @@ import it.selvitia.midi.MidiActivityMain;
 import it.selvitia.midi.R;
 import it.selvitia.midi.dialog.EncodeDialog;
 import it.selvitia.midi.dialog.ErrorDialog;
+import it.selvitia.midi.file.MidiFileListFilter;
+import it.selvitia.midi.file.MidiFileListHelper;
 import it.selvitia.util.file.StorageItem;
+import it.selvitia.util.file.StorageItemDocument;
 
 /**
  * Answers to the main activity's requests, by kind: 0 pick a song in the file chooser (result
@@ -62,8 +65,15 @@ public final class RequestCallback implements PermissionListener, Observer<Objec
 	}
 
 	public final void startChooser(int requestCode) {
+		// The chooser opens on the last song (1002) within the Home directory when one is used,
+		// showing the files of the kind asked for.
+		StorageItemDocument home = new HomeStorageManager().findHomeDocument();
+		boolean font = requestCode == 1003;
+		StorageItem last = font ? null : (StorageItem) activity.userSettings.lastLocalStorageItem.value;
+		MidiFileListFilter filter = new MidiFileListFilter(font ? MidiFileListFilter.FileType.FILE_TYPE_TEXT_FONT : MidiFileListFilter.FileType.FILE_TYPE_MUSIC, (Boolean) activity.appPreferences.showAllFiles.value);
+		int flags = (home == null ? 1 : 2) | MidiFileListFilter.getFilterFlags(activity.appPreferences);
 		try {
-			activity.startActivityForResult(new Intent(activity, FileListActivity.class), requestCode);
+			FileListActivity.startChooser(activity, requestCode, activity.getString(font ? R.string.file_list_open_font : R.string.file_list_open_song), last, home, filter, flags, new MidiFileListHelper());
 		} catch (ActivityNotFoundException e) {
 			ErrorReporter.failSafe(e);
 		}

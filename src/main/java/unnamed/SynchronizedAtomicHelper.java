@@ -5,21 +5,21 @@ import java.util.Set;
 public final class SynchronizedAtomicHelper extends PlatformUtils {
     // Stores the set only when none has been recorded yet
     @Override
-    public final void k(com.google.common.util.concurrent.e future, Set set) {
+    public final void addListeners(AggregateFutureState future, Set set) {
         synchronized (future) {
-            if (future.h == null) {
-                future.h = set;
+            if (future.seenExceptions == null) {
+                future.seenExceptions = set;
             }
         }
     }
 
     // Decrements the remaining count and returns the new value
     @Override
-    public final int q(com.google.common.util.concurrent.e future) {
+    public final int sizeOf(AggregateFutureState future) {
         int i;
         synchronized (future) {
-            i = future.i - 1;
-            future.i = i;
+            i = future.remaining - 1;
+            future.remaining = i;
         }
         return i;
     }

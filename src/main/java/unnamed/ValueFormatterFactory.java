@@ -14,6 +14,19 @@ public final class ValueFormatterFactory {
 		this.kind = kind;
 	}
 
+	/**
+	 * Rethrows a checked failure unchecked, with the failure as cause.
+	 */
+	public static RuntimeException propagate(Throwable throwable) {
+		if (throwable instanceof RuntimeException) {
+			throw (RuntimeException) throwable;
+		}
+		if (throwable instanceof Error) {
+			throw (Error) throwable;
+		}
+		throw new RuntimeException(throwable);
+	}
+
 	public final String format(float value, int divisor) {
 		if (kind == 8) {
 			return String.format(Locale.US, "%+.1f", value / divisor);

@@ -82,6 +82,7 @@ public class BASSMIDI {
 	public static final int MIDI_SYSTEM_GS = 4;
 
 	private static final Map<Integer, Integer> fontFlags = new HashMap<>();
+	private static final Map<Integer, Float> fontVolumes = new HashMap<>();
 	private static int nextFont = 0x50000000;
 
 	public static class BASS_MIDI_EVENT {
@@ -108,6 +109,16 @@ public class BASSMIDI {
 		public int font;
 		public int preset;
 		public int bank;
+	}
+
+	public static class BASS_MIDI_FONTINFO {
+		public String name;
+		public String copyright;
+		public String comment;
+		public int presets;
+		public int samsize;
+		public int samload;
+		public int samtype;
 	}
 
 	public static class BASS_MIDI_FONTEX2 {
@@ -390,9 +401,23 @@ public class BASSMIDI {
 		}
 	}
 
+	/** Sets the volume of a SoundFont (1 = as recorded); kept, as no sound is rendered */
+	public static boolean BASS_MIDI_FontSetVolume(int handle, float volume) {
+		synchronized (fontFlags) {
+			if (!fontFlags.containsKey(handle) || volume < 0) {
+				BASS.error(fontFlags.containsKey(handle) ? BASS.BASS_ERROR_ILLPARAM : BASS.BASS_ERROR_HANDLE);
+				return false;
+			}
+			fontVolumes.put(handle, volume);
+			BASS.ok();
+			return true;
+		}
+	}
+
 	/** Frees a SoundFont handle */
 	public static boolean BASS_MIDI_FontFree(int handle) {
 		synchronized (fontFlags) {
+			fontVolumes.remove(handle);
 			if (fontFlags.remove(handle) == null) {
 				BASS.error(BASS.BASS_ERROR_HANDLE);
 				return false;

@@ -2,7 +2,12 @@
 package com.google.firebase.concurrent;
 
 public class ExecutorsRegistrar {
-    public static Object a;
-    public static Object c;
-    public static Object b;
+    /** The lazily made background (a), lite (b) and blocking (c) executors; none here. */
+    public static final LazyExecutor a = new LazyExecutor();
+    public static final LazyExecutor c = new LazyExecutor();
+    public static final LazyExecutor b = new LazyExecutor();
+
+    public static class LazyExecutor {
+        public Object get() {return null;}
+    }
 }

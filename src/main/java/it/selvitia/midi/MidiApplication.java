@@ -5,12 +5,14 @@ import android.content.Context;
 import android.media.midi.MidiManager;
 import android.util.Log;
 
+import it.selvitia.cmp.CmpGdprScreen;
 import it.selvitia.util.gdpr.GdprHandler$GdprType;
 import it.selvitia.util.services.AnalyticsGdprScreen;
 
 import unnamed.AdMobInitializer;
 import unnamed.AnalyticsGdprHandler;
 import unnamed.BaseGdprDataCollector;
+import unnamed.ConsentController;
 import unnamed.GdprManager;
 import unnamed.NoAdsBillingManager;
 import unnamed.AdsConfig;
@@ -69,7 +71,10 @@ public class MidiApplication extends BaseApplication {
         NoAdsBillingManager.instance = new NoAdsBillingManager(this);
         AnalyticsGdprHandler analyticsGdpr = new AnalyticsGdprHandler(AnalyticsGdprScreen.HANDLER_NAME, this,
                 AnalyticsGdprScreen.HANDLER_NAME, GdprHandler$GdprType.ANALYTICS, "analytics", 0);
-        GdprManager.INSTANCE.handlers = new BaseGdprDataCollector[] { analyticsGdpr };
+        ConsentController cmpGdpr = new ConsentController(CmpGdprScreen.HANDLER_NAME, this,
+                CmpGdprScreen.HANDLER_NAME, GdprHandler$GdprType.ADS, "ads", 365);
+        GdprManager.INSTANCE.handlers = new BaseGdprDataCollector[] { cmpGdpr, analyticsGdpr };
+        GdprManager.INSTANCE.handlersByName.put(cmpGdpr.sourceName, cmpGdpr);
         GdprManager.INSTANCE.handlersByName.put(analyticsGdpr.sourceName, analyticsGdpr);
 
         MidiManager midiManager = (MidiManager) getSystemService(Context.MIDI_SERVICE);

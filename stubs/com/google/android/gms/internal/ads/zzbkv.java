@@ -2,6 +2,11 @@
 package com.google.android.gms.internal.ads;
 
 public class zzbkv {
-    public static Object a;
-    public static Object b;
+    /** Two on/off switches of the SDK; c() reads the switch (a Boolean, null here). */
+    public static final Switch a = new Switch();
+    public static final Switch b = new Switch();
+
+    public static class Switch {
+        public Object c() {return null;}
+    }
 }

@@ -2,6 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class zzdqb {
-    public Object n;
+    public com.google.android.gms.internal.ads.zzcgd n;
     public void P(com.google.android.gms.internal.ads.zzclb a0) {}
 }

@@ -5,7 +5,7 @@ public class zzegq {
     public Object b;
     public int h;
     public boolean c;
-    public Object a;
+    public com.google.common.util.concurrent.ListenableFuture a;
     public Object e;
     public Object f;
 }

@@ -2,6 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class zzhcf {
-    public static Object b(Object a0) {return null;}
+    public static com.google.common.util.concurrent.ListenableFuture b(Object a0) {return null;}
     public static Object j(com.google.common.util.concurrent.ListenableFuture a0) {return null;}
 }

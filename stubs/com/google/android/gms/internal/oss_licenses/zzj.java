@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.gms.internal.oss_licenses.zzj (play-services-oss-licenses internal class, not served by any registry): only the members compiled code uses; it does no work of its SDK.
 package com.google.android.gms.internal.oss_licenses;
 
-public class zzj {
+public class zzj extends unnamed.StateNode {
     public static void h(unnamed.TaskFuture a0) {}
 }

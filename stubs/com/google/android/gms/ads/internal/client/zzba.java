@@ -2,6 +2,13 @@
 package com.google.android.gms.ads.internal.client;
 
 public class zzba {
-    public static com.google.android.gms.ads.internal.client.zzba e;
-    public Object c;
+    /** The client-side singleton. */
+    public static final com.google.android.gms.ads.internal.client.zzba e = new zzba();
+    /** Reads the value of an ads flag. */
+    public final FlagReader c = new FlagReader();
+
+    public static class FlagReader {
+        /** The stand-in holds no flag values: every flag reads as null. */
+        public Object a(Object flag) {return null;}
+    }
 }

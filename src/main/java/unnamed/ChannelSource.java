@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a read-only collection or map view; PlatformUtils refuses to cast one to a mutable type.
+ */
+public interface ChannelSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The Firebase sessions component, looked up from the app's components.
+ */
+public interface SessionsComponent {
+}

@@ -13,6 +13,7 @@ public final class BillingRunnable implements Runnable {
         this.kind = kind;
         this.connection = connection;
         this.countdown = null;
+        this.requestHandler = null;
     }
 
     /**
@@ -24,6 +25,19 @@ public final class BillingRunnable implements Runnable {
         this.kind = kind;
         this.connection = null;
         this.countdown = countdown;
+        this.requestHandler = null;
+    }
+
+    /**
+     * Kind 27: a change of the signed-in user for the document store client.
+     */
+    public final RequestHandler requestHandler;
+
+    public BillingRunnable(int kind, RequestHandler requestHandler) {
+        this.kind = kind;
+        this.connection = null;
+        this.countdown = null;
+        this.requestHandler = requestHandler;
     }
 
     @Override
@@ -34,6 +48,9 @@ public final class BillingRunnable implements Runnable {
                 break;
             case 19:
                 countdown.tick();
+                break;
+            case 27:
+                requestHandler.handleCredentialChange();
                 break;
             default:
                 break;

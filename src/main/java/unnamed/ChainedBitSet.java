@@ -5,7 +5,7 @@ import android.os.SystemClock;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.DefaultClock;
-import com.google.android.gms.internal.ads.zzbic$zzaf$zza;
+import com.google.android.gms.internal.ads.zzbic;
 import com.google.android.gms.internal.ads.zzejp;
 import com.google.android.gms.internal.ads.zzejw;
 import com.google.android.gms.internal.ads.zzfos;
@@ -69,10 +69,10 @@ public final class ChainedBitSet implements ExtractorInput, TrackProvider, zzfos
         SQLiteDatabase sqLiteDatabase = (SQLiteDatabase) database;
         if (!((zzejp) delegate).a.f()) {
             long signalName = bits;
-            zziej builder = zzbic$zzaf$zza.U();
+            zziej builder = zzbic.zzaf.zza.U();
             builder.k();
-            ((zzbic$zzaf$zza) builder.b).Q(signalName);
-            byte[] b = ((zzbic$zzaf$zza) builder.l()).i();
+            ((zzbic.zzaf.zza) builder.b).Q(signalName);
+            byte[] b = ((zzbic.zzaf.zza) builder.l()).i();
             String signal = "total_requests";
             sqLiteDatabase.execSQL(
                     "UPDATE offline_signal_statistics SET value = value+1 WHERE statistic_name = '" + signal + "'");
@@ -193,8 +193,8 @@ public final class ChainedBitSet implements ExtractorInput, TrackProvider, zzfos
     }
 
     @Override
-    public void commitPosition() {
-        ((TrackProvider) delegate).commitPosition();
+    public void endTracks() {
+        ((TrackProvider) delegate).endTracks();
     }
 
     @Override
@@ -304,13 +304,13 @@ public final class ChainedBitSet implements ExtractorInput, TrackProvider, zzfos
     }
 
     @Override
-    public TrackSink track(int sequence, int sampleRates) {
+    public TrackOutput track(int sequence, int sampleRates) {
         return ((TrackProvider) delegate).track(sequence, sampleRates);
     }
 
     @Override
-    public void setTrackOutput(SeekMap output) {
-        ((TrackProvider) delegate).setTrackOutput(new OffsetSeekMap(this, output, output));
+    public void seekMap(SeekMap output) {
+        ((TrackProvider) delegate).seekMap(new OffsetSeekMap(this, output, output));
     }
 
     /**
@@ -323,7 +323,7 @@ public final class ChainedBitSet implements ExtractorInput, TrackProvider, zzfos
         if (stream.generation == bits) {
             runnable.run();
         } else {
-            ObjectUtils.i(stream.getClass().getSimpleName(), "stream callback skipped by CloseGuardedRunner.");
+            ObjectUtils.debug(stream.getClass().getSimpleName(), "stream callback skipped by CloseGuardedRunner.");
         }
     }
 
@@ -350,7 +350,7 @@ public final class ChainedBitSet implements ExtractorInput, TrackProvider, zzfos
     public ChainedBitSet(ExtractorInput input, long peekPosition) {
         kind = 4;
         delegate = input;
-        Assertions.checkArgument(input.getPosition() >= peekPosition);
+        Checks.checkArgument(input.getPosition() >= peekPosition);
         bits = peekPosition;
     }
 

@@ -637,7 +637,7 @@ public final class DispatchTask implements Runnable {
                             }
                             if (settingManager.i == null) {
                                 zzaw clientFactory = zzay.g.b;
-                                settingManager.i = (zzcy) new ClientBuilder(clientFactory, activity).d(activity, false);
+                                settingManager.i = (zzcy) new AdServiceFactory(clientFactory, activity).create(activity, false);
                             }
                             zzcy client = settingManager.i;
                             if (client != null) {

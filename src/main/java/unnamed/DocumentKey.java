@@ -6,8 +6,23 @@ package unnamed;
 public class DocumentKey {
     public final String path;
 
+    /** The path's segments, split at '/'; an empty path has none. */
+    public final java.util.List<String> segments;
+
     public DocumentKey(String path) {
         this.path = path;
+        this.segments = path.isEmpty() ? java.util.Collections.<String>emptyList() : java.util.Arrays.asList(path.split("/"));
+    }
+
+    /** The last segment, e.g. "abc" for "rooms/abc". */
+    public String lastSegment() {
+        return this.segments.get(this.segments.size() - 1);
+    }
+
+    /** The path without its last segment, e.g. "rooms" for "rooms/abc". */
+    public DocumentKey popLast() {
+        int slash = this.path.lastIndexOf('/');
+        return new DocumentKey(slash < 0 ? "" : this.path.substring(0, slash));
     }
 
     public int compareWith(DocumentKey other) {

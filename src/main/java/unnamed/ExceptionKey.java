@@ -5,4 +5,7 @@ package unnamed;
  * own.
  */
 public interface ExceptionKey {
+    /** The key of a task's job in its DispatchContext. */
+    ExceptionKey JobKey = new ExceptionKey() {
+    };
 }

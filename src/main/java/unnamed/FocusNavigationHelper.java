@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.media3.common.Metadata;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
 
 import com.google.android.gms.internal.ads.zzcvi;
 import com.google.android.gms.internal.ads.zzebb;
@@ -25,6 +26,10 @@ import java.io.IOException;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
+
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 /**
  * Helpers for moving focus between rectangles, finding parent activities, class boxing and range
@@ -67,7 +72,7 @@ public abstract class FocusNavigationHelper {
 				return rect2.bottom >= rect1.top && rect2.top <= rect1.bottom;
 			}
 			default -> {
-				ErrorHelper.throwIllegalArgument("direction must be one of " + "{FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
+				Failures.throwIllegalArgument("direction must be one of " + "{FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
 				return false;
 			}
 		}
@@ -102,7 +107,7 @@ public abstract class FocusNavigationHelper {
 				if (source.bottom > rect2.top) return true;
 			}
 			default -> {
-				ErrorHelper.throwIllegalArgument("direction must be one of " + "{FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
+				Failures.throwIllegalArgument("direction must be one of " + "{FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
 				return false;
 			}
 		}
@@ -120,7 +125,7 @@ public abstract class FocusNavigationHelper {
 			case View.FOCUS_RIGHT -> farEdge = rect2.right - source.right;
 			case View.FOCUS_DOWN -> farEdge = rect2.bottom - source.bottom;
 			default -> {
-				ErrorHelper.throwIllegalArgument("direction must be one of " + "{FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
+				Failures.throwIllegalArgument("direction must be one of " + "{FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
 				return false;
 			}
 		}
@@ -150,7 +155,7 @@ public abstract class FocusNavigationHelper {
 				return (rect1.top < rect2.top || rect1.bottom <= rect2.top) && rect1.bottom < rect2.bottom;
 			}
 			default -> {
-				ErrorHelper.throwIllegalArgument("direction must be one of " + "{FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
+				Failures.throwIllegalArgument("direction must be one of " + "{FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
 				return false;
 			}
 		}
@@ -169,7 +174,7 @@ public abstract class FocusNavigationHelper {
 			case View.FOCUS_LEFT -> Math.max(0, rect1.left - rect2.right);
 			case View.FOCUS_RIGHT -> Math.max(0, rect2.left - rect1.right);
 			default -> {
-				ErrorHelper.throwIllegalArgument("direction must be one of " + "{FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
+				Failures.throwIllegalArgument("direction must be one of " + "{FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
 				yield 0;
 			}
 		};
@@ -189,7 +194,7 @@ public abstract class FocusNavigationHelper {
 			case View.FOCUS_LEFT, View.FOCUS_RIGHT -> Math.abs((source.top + source.height() / 2)
 					- (dest.top + dest.height() / 2));
 			default -> {
-				ErrorHelper.throwIllegalArgument("direction must be one of " + "{FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
+				Failures.throwIllegalArgument("direction must be one of " + "{FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
 				yield 0;
 			}
 		};
@@ -221,7 +226,7 @@ public abstract class FocusNavigationHelper {
 				try {
 					closeable.close();
 				} catch (Throwable closeException) {
-					ExceptionHelper.addSuppressedException(parentException, closeException);
+					PlatformUtils.addSuppressedException(parentException, closeException);
 				}
 			}
 		}
@@ -238,7 +243,7 @@ public abstract class FocusNavigationHelper {
 		if (max >= 0) {
 			return value < 0 ? 0 : (value > max ? max : value);
 		} else {
-			ErrorHelper.throwIllegalArgument(TextHelper.concatWithInt("Cannot coerce value to an empty range: maximum ",
+			Failures.throwIllegalArgument(TextHelper.concatWithInt("Cannot coerce value to an empty range: maximum ",
 					max, " is less than minimum 0."));
 			return 0;
 		}
@@ -249,7 +254,7 @@ public abstract class FocusNavigationHelper {
 	 */
 	public static final Class getJavaClass(ChannelHandle handle) {
 		// The handle has to be a JavaClassHolder, or the cast throws ClassCastException.
-		Class clazz = ((JavaClassHolder) handle).getJClass();
+		Class clazz = ((ClassBasedDeclarationContainer) handle).getJClass();
 		return clazz;
 	}
 
@@ -257,7 +262,7 @@ public abstract class FocusNavigationHelper {
 	 * Returns the Java class behind the given handle, with primitive types boxed.
 	 */
 	public static final Class getBoxedClass(ChannelHandle handle) {
-		Class original = ((JavaClassHolder) handle).getJClass();
+		Class original = ((ClassBasedDeclarationContainer) handle).getJClass();
 		if (original.isPrimitive()) {
 			// Primitive types, including void, map by name to their wrapper; reference types are
 			// returned unchanged.
@@ -384,27 +389,27 @@ public abstract class FocusNavigationHelper {
 	 * Returns the range's bounds with the given positive step, negated when the range's own step
 	 * is not positive.
 	 */
-	public static IntSteppedSpan withStep(IntSpan range, int step) {
+	public static IntProgression withStep(IntRange range, int step) {
 		if (step <= 0) {
 			throw new IllegalArgumentException("Step must be positive, was: " + step + ".");
 		}
 		// The result follows the range's direction: step 2 on a range with step -1 becomes -2.
-		int signedStep = range.step <= 0 ? -step : step;
-		return new IntSteppedSpan(range.first, range.last, signedStep);
+		int signedStep = range.getStep() <= 0 ? -step : step;
+		return IntProgression.Companion.fromClosedRange(range.getFirst(), range.getLast(), signedStep);
 	}
 
 	/**
 	 * Returns a range from this value up to but excluding the specified value.
 	 *
 	 */
-	public static IntSpan intRangeUntil(int from, int until) {
+	public static IntRange intRangeUntil(int from, int until) {
 		// until - 1 would wrap for Integer.MIN_VALUE, so that case returns the empty span.
 		// Example: from 0 until 5 gives 0 to 4 with step 1.
 		if (until <= Integer.MIN_VALUE) {
-			IntSpan empty = IntSpan.EMPTY;
-			return IntSpan.EMPTY;
+			IntRange empty = IntRange.Companion.getEMPTY();
+			return IntRange.Companion.getEMPTY();
 		} else {
-			return new IntSpan(from, until - 1, 1);
+			return new IntRange(from, until - 1);
 		}
 	}
 
@@ -425,10 +430,10 @@ public abstract class FocusNavigationHelper {
 	public static final void checkToIndex(final int toIndex, final int size) {
 		// A toIndex equal to size is accepted, since it is an exclusive end.
 		if (toIndex > size)
-			RangeErrors.throwIndexOutOfBounds(MessageText.concat("toIndex (", toIndex, ") is greater than size (", size, ")."));
+			throw new IndexOutOfBoundsException(StringUtil.concat("toIndex (", toIndex, ") is greater than size (", size, ")."));
 	}
 
-	public Metadata parseMetadata(MetadataBuffer metadataInputBuffer) {
+	public Metadata parseMetadata(MetadataInputBuffer metadataInputBuffer) {
 		ByteBuffer buffer = metadataInputBuffer.data;
 		// The decoder receives the whole buffer. It must start at position 0 with an accessible
 		// backing array at offset 0, so array indices match buffer positions.
@@ -436,7 +441,7 @@ public abstract class FocusNavigationHelper {
 		return decodeMetadata(metadataInputBuffer, buffer);
 	}
 
-	public abstract Metadata decodeMetadata(MetadataBuffer inputBuffer, ByteBuffer inputByteBuffer);
+	public abstract Metadata decodeMetadata(MetadataInputBuffer inputBuffer, ByteBuffer inputByteBuffer);
 
 	public abstract void writeBytes(ByteString bytes);
 

@@ -43,7 +43,7 @@ import it.selvitia.midi.midiprogram.MidiMode;
 import it.selvitia.midi.midiprogram.MidiPatch;
 import it.selvitia.midi.play.SoundFontPreset;
 import it.selvitia.midi.playlist.PlaylistFileListFragment;
-import it.selvitia.util.controls.SliderControl;
+import it.selvitia.util.controls.SliderControl$ChangeSource;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -272,7 +272,7 @@ public class KindedHolder implements WebViewFactoryBridge, ChildViewAccess, Code
         return transform.buildSettings((TimeProvider)this.payload, json);
     }
 
-    public void animateChange(androidx.recyclerview.widget.j holder, ItemBounds preInfo, ItemBounds postInfo) {
+    public void animateChange(RecyclerView.ViewHolder holder, RecyclerView.ItemAnimator.ItemHolderInfo preInfo, RecyclerView.ItemAnimator.ItemHolderInfo postInfo) {
         boolean runAnimations;
         RecyclerView recyclerView = (RecyclerView)this.payload;
         // Marked non-recyclable before any animation is queued.
@@ -295,7 +295,7 @@ public class KindedHolder implements WebViewFactoryBridge, ChildViewAccess, Code
         }
     }
 
-    public void animateMove(androidx.recyclerview.widget.j holder, ItemBounds preInfo, ItemBounds postInfo) {
+    public void animateMove(RecyclerView.ViewHolder holder, RecyclerView.ItemAnimator.ItemHolderInfo preInfo, RecyclerView.ItemAnimator.ItemHolderInfo postInfo) {
         View itemView = holder.itemView;
         RecyclerView recyclerView = (RecyclerView)this.payload;
         // Detached from recyclerView.b and passed to recyclerView.f before the animator sees it.
@@ -440,11 +440,11 @@ public class KindedHolder implements WebViewFactoryBridge, ChildViewAccess, Code
     }
 
     @Override
-    public int getChildStart(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (ItemLayoutParams)view.getLayoutParams();
+    public int getPosition(View view) {
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams)view.getLayoutParams();
         // The start includes the left margin, so margins count as part of the child's extent
         // (getChildEnd likewise adds the right margin).
-        return androidx.recyclerview.widget.f.L(view) - layoutParams.leftMargin;
+        return ((RecyclerView.LayoutManager)this.payload).getDecoratedLeft(view) - layoutParams.leftMargin;
     }
 
     @Override
@@ -478,7 +478,7 @@ public class KindedHolder implements WebViewFactoryBridge, ChildViewAccess, Code
 
     @Override
     public int getCount() {
-        return ((androidx.recyclerview.widget.f)this.payload).getPaddingLeft();
+        return ((RecyclerView.LayoutManager)this.payload).getPaddingLeft();
     }
 
     @Override
@@ -493,8 +493,8 @@ public class KindedHolder implements WebViewFactoryBridge, ChildViewAccess, Code
     }
 
     @Override
-    public void onSliderValueChanged(int value, SliderControl.ChangeSource changeSource) {
-        ((LyricsMenuFragment)this.payload).host.target.setValue(value);
+    public void onSliderValueChanged(int value, SliderControl$ChangeSource changeSource) {
+        ((LyricsMenuFragment)this.payload).settings.lyricsTextSize.setValue(value);
     }
 
     @Override
@@ -504,9 +504,9 @@ public class KindedHolder implements WebViewFactoryBridge, ChildViewAccess, Code
 
     @Override
     public int getLastPosition() {
-        androidx.recyclerview.widget.f layoutManager = (androidx.recyclerview.widget.f)this.payload;
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager)this.payload;
         // The last usable position is n less the right padding.
-        return layoutManager.n - layoutManager.getPaddingRight();
+        return layoutManager.getWidth() - layoutManager.getPaddingRight();
     }
 
     @Override
@@ -563,8 +563,8 @@ public class KindedHolder implements WebViewFactoryBridge, ChildViewAccess, Code
     }
 
     @Override
-    public View getViewAt(int index) {
-        return ((androidx.recyclerview.widget.f)this.payload).F(index);
+    public View getChildAt(int index) {
+        return ((RecyclerView.LayoutManager)this.payload).getChildAt(index);
     }
 
     @Override
@@ -601,9 +601,9 @@ public class KindedHolder implements WebViewFactoryBridge, ChildViewAccess, Code
     }
 
     @Override
-    public int getChildEnd(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (ItemLayoutParams)view.getLayoutParams();
-        return androidx.recyclerview.widget.f.O(view) + layoutParams.rightMargin;
+    public int getViewIndex(View view) {
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams)view.getLayoutParams();
+        return ((RecyclerView.LayoutManager)this.payload).getDecoratedRight(view) + layoutParams.rightMargin;
     }
 
     public boolean addToCollectionPath(DocumentKey path) {

@@ -18,7 +18,7 @@ import com.google.android.gms.internal.ads.zzes;
 import com.google.android.gms.internal.ads.zzfwc;
 import com.google.android.gms.internal.ads.zzqj;
 import com.google.android.gms.internal.ads.zzqp;
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.install.InstallState;
 
 import it.selvitia.midi.midiplayer.impl.MidiPlayerService;
 import it.selvitia.util.googleplay.update.AppUpdateStatus;
@@ -95,13 +95,13 @@ public final class MultiEventReceiver extends BroadcastReceiver {
       long totalBytes = intent.getLongExtra("total.bytes.to.download", 0L);
       int errorCode = intent.getIntExtra("error.code", 0);
       String packageName = intent.getStringExtra("package.name");
-      zza state = new zza(packageName, bytesDownloaded, totalBytes, installStatus, errorCode);
+      InstallState state = InstallState.zza(installStatus, bytesDownloaded, totalBytes, errorCode, packageName);
       registration.tag.log("ListenerRegistryBroadcastReceiver.onReceive: %s", state);
       // Listeners are iterated over a copy taken under the registration's lock, so a callback that
       // adds or removes a listener does not break the loop.
       synchronized (registration) {
          for (Iterator iterator = new HashSet<>(registration.listeners).iterator(); iterator.hasNext();) {
-            ListenerEntry entry = (ListenerEntry) iterator.next();
+            UpdateListenerEntry entry = (UpdateListenerEntry) iterator.next();
             StatusCallback callback = entry.callback;
             // This logs once per listener, not once per broadcast.
             if (DebugFlags.enabled) {
@@ -110,7 +110,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
 
             // Status values 5 and 6 report FAILED and 11 reports READY_TO_INSTALL; every other
             // value reaches no callback.
-            int status = state.a;
+            int status = state.installStatus();
             if (status != 5 && status != 6) {
                if (status != 11) {
                   continue;
@@ -133,7 +133,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
          // Skips the sticky value replayed at registration, so only changes after registering are
          // dispatched.
          if (!this.isInitialStickyBroadcast()) {
-            Dispatcher dispatcher = (Dispatcher) this.target;
+            CapabilitiesDispatcher dispatcher = (CapabilitiesDispatcher) this.target;
             dispatcher.dispatch(EventParser.parse(context, intent, (Settings) dispatcher.config, (Filter) dispatcher.filter));
          }
 
@@ -295,7 +295,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
             Log.d("StorageVolumeHandler", "Received Media event: " + intent);
          }
 
-         ((StorageVolumes) this.target).registry.update(StorageVolumes.currentVolumes());
+         ((StorageVolumeHandler) this.target).update(StorageVolumeHandler.currentState());
          return;
       case 10:
          ((zzbcg) this.target).c();

@@ -66,7 +66,7 @@ public final class MultiFactory implements StreamSeeker, StackTraceTrimmer, Scro
     }
 
     @Override
-    public long read(ExtractorInputSource input) {
+    public long read(ExtractorInput input) {
         return -1L;
     }
 

@@ -69,14 +69,14 @@ public final class MultiListener implements
         RequestHandler requestHandler = (RequestHandler) host;
         AtomicBoolean atomicBoolean = (AtomicBoolean) guard;
         TaskCompletionSource source = (TaskCompletionSource) extra;
-        TaskDispatcher dispatcher = (TaskDispatcher) handler;
+        TaskQueue dispatcher = (TaskQueue) handler;
         // Only the first caller completes the task. Later callers post a BillingRunnable instead.
         // checkState fails if something else already completed the task.
         if (atomicBoolean.compareAndSet(false, true)) {
-            MathUtils.checkState(!source.getTask().isComplete(),"Already fulfilled first user task");
+            Checks.hardAssert(!source.getTask().isComplete(),"Already fulfilled first user task");
             source.setResult(Results.DONE);
         } else {
-            dispatcher.post(new BillingRunnable(27, requestHandler));
+            dispatcher.enqueue(new BillingRunnable(27, requestHandler));
         }
     }
 

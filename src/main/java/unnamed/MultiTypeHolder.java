@@ -224,9 +224,9 @@ public final class MultiTypeHolder implements ValueTarget, Releasable, ByteParse
 
     @Override
     public int getPosition(View view) {
-        ViewGroup.MarginLayoutParams params = (MarginParams) view.getLayoutParams();
+        ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
         // Returns f.P(view) less the top margin. The layout params must be MarginParams.
-        return androidx.recyclerview.widget.f.P(view) - params.topMargin;
+        return ((RecyclerView.LayoutManager) this.delegate).getDecoratedTop(view) - params.topMargin;
     }
 
     public boolean applyEvent(MidiEvent midiEvent) {
@@ -289,7 +289,7 @@ public final class MultiTypeHolder implements ValueTarget, Releasable, ByteParse
 
     @Override
     public int getCount() {
-        return ((androidx.recyclerview.widget.f) this.delegate).getPaddingTop();
+        return ((RecyclerView.LayoutManager) this.delegate).getPaddingTop();
     }
 
     @Override
@@ -346,9 +346,9 @@ public final class MultiTypeHolder implements ValueTarget, Releasable, ByteParse
 
     @Override
     public int getLastPosition() {
-        androidx.recyclerview.widget.f manager = (androidx.recyclerview.widget.f) this.delegate;
+        RecyclerView.LayoutManager manager = (RecyclerView.LayoutManager) this.delegate;
         // Returns manager.o less the bottom padding.
-        return manager.o - manager.getPaddingBottom();
+        return manager.getHeight() - manager.getPaddingBottom();
     }
 
     @Override
@@ -373,7 +373,7 @@ public final class MultiTypeHolder implements ValueTarget, Releasable, ByteParse
         // The child is detached and its animation cleared only if it exists. removeViewAt runs
         // regardless.
         if (childAt != null) {
-            recyclerView.o(childAt);
+            recyclerView.onChildDetachedFromWindow(childAt);
             childAt.clearAnimation();
         }
         recyclerView.removeViewAt(position);
@@ -386,7 +386,7 @@ public final class MultiTypeHolder implements ValueTarget, Releasable, ByteParse
 
     @Override
     public View getChildAt(int index) {
-        return ((androidx.recyclerview.widget.f) this.delegate).F(index);
+        return ((RecyclerView.LayoutManager) this.delegate).getChildAt(index);
     }
 
     @Override
@@ -458,9 +458,9 @@ public final class MultiTypeHolder implements ValueTarget, Releasable, ByteParse
 
     @Override
     public int getViewIndex(View view) {
-        ViewGroup.MarginLayoutParams params = (MarginParams) view.getLayoutParams();
+        ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
         // Returns f.J(view) plus the bottom margin.
-        return androidx.recyclerview.widget.f.J(view) + params.bottomMargin;
+        return ((RecyclerView.LayoutManager) this.delegate).getDecoratedBottom(view) + params.bottomMargin;
     }
 
     public void clearTracks() {

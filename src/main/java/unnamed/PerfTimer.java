@@ -51,7 +51,7 @@ public final class PerfTimer {
         nextLogNanos = now + ((long) intervalSeconds) * 1_000_000_000L;
 
         if (sampleCount == 0) {
-            StringBuilder builder = StringBuilders.of(label, " t[ms]=");
+            StringBuilder builder = StringUtil.newBuilder(label).append(" t[ms]=");
             // Integer division happens before the float conversion. For example, 3_500_000 ns over
             // 2 calls gives 1_750_000, which logs as 1.75 ms. count is at least 1 here.
             float avg = totalNanos / count;
@@ -60,7 +60,7 @@ public final class PerfTimer {
             Log.d(tag, builder.append(avg / 1_000_000.0f).toString());
 
         } else if (count >= sampleCount) {
-            StringBuilder builder = StringBuilders.of(label, " n=").append(count).append(", avg[ms]=");
+            StringBuilder builder = StringUtil.newBuilder(label).append(" n=").append(count).append(", avg[ms]=");
             float avg = totalNanos / count;
             totalNanos = 0L;
             count = 0;

@@ -7,6 +7,8 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import it.selvitia.midi.R;
 import it.selvitia.midi.room.pojo.PlaylistInfo;
 
@@ -30,6 +32,24 @@ public class PlaylistStore extends RecyclerSelectionMode {
 
     public PlaylistStore(Context context) {
         super(context, true, 0, 0, 0);
+        // The empty text follows the items, however they were changed.
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                if (listFragment != null)
+                    listFragment.updateEmptyView();
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                onChanged();
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                onChanged();
+            }
+        });
     }
 
     @Override

@@ -98,7 +98,7 @@ public final class SwitchRunnable implements Runnable {
                return;
             }
             case 2: {
-               StorageMonitor monitor = (StorageMonitor)payload;
+               StorageVolumeHandler monitor = (StorageVolumeHandler)payload;
                ProcessLifecycle.instance.lifecycle.addObserver(new AppLifecycleObserver(1, monitor));
                IntentFilter filter = new IntentFilter();
                filter.addAction("android.intent.action.MEDIA_MOUNTED");

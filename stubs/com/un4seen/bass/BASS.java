@@ -403,6 +403,9 @@ public class BASS {
 			if (c == null)
 				return false;
 			c.play(restart);
+			if (c.isMixer)
+				for (Chan src : c.sources())
+					src.follow(c.state);
 			ok();
 			return true;
 		}
@@ -410,6 +413,7 @@ public class BASS {
 
 	public static boolean BASS_ChannelPause(int handle) {
 		Chan c = update(handle);
+		updateSources(c);
 		synchronized (Chan.LOCK) {
 			if (c == null || c.state == BASS_ACTIVE_STOPPED) {
 				error(c == null ? BASS_ERROR_HANDLE : BASS_ERROR_NOTAVAIL);
@@ -417,6 +421,9 @@ public class BASS {
 			}
 			c.state = BASS_ACTIVE_PAUSED;
 			c.schedule();
+			if (c.isMixer)
+				for (Chan src : c.sources())
+					src.follow(c.state);
 			ok();
 			return true;
 		}
@@ -424,11 +431,15 @@ public class BASS {
 
 	public static boolean BASS_ChannelStop(int handle) {
 		Chan c = update(handle);
+		updateSources(c);
 		synchronized (Chan.LOCK) {
 			if (c == null)
 				return false;
 			c.state = BASS_ACTIVE_STOPPED;
 			c.schedule();
+			if (c.isMixer)
+				for (Chan src : c.sources())
+					src.follow(c.state);
 			ok();
 			return true;
 		}
@@ -442,6 +453,18 @@ public class BASS {
 			ok();
 			return c.state;
 		}
+	}
+
+	/** Brings the positions of a mixer's channels up to now */
+	static void updateSources(Chan c) {
+		List<Chan> sources;
+		synchronized (Chan.LOCK) {
+			if (c == null || !c.isMixer)
+				return;
+			sources = c.sources();
+		}
+		for (Chan src : sources)
+			Chan.update(src);
 	}
 
 	/** Brings a playing channel's position up to now, or returns null for a bad handle */
@@ -615,7 +638,14 @@ public class BASS {
 			int fb = c.frameBytes();
 			int want = (length & 0x0fffffff) / fb * fb;
 			decode = c.state != BASS_ACTIVE_PLAYING;
-			if (decode) {
+			if (decode && c.isMixer) {
+				// a decoding mixer gives data while one of its channels has not ended
+				if (c.mixerEnded()) {
+					error(BASS_ERROR_ENDED);
+					return -1;
+				}
+				count = want;
+			} else if (decode) {
 				long left = c.lengthBytes - c.positionBytes();
 				if (left <= 0 && c.ended) {
 					error(BASS_ERROR_ENDED);
@@ -632,8 +662,20 @@ public class BASS {
 					buffer.put(start + i, (byte) 0);
 			}
 		}
-		if (decode)
+		if (decode) {
 			c.decode(count);
+			if (c.isMixer) {
+				// the mixer's channels are decoded for the same time
+				double seconds = count / c.bytesPerSecond();
+				List<Chan> sources;
+				synchronized (Chan.LOCK) {
+					sources = c.sources();
+				}
+				for (Chan src : sources)
+					if (src.state != BASS_ACTIVE_PLAYING)
+						src.decode((long) (seconds * src.bytesPerSecond()));
+			}
+		}
 		ok();
 		return count;
 	}

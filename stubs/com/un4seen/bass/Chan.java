@@ -68,6 +68,8 @@ final class Chan {
 	Object procsUser;
 	/** Channel of a mixer it was added to, 0 if none */
 	int mixer;
+	/** A mixer (BASS_Mixer_StreamCreate): the channels added to it play while it plays */
+	boolean isMixer;
 
 	/** Length in the channel's unit: MIDI ticks, or bytes for other channels */
 	long lengthUnits;
@@ -216,7 +218,48 @@ final class Chan {
 			tempo = midi.tempoAt(units);
 		seekGeneration++;
 		lastUptime = SystemClock.uptimeMillis();
+		// a channel of a playing mixer plays again from where it is moved to
+		Chan m = mixer != 0 ? CHANNELS.get(mixer) : null;
+		if (m != null && m.state == BASS.BASS_ACTIVE_PLAYING)
+			state = BASS.BASS_ACTIVE_PLAYING;
 		schedule();
+	}
+
+	// Mixers, under LOCK
+
+	/** The channels added to this mixer */
+	List<Chan> sources() {
+		List<Chan> l = new ArrayList<>();
+		for (Chan c : CHANNELS.values())
+			if (c.mixer == handle)
+				l.add(c);
+		return l;
+	}
+
+	/** A channel of a mixer takes the mixer's state: it plays while the mixer plays */
+	void follow(int mixerState) {
+		int st;
+		if (mixerState == BASS.BASS_ACTIVE_PLAYING)
+			st = ended ? BASS.BASS_ACTIVE_STOPPED : BASS.BASS_ACTIVE_PLAYING;
+		else
+			st = ended ? BASS.BASS_ACTIVE_STOPPED : BASS.BASS_ACTIVE_PAUSED;
+		if (st == BASS.BASS_ACTIVE_PLAYING && state != BASS.BASS_ACTIVE_PLAYING)
+			lastUptime = SystemClock.uptimeMillis();
+		state = st;
+		schedule();
+	}
+
+	/** A mixer made with BASS_MIXER_END has ended once it has channels and all have ended */
+	boolean mixerEnded() {
+		if ((flags & 0x10000) == 0)
+			return false;
+		List<Chan> l = sources();
+		if (l.isEmpty())
+			return false;
+		for (Chan c : l)
+			if (!c.ended)
+				return false;
+		return true;
 	}
 
 	long positionBytes() {
@@ -347,6 +390,12 @@ final class Chan {
 						} else {
 							if (playing && state == BASS.BASS_ACTIVE_PLAYING)
 								state = BASS.BASS_ACTIVE_STOPPED;
+							// the last channel of a mixer made with BASS_MIXER_END ends the mixer
+							Chan m = mixer != 0 ? CHANNELS.get(mixer) : null;
+							if (m != null && m.state == BASS.BASS_ACTIVE_PLAYING && m.mixerEnded()) {
+								m.state = BASS.BASS_ACTIVE_STOPPED;
+								m.schedule();
+							}
 							return;
 						}
 					}

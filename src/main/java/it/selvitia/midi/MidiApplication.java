@@ -14,6 +14,7 @@ import unnamed.AnalyticsGdprHandler;
 import unnamed.BaseGdprDataCollector;
 import unnamed.ConsentController;
 import unnamed.GdprManager;
+import unnamed.GdprPreferences;
 import unnamed.NoAdsBillingManager;
 import unnamed.AdsConfig;
 import unnamed.AppPreferences;
@@ -76,6 +77,9 @@ public class MidiApplication extends BaseApplication {
         GdprManager.INSTANCE.handlers = new BaseGdprDataCollector[] { cmpGdpr, analyticsGdpr };
         GdprManager.INSTANCE.handlersByName.put(cmpGdpr.sourceName, cmpGdpr);
         GdprManager.INSTANCE.handlersByName.put(analyticsGdpr.sourceName, analyticsGdpr);
+        // The applicability of GDPR and privacy rules that the collectors agree on.
+        GdprManager.INSTANCE.consentStore = new GdprPreferences("GdprGlobal");
+        GdprManager.INSTANCE.consentStore.load(this);
 
         MidiManager midiManager = (MidiManager) getSystemService(Context.MIDI_SERVICE);
         if (midiManager != null) {

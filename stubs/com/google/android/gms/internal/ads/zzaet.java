@@ -2,4 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public interface zzaet {
+    default void L() {}
 }

@@ -2,4 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public interface zzafu {
+    default java.lang.reflect.Constructor zza() throws ClassNotFoundException, NoSuchMethodException { return null; }
 }

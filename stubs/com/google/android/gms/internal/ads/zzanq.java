@@ -2,4 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public interface zzanq {
+    default boolean b(zzv format) { return false; }
+    default int c(zzv format) { return 1; }
+    default zzans e(zzv format) { throw new IllegalStateException(); }
 }

@@ -30,6 +30,9 @@ public class zzbic {
             public static zza T(byte[] a0) throws zzifh {return new zza();}
             public long R() {return 0L;}
             public zzq S() {return zzq.ENUM_FALSE;}
+            public static zziej U() {return new zziej();}
+            public void Q(long a0) {}
+            public byte[] i() {return new byte[0];}
         }
     }
 }

@@ -2,10 +2,10 @@
 package com.google.android.gms.internal.ads;
 
 public class zzbix {
-    public static Object gb;
-    public static Object hb;
+    public static unnamed.AdsFlag gb = new unnamed.AdsFlag();
+    public static unnamed.AdsFlag hb = new unnamed.AdsFlag();
     public static void a(android.app.Activity a0) {}
-    public static Object Dc;
+    public static unnamed.AdsFlag Dc = new unnamed.AdsFlag();
     public static Object O2;
     public static Object p6;
     public static Object d;

@@ -2,4 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public class zzea {
+    public void g(unnamed.Event a0) {}
 }

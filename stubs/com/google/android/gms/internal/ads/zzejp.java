@@ -2,5 +2,10 @@
 package com.google.android.gms.internal.ads;
 
 public class zzejp {
-    public Object a;
+    public Signals a;
+
+    /** Stand-in type of field a. */
+    public static class Signals {
+        public boolean f() {return false;}
+    }
 }

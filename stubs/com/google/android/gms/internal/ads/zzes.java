@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public class zzes {
-    public Object a;
+    public java.util.concurrent.Executor a;
 }

@@ -2,4 +2,6 @@
 package com.google.android.gms.internal.base;
 
 public class zac {
+    /** Writes a parcelable value to the parcel (the stand-in writes nothing). */
+    public static void b(android.os.Parcel parcel, Object value) {}
 }

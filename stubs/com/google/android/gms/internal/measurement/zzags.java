@@ -2,5 +2,6 @@
 package com.google.android.gms.internal.measurement;
 
 public class zzags {
-    public static Object b_3;
+    public static zzags b_3 = new zzags();
+    public zzagt get() {return new zzagt();}
 }

@@ -2,5 +2,6 @@
 package com.google.android.gms.internal.measurement;
 
 public class zzahb {
-    public static Object b_3;
+    public static zzahb b_3 = new zzahb();
+    public com.google.common.base.Supplier<Object> a = zzahc::new;
 }

@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.measurement;
 
 public class zzahc {
-    public Object zza() {return null;}
+    public boolean zza() {return false;}
 }

@@ -2,5 +2,6 @@
 package com.google.android.gms.internal.measurement;
 
 public class zzahe {
-    public static Object b_3;
+    public static zzahe b_3 = new zzahe();
+    public com.google.common.base.Supplier<Object> a = zzahf::new;
 }

@@ -2,5 +2,5 @@
 package com.google.android.gms.measurement.internal;
 
 public class zzgq {
-    public Object c;
+    public java.util.concurrent.atomic.AtomicLong c;
 }

@@ -2,4 +2,6 @@
 package com.google.android.gms.common.api.internal;
 
 public interface RemoteCall {
+    /** Runs the call on the connected client and completes source. */
+    default void accept(com.google.android.gms.common.api.Api.AnyClient client, com.google.android.gms.tasks.TaskCompletionSource source) {}
 }

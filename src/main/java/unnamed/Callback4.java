@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Produces one value on request.
+ */
+public interface Callback4 {
+
+    Object zza_3();
+}

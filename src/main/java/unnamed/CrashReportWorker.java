@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * The crash reporter's disk worker: runs persistence work for its reporter.
+ */
+public final class CrashReportWorker {
+    public final Object reporter;
+
+    public CrashReportWorker(Object reporter) {
+        this.reporter = reporter;
+    }
+}

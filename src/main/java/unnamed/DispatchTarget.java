@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Resumed directly on the given dispatcher's thread.
+ */
+public interface DispatchTarget {
+    void onDispatch(ExecutorDispatcher dispatcher);
+}

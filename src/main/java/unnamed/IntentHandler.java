@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Intent;
+
+/**
+ * Handles one received intent.
+ */
+public interface IntentHandler {
+    void handle(Intent intent);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A hook run at one point of a lifecycle.
+ */
+public interface LifecycleHook {
+
+    void zza_5();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something listeners register with.
+ */
+public interface ListenerRegistry {
+}

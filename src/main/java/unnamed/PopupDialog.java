@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A popup that is closed when the screen turns off.
+ */
+public interface PopupDialog {
+    void dismiss();
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * The client of the Firestore document store (Firebase is not served, so it stays a stand-in):
+ * only what the callers here use. A change of the signed-in user after the first one is queued
+ * to it by MultiListener through BillingRunnable kind 27.
+ */
+public class RequestHandler {
+
+    /**
+     * The signed-in user changed; the stand-in keeps no user data to update.
+     */
+    public void handleCredentialChange() {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The value a task that only marks completion finishes with.
+ */
+public enum Results {
+    DONE
+}

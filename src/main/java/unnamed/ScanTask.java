@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Work started by a broadcast.
+ */
+public interface ScanTask {
+    void execute();
+}

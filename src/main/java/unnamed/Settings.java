@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The audio attributes output is played with.
+ */
+public interface Settings {
+}

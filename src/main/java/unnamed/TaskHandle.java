@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Cancels scheduled work that has not run yet.
+ */
+public interface TaskHandle {
+    void dispose();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A hook run when a task is done.
+ */
+public interface TaskHook {
+
+    void zzb();
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.os.Build;
+
+/**
+ * Platform facts read once.
+ */
+public final class Util2 {
+    public static final int sdkInt = Build.VERSION.SDK_INT;
+
+    private Util2() {
+    }
+}

@@ -13,4 +13,19 @@ public final class Assertions {
             throw new IllegalStateException();
         }
     }
+
+    /** Throws IllegalArgumentException with the message when the expression is false. */
+    public static void checkArgument(String message, boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+
+    /** Throws NullPointerException when reference is null; else returns it. */
+    public static <T> T checkNotNull(T reference) {
+        if (reference == null) {
+            throw new NullPointerException();
+        }
+        return reference;
+    }
 }

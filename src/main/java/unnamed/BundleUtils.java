@@ -78,7 +78,7 @@ public abstract class BundleUtils {
 
     public static ParsedResult decodeAll(ByteParser parser, byte[] bArr, int i) {
         ImmutableList.Builder builder = ImmutableList.builder();
-        parser.parse(bArr, 0, i, ParseOptions.DEFAULT, new ForwardingConsumer(7, builder));
+        parser.parseWebvtt(bArr, 0, i, ParseOptions.DEFAULT, new ForwardingConsumer(7, builder));
         return new ParsedResult(builder.build());
     }
 

@@ -2,7 +2,8 @@ package unnamed;
 
 import android.app.Application;
 
-import androidx.lifecycle.Lifecycle$Event;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.applovin.impl.communicator.CommunicatorMessageImpl;
 import com.applovin.impl.communicator.MessagingServiceImpl;
@@ -13,7 +14,7 @@ import com.google.android.material.datepicker.MaterialCalendarGridView;
 import com.google.android.material.timepicker.ClockFaceView;
 import com.google.android.material.timepicker.MaterialTimePicker;
 import com.google.firebase.firestore.core.OnlineState;
-import com.google.firebase.firestore.util.AsyncQueue$TimerId;
+import com.google.firebase.firestore.util.AsyncQueue;
 import com.inmobi.ads.InMobiAudio;
 import com.inmobi.media.L4;
 import com.inmobi.media.Lo;
@@ -50,14 +51,14 @@ public final class DispatchRunnable3 implements Runnable {
                 CursorMapper backfiller = (CursorMapper) scheduler.backfiller;
                 // The backfill runs inside a persistence transaction named "Backfill Indexes". The
                 // transaction's result is the number of documents written.
-                Integer documentsWritten = (Integer) ((DebugFlags) backfiller.persistence).runTransaction("Backfill Indexes", new SwitchingCallback(11, backfiller));
+                Integer documentsWritten = (Integer) ((Persistence) backfiller.persistence).runTransaction("Backfill Indexes", new SwitchingCallback(11, backfiller));
                 // getClass() throws NullPointerException if the transaction returned null, before
                 // anything is logged or rescheduled.
                 documentsWritten.getClass();
                 // After logging, the job enqueues a new copy of itself on the same scheduler after
                 // 60000 ms (one minute), so backfill repeats for as long as the queue runs it.
                 ObjectUtils.debug("IndexBackfiller", "Documents written: %s", documentsWritten);
-                ((TaskQueue) scheduler.queue).enqueueAfterDelay(AsyncQueue$TimerId.INDEX_BACKFILL, 60000L, new DispatchRunnable3(1, scheduler));
+                ((TaskQueue) scheduler.queue).enqueueAfterDelay(AsyncQueue.TimerId.INDEX_BACKFILL, 60000L, new DispatchRunnable3(1, scheduler));
                 return;
             case 2:
                 L4.a((L4) payload);
@@ -69,11 +70,11 @@ public final class DispatchRunnable3 implements Runnable {
                 CloseCallback closeCallback = (CloseCallback) payload;
                 // Garbage collection runs in its own transaction. hasRun is set only after that
                 // returns, so a throwing collection leaves it false and skips the reschedule.
-                CollectionResults results = (CollectionResults) ((DebugFlags) ((GarbageCollector) closeCallback.collector).persistence).runTransaction("Collect garbage", new SwitchTask((GarbageCollector) closeCallback.collector, 18, (BlockingTaskListener) closeCallback.listener));
+                CollectionResults results = (CollectionResults) ((Persistence) ((GarbageCollector) closeCallback.collector).persistence).runTransaction("Collect garbage", new SwitchTask((GarbageCollector) closeCallback.collector, 18, (BlockingTaskListener) closeCallback.listener));
                 // The job re-enqueues itself every 300000 ms (five minutes) on the collector's
                 // queue.
                 closeCallback.hasRun = true;
-                ((TaskQueue) closeCallback.queue).enqueueAfterDelay(AsyncQueue$TimerId.GARBAGE_COLLECTION, 300000L, new DispatchRunnable3(4, closeCallback));
+                ((TaskQueue) closeCallback.queue).enqueueAfterDelay(AsyncQueue.TimerId.GARBAGE_COLLECTION, 300000L, new DispatchRunnable3(4, closeCallback));
                 return;
             case 5:
                 MaterialButton.a((MaterialButton) payload);
@@ -162,20 +163,20 @@ public final class DispatchRunnable3 implements Runnable {
                 DatabaseObserver observer = (DatabaseObserver) payload;
                 // postValue may be called from a background thread; LiveData delivers the query
                 // result on the main thread.
-                observer.liveData.postValue((List) androidx.room.util.a.b((androidx.room.c) observer.database.dao().db, true, false, new FunctionDispatcher(21)));
+                observer.liveData.postValue((List) androidx.room.util.DBUtil.performBlocking((androidx.room.RoomDatabase) observer.database.playlistDao().database, true, false, new FunctionDispatcher(21)));
                 return;
             case 23:
                 ProcessLifecycle processLifecycle = (ProcessLifecycle) payload;
-                LifecycleEventRegistry registry = processLifecycle.registry;
+                LifecycleRegistry registry = processLifecycle.registry;
                 // ON_PAUSE is sent only when no component is resumed. ON_STOP is sent only when
                 // none is started and a pause was already sent, so STOP never comes before PAUSE.
-                if (processLifecycle.resumedCount == 0) {
-                    processLifecycle.pauseSent = true;
-                    registry.handleLifecycleEvent(Lifecycle$Event.ON_PAUSE);
+                if (processLifecycle.resumedCounter == 0) {
+                    processLifecycle.dispatchPending = true;
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
-                if (processLifecycle.startedCount == 0 && processLifecycle.pauseSent) {
-                    registry.handleLifecycleEvent(Lifecycle$Event.ON_STOP);
-                    processLifecycle.stopSent = true;
+                if (processLifecycle.startedCounter == 0 && processLifecycle.dispatchPending) {
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                    processLifecycle.stopped = true;
                     return;
                 }
                 return;

@@ -424,11 +424,11 @@ public final class DispatchTask implements Runnable {
                 // The DAO is kept on layoutParams. Type 24 reads it from there, so this case must
                 // have run first.
                 List downloads = (ArrayList) downloadManager.downloads;
-                DownloadDatabase downloadDatabase = (DownloadDatabase) DatabaseFactory.builder(application, DownloadDatabase.class, "downloads-db").build();
+                DownloadDatabase downloadDatabase = (DownloadDatabase) androidx.room.Room.databaseBuilder(application, DownloadDatabase.class, "downloads-db").build();
                 RequestHolder downloadDao = downloadDatabase.downloadDao();
                 downloadManager.layoutParams = downloadDao;
 
-                List allDownloads = (List) androidx.room.util.a.b((DownloadDatabase_Impl) downloadDao.database, true, false, new FunctionDispatcher(12));
+                List allDownloads = (List) androidx.room.util.DBUtil.performBlocking((DownloadDatabase_Impl) downloadDao.database, true, false, new FunctionDispatcher(12));
                 List completedDownloads = new ArrayList();
                 List pendingDownloadsIds = new ArrayList();
                 // A null result marks a pending download, which is appended to the live list.
@@ -457,7 +457,7 @@ public final class DispatchTask implements Runnable {
                 // This is null unless type 25 has already run on this manager.
                 RequestHolder db = (RequestHolder)downloadManager.layoutParams;
 
-                androidx.room.util.a.b((DownloadDatabase_Impl) db.database, false, true, new DownloadUpdate(db, 0, new Download[] { download }));
+                androidx.room.util.DBUtil.performBlocking((DownloadDatabase_Impl) db.database, false, true, new DownloadUpdate(db, 0, new Download[] { download }));
                 return;
             }
             case 11: {

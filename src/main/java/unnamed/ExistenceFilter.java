@@ -9,7 +9,7 @@ import android.widget.AbsListView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import android.widget.ListView;
 
 import com.google.android.gms.ads.internal.util.client.zzl;
 import com.google.android.gms.ads.internal.zzt;
@@ -34,6 +34,9 @@ import com.google.android.gms.internal.play_billing.zzp;
 import com.google.android.gms.internal.play_billing.zzr;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.android.billingclient.api.BillingClientImpl;
+import com.google.common.util.concurrent.AsyncCallable;
+import com.google.firebase.firestore.remote.BloomFilter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -50,7 +53,7 @@ import java.util.PriorityQueue;
  * constructor used, and each method casts value to the type its role expects, so calling a method
  * of another role throws ClassCastException.
  */
-public class ExistenceFilter implements zzr, ViewPredicate, SliderValueListener, k50, zzhcc, Continuation, JsonWritable, yd {
+public class ExistenceFilter implements zzr, ViewPredicate, SliderValueListener, ViewControl, zzhcc, Continuation, JsonWritable, AsyncCallable {
 
     public int type;
     public Object value;
@@ -62,7 +65,7 @@ public class ExistenceFilter implements zzr, ViewPredicate, SliderValueListener,
         switch (i){
             // Type 10 backs readVarLong and type 12 backs readVarLongFromStream. Every other type
             // gets a long[32] for addLong.
-            case 10:value=new sa2(8);
+            case 10:value=new ParsableByteArray(8);
                 break;
             case 12:value=new zzeu(8);
                 break;
@@ -85,12 +88,12 @@ public class ExistenceFilter implements zzr, ViewPredicate, SliderValueListener,
         int[] gain=new int[6];
         // Copies the six band gains so the equalizer currently held by the binder is not modified
         // in place. position is the band index, 0 to 5.
-        System.arraycopy(((FxEqualizer)fxControlBinder.h).gain,0,gain,0,6);
+        System.arraycopy(((FxEqualizer)fxControlBinder.effect).gain,0,gain,0,6);
         gain[(int)position]=sliderValue;
 
         // The only difference from onSliderValueChanged is the final argument, true here and false
         // there.
-        fxControlBinder.b(null,new FxEqualizer(0,gain),true);
+        fxControlBinder.updateControls(fxControlBinder.groupActive,new FxEqualizer(0,gain),true);
     }
 
     @Override
@@ -131,7 +134,7 @@ public class ExistenceFilter implements zzr, ViewPredicate, SliderValueListener,
         long currentTimeMillis=System.currentTimeMillis();
         zzekq event=new zzekq(adUnitId,str,i,currentTimeMillis);
         zzeko store=eventSource.a;
-        store.a(new dc4(store,event,false,10));
+        store.a(new zzeko.Write(store,event,false,10));
     }
 
     @Override
@@ -164,18 +167,18 @@ public class ExistenceFilter implements zzr, ViewPredicate, SliderValueListener,
         // the end.
         int lowChar = index > 0 && index<=charSequence.length() ? Character.codePointBefore(charSequence,index) : -1;
         int highChar = index <charSequence.length() ? Character.codePointAt(charSequence,index) : -1;
-        return wv2.l(lowChar, highChar);
+        return MatchUtils.emptyOpContext(lowChar, highChar);
     }
 
     /**
-     * Creates an {@link x5} with the arguments supplied to this builder.
+     * Creates a {@link ListAlertDialog} with the arguments supplied to this builder.
      */
-    public x5 buildDialog() {
-        t5 P=(t5)value;
+    public ListAlertDialog buildDialog() {
+        DialogParams P=(DialogParams)value;
 
         // position carries the theme resource id given to the constructor.
-        x5 dialog = new x5(P.a, position);
-        final w5 mAlert = dialog.f;
+        ListAlertDialog dialog = new ListAlertDialog(P.a, position);
+        final AlertViews mAlert = dialog.f;
         // A custom title view replaces both the title text and the icon.
         if (P.f != null) {
             mAlert.x = P.f;
@@ -226,30 +229,30 @@ public class ExistenceFilter implements zzr, ViewPredicate, SliderValueListener,
             mAlert.c(DialogInterface.BUTTON_NEUTRAL, P.l,
                     P.m);
         }
-        // A supplied adapter wins over plain items. Multi-choice uses the q5 adapter; otherwise u
+        // A supplied adapter wins over plain items. Multi-choice uses the MultiChoiceAdapter; otherwise u
         // picks between the single-choice layout D and the plain layout E.
         if ((P.o != null) || (P.p != null)) {
-            AlertController$RecycleListView listView =
-                    (AlertController$RecycleListView) P.b.inflate(
+            ListView listView =
+                    (ListView) P.b.inflate(
                             mAlert.B, null);
             final ListAdapter adapter;
             if (P.t) {
-                adapter = new q5(P, P.a,
+                adapter = new MultiChoiceAdapter(P, P.a,
                         mAlert.C, P.o, listView);
             } else {
                 int layout = P.u
                         ? mAlert.D : mAlert.E;
                 adapter = (P.p != null) ? P.p
-                        : new v5(P.a, layout, android.R.id.text1, P.o);
+                        : new CheckedItemAdapter(P.a, layout, android.R.id.text1, P.o);
 
             }
             mAlert.y = adapter;
             mAlert.z = P.v;
             // The listener q takes precedence over w, and only one of them is installed.
             if (P.q != null) {
-                listView.setOnItemClickListener(new r5(P, 0, mAlert));
+                listView.setOnItemClickListener(new ItemClickDismisser(P, 0, mAlert));
             } else if (P.w != null) {
-                listView.setOnItemClickListener(new s5(P, listView, mAlert));
+                listView.setOnItemClickListener(new MultiChoiceClickListener(P, listView, mAlert));
             }
             if (P.u) {
                 listView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
@@ -300,18 +303,18 @@ public class ExistenceFilter implements zzr, ViewPredicate, SliderValueListener,
         // Valid indices run from 0 to position - 1. Anything else falls through to 0L.
         if(i>=0&&i<position)
             return ((long[])this.value)[i];
-        StringBuilder builder=wj0.Q("Invalid index ",i,", size is ");
-        ev0.j(position,builder);
+        StringBuilder builder=StringUtil.concat("Invalid index ",i,", size is ");
+        TypedFactory.throwIllegalArgumentWithBuilder(position,builder);
         return 0L;
     }
 
-    public long readVarLong(zc0 input){
+    public long readVarLong(ExtractorInput input){
 
-        sa2 data=((sa2)this.value);
+        ParsableByteArray data=((ParsableByteArray)this.value);
 
-        input.d(data.a, 0, 1, false);
+        input.tryReadFully(data.data, 0, 1, false);
 
-        int firstByteValue = data.a[0]&255;
+        int firstByteValue = data.data[0]&255;
 
         // A zero first byte has no length marker bit and is returned as the Long.MIN_VALUE
         // sentinel.
@@ -329,10 +332,10 @@ public class ExistenceFilter implements zzr, ViewPredicate, SliderValueListener,
         }
         // Strips the marker bit so it does not become part of the value.
         firstByteValue&=~mask;
-        input.d(data.a, 1, extraLength, false);
+        input.tryReadFully(data.data, 1, extraLength, false);
 
         for (int i=0;i<extraLength;++i) {
-            firstByteValue = (firstByteValue <<8 )+(data.a[i+1] & 255);
+            firstByteValue = (firstByteValue <<8 )+(data.data[i+1] & 255);
         }
 
         // position counts every byte consumed, including the first.
@@ -346,14 +349,14 @@ public class ExistenceFilter implements zzr, ViewPredicate, SliderValueListener,
         FxControlBinder fxControlBinder=(FxControlBinder)value;
 
         int[] gain=new int[6];
-        System.arraycopy(((FxEqualizer)fxControlBinder.h).gain,0,gain,0,6);
+        System.arraycopy(((FxEqualizer)fxControlBinder.effect).gain,0,gain,0,6);
         gain[(int)position]=sliderValue;
 
-        fxControlBinder.b(null,new FxEqualizer(0,gain),false);
+        fxControlBinder.updateControls(fxControlBinder.groupActive,new FxEqualizer(0,gain),false);
     }
 
     @Override
-    public void writeJson(JsonWriter jsonWriter) throws IOException {
+    public void writeTo(JsonWriter jsonWriter) throws IOException {
         int code=position;
         Map<String,String> hParams=(Map<String,String>)value;
 
@@ -373,7 +376,7 @@ public class ExistenceFilter implements zzr, ViewPredicate, SliderValueListener,
     }
 
     public void recycleBuffer(){
-        yv pool=yv.c;
+        CharArrayPool pool=CharArrayPool.c;
         char[] buffer=((char[])value);
 
         pool.getClass();
@@ -383,7 +386,7 @@ public class ExistenceFilter implements zzr, ViewPredicate, SliderValueListener,
         // would push the pooled total to id.a or more is simply dropped.
         synchronized (pool) {
             int i = pool.b;
-            if (buffer.length+i<id.a) {
+            if (buffer.length+i<CharArrayPool.MAX_CHARS) {
                 pool.b =i+ buffer.length;
                 pool.a.addLast(buffer);
             }
@@ -391,14 +394,14 @@ public class ExistenceFilter implements zzr, ViewPredicate, SliderValueListener,
     }
 
     public void setButton(CharSequence text, final android.content.DialogInterface.OnClickListener listener){
-        t5 a=(t5)this.value;
+        DialogParams a=(DialogParams)this.value;
         // Stored as the positive button; buildDialog reads h and i.
         a.h = text;
         a.i = listener;
     }
 
     public void setSingleChoiceItems(ListAdapter adapter, int checkedItem, final android.content.DialogInterface.OnClickListener listener){
-        t5 a=(t5)this.value;
+        DialogParams a=(DialogParams)this.value;
         a.p = adapter;
         a.q = listener;
         a.v = checkedItem;
@@ -414,7 +417,7 @@ public class ExistenceFilter implements zzr, ViewPredicate, SliderValueListener,
     }
 
     public void setChoiceItems(CharSequence[] items, int checkedItem, final android.content.DialogInterface.OnClickListener listener){
-        t5 a=(t5)this.value;
+        DialogParams a=(DialogParams)this.value;
         a.o = items;
         a.q = listener;
         a.v = checkedItem;
@@ -447,7 +450,7 @@ public class ExistenceFilter implements zzr, ViewPredicate, SliderValueListener,
             case 4:
                 return "ExistenceFilter{" +
                         "count=" + position +
-                        ", unchangedNames=" + ((xq) this.value) +
+                        ", unchangedNames=" + ((BloomFilter) this.value) +
                         '}';
             case 6:
                 // Only the first position characters are written content.
@@ -492,7 +495,7 @@ public class ExistenceFilter implements zzr, ViewPredicate, SliderValueListener,
     public String getBillingOverride(zzp listener){
         int method=this.position;
 
-        cb4 billingClient=(cb4)this.value;
+        BillingClientImpl billingClient=(BillingClientImpl)this.value;
 
         try {
             // A missing service throws NullPointerException, so it takes the same error path as a
@@ -512,9 +515,9 @@ public class ExistenceFilter implements zzr, ViewPredicate, SliderValueListener,
                                                     ) : "IS_FEATURE_SUPPORTED"
                                             ) : "CONSUME_ASYNC"
                                     ) : "ACKNOWLEDGE_PURCHASE"
-                            ) : "LAUNCH_BILLING_FLOW", new ja4(listener));
+                            ) : "LAUNCH_BILLING_FLOW", new BillingClientImpl.OverrideCallback(listener));
         } catch (Exception e) {
-            billingClient.O(zzjn.BILLING_OVERRIDE_SERVICE_CALL_EXCEPTION, 28, sb4.s);
+            billingClient.O(zzjn.BILLING_OVERRIDE_SERVICE_CALL_EXCEPTION, 28, BillingClientImpl.Results.s);
             zzc.j("BillingClientTesting", "An error occurred while retrieving billing override.", e);
             listener.a(0);
         }
@@ -588,12 +591,12 @@ public class ExistenceFilter implements zzr, ViewPredicate, SliderValueListener,
     }
 
     public ExistenceFilter(Context context) {
-        this(context, x5.f(0, context));
+        this(context, ListAlertDialog.f(0, context));
     }
 
     public ExistenceFilter(Context context, int themeResId) {
         this.type = 2;
-        this.value = new t5(new ContextThemeWrapper(context, x5.f(themeResId, context)));
+        this.value = new DialogParams(new ContextThemeWrapper(context, ListAlertDialog.f(themeResId, context)));
         this.position = themeResId;
     }
 

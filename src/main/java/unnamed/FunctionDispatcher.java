@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.datastore.core.CorruptionException;
 
 import com.google.android.gms.appset.AppSetIdInfo;
-import com.google.firebase.firestore.pipeline.Ordering$Direction;
+import com.google.firebase.firestore.pipeline.Ordering;
 import com.inmobi.media.E3;
 import com.inmobi.media.F1;
 import com.inmobi.media.N2;
@@ -70,19 +70,19 @@ public final class FunctionDispatcher implements Invocable2 {
                 }
                 return exceptionKey;
             case 12:
-                SqlConnection downloadDb = (SqlConnection) obj;
-                RowCursor downloadCursor = downloadDb.prepare("SELECT * FROM Download ORDER BY id");
+                androidx.sqlite.SQLiteConnection downloadDb = (androidx.sqlite.SQLiteConnection) obj;
+                androidx.sqlite.SQLiteStatement downloadCursor = downloadDb.prepare("SELECT * FROM Download ORDER BY id");
                 try {
-                    int idColumn = AbstractBase.columnIndexOf(downloadCursor, "id");
-                    int appIdColumn = AbstractBase.columnIndexOf(downloadCursor, "appId");
-                    int fileColumn = AbstractBase.columnIndexOf(downloadCursor, "file");
-                    int intentActionColumn = AbstractBase.columnIndexOf(downloadCursor, "intentAction");
-                    int resultColumn = AbstractBase.columnIndexOf(downloadCursor, "result");
+                    int idColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(downloadCursor, "id");
+                    int appIdColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(downloadCursor, "appId");
+                    int fileColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(downloadCursor, "file");
+                    int intentActionColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(downloadCursor, "intentAction");
+                    int resultColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(downloadCursor, "result");
                     ArrayList downloads = new ArrayList();
-                    while (downloadCursor.moveToNext()) {
+                    while (downloadCursor.step()) {
                         // Nullable text columns and result become null; id is read without a null
                         // check. Result is narrowed from long to int.
-                        downloads.add(new Download(downloadCursor.getLong(idColumn), downloadCursor.isNull(appIdColumn) ? null : downloadCursor.getString(appIdColumn), downloadCursor.isNull(fileColumn) ? null : downloadCursor.getString(fileColumn), downloadCursor.isNull(intentActionColumn) ? null : downloadCursor.getString(intentActionColumn), downloadCursor.isNull(resultColumn) ? null : Integer.valueOf((int) downloadCursor.getLong(resultColumn))));
+                        downloads.add(new Download(downloadCursor.getLong(idColumn), downloadCursor.isNull(appIdColumn) ? null : downloadCursor.getText(appIdColumn), downloadCursor.isNull(fileColumn) ? null : downloadCursor.getText(fileColumn), downloadCursor.isNull(intentActionColumn) ? null : downloadCursor.getText(intentActionColumn), downloadCursor.isNull(resultColumn) ? null : Integer.valueOf((int) downloadCursor.getLong(resultColumn))));
                     }
                     downloadCursor.close();
                     return downloads;
@@ -170,17 +170,17 @@ public final class FunctionDispatcher implements Invocable2 {
                 OrderingSpec order = (OrderingSpec) obj;
                 // There is no separator, so id "x" ascending gives "xasc". Any direction other
                 // than ASCENDING gives "desc".
-                return order.expression.canonicalId().concat(order.direction == Ordering$Direction.ASCENDING ? "asc" : "desc");
+                return order.expression.canonicalId().concat(order.direction == Ordering.Direction.ASCENDING ? "asc" : "desc");
             case 25:
                 return TimeoutConfigurations.a((JSONObject) obj);
             case 26:
-                RowCursor stepCursor = (RowCursor) obj;
+                androidx.sqlite.SQLiteStatement stepCursor = (androidx.sqlite.SQLiteStatement) obj;
                 // Each call advances one row, and returns false once rows run out.
-                return Boolean.valueOf(stepCursor.moveToNext());
+                return Boolean.valueOf(stepCursor.step());
             case 27:
-                RowCursor idCursor = (RowCursor) obj;
+                androidx.sqlite.SQLiteStatement idCursor = (androidx.sqlite.SQLiteStatement) obj;
                 SetBuilder builder = new SetBuilder();
-                while (idCursor.moveToNext()) {
+                while (idCursor.step()) {
                     // Column 0 is narrowed to int, and repeated ids collapse in the set. An empty
                     // cursor gives an empty set.
                     builder.add((int) idCursor.getLong(0));

@@ -14,8 +14,13 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.MenuProvider;
+import androidx.core.view.ViewCompat;
 import androidx.datastore.core.CorruptionException;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.internal.client.zzba;
@@ -38,6 +43,9 @@ import com.google.android.gms.internal.base.zac;
 import com.google.android.gms.internal.play_billing.zzca;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.shape.AdjustedCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.RelativeCornerSize;
 
 import it.selvitia.midi.midiprogram.MidiMode;
 import it.selvitia.midi.midiprogram.MidiPatch;
@@ -64,7 +72,7 @@ import org.json.JSONObject;
  * Each instance pairs a kind tag with one payload. Every method casts the payload to the type it
  * needs, so a method called on a holder of another kind fails with ClassCastException.
  */
-public class KindedHolder implements WebViewFactoryBridge, ChildViewAccess, CodecBufferQueue, SliderValueListener, CorruptionCallback, ViewPredicate, EventSink, MenuCallback, QueryTextListener, RemoteCall, CustomEventBannerListener, zzhcc {
+public class KindedHolder implements WebViewFactoryBridge, ChildViewAccess, CodecBufferQueue, SliderValueListener, CorruptionCallback, ViewPredicate, EventSink, MenuBuilderCallback, QueryTextListener, RemoteCall, CustomEventBannerListener, zzhcc {
 
     public final int kind;
     public final Object payload;
@@ -277,13 +285,13 @@ public class KindedHolder implements WebViewFactoryBridge, ChildViewAccess, Code
         RecyclerView recyclerView = (RecyclerView)this.payload;
         // Marked non-recyclable before any animation is queued.
         holder.setIsRecyclable(false);
-        ListItemAnimator animator = (ListItemAnimator)recyclerView.L;
+        DefaultItemAnimator animator = (DefaultItemAnimator)recyclerView.getItemAnimator();
         // A missing pre-layout position, or no change in position, is treated as an appearance:
         // the view starts fully transparent and is queued with the additions.
         if(preInfo == null || preInfo.left == postInfo.left && preInfo.top == postInfo.top) {
             animator.resetAnimation(holder);
             holder.itemView.setAlpha(0.0f);
-            animator.pendingAdditions.add(holder);
+            animator.mPendingAdditions.add(holder);
             runAnimations = true;
         }
         else {
@@ -291,7 +299,7 @@ public class KindedHolder implements WebViewFactoryBridge, ChildViewAccess, Code
         }
         // recyclerView.U() runs only when something was queued for animation.
         if(runAnimations) {
-            recyclerView.U();
+            recyclerView.postAnimationRunner();
         }
     }
 
@@ -299,10 +307,10 @@ public class KindedHolder implements WebViewFactoryBridge, ChildViewAccess, Code
         View itemView = holder.itemView;
         RecyclerView recyclerView = (RecyclerView)this.payload;
         // Detached from recyclerView.b and passed to recyclerView.f before the animator sees it.
-        recyclerView.b.k(holder);
-        recyclerView.f(holder);
+        recyclerView.mRecycler.unscrapView(holder);
+        recyclerView.addAnimatingView(holder);
         holder.setIsRecyclable(false);
-        ListItemAnimator animator = (ListItemAnimator)recyclerView.L;
+        DefaultItemAnimator animator = (DefaultItemAnimator)recyclerView.getItemAnimator();
         int fromX = preInfo.left;
         int fromY = preInfo.top;
         // Without post-layout info, the view's current left and top are taken as the target.
@@ -319,10 +327,10 @@ public class KindedHolder implements WebViewFactoryBridge, ChildViewAccess, Code
             // A removed or unmoved holder is queued as a removal. runAnimations stays true, so
             // this path always reaches recyclerView.U().
             animator.resetAnimation(holder);
-            animator.pendingRemovals.add(holder);
+            animator.mPendingRemovals.add(holder);
         }
         if(runAnimations) {
-            recyclerView.U();
+            recyclerView.postAnimationRunner();
         }
     }
 
@@ -405,17 +413,17 @@ public class KindedHolder implements WebViewFactoryBridge, ChildViewAccess, Code
         if(dismissable) {
             // Layout direction 1 is right-to-left.
             boolean rtl = view.getLayoutDirection() == 1;
-            int swipeDirection = ((SwipeDismissBehavior)this.payload).e;
+            int swipeDirection = ((SwipeDismissBehavior)this.payload).swipeDirection;
             // Pushes the view one full width off screen. Swipe direction 0 under RTL, or 1 under
             // LTR, moves it left. For example, a 300 px view with direction 0 under LTR moves by
             // +300.
             int offset = swipeDirection == 0 && rtl || swipeDirection == 1 && !rtl ? -view.getWidth() : view.getWidth();
-            WeakHashMap viewMap = ViewCompatState.viewMap;
+            WeakHashMap viewMap = ViewCompat.sViewPropertyAnimatorMap;
             // The view is moved and made transparent before the listener is told, so the listener
             // sees it already dismissed.
             view.offsetLeftAndRight(offset);
             view.setAlpha(0.0f);
-            RouteHandler dismissHandler = ((SwipeDismissBehavior)this.payload).b;
+            SwipeDismissBehavior.OnDismissListener dismissHandler = ((SwipeDismissBehavior)this.payload).listener;
             if(dismissHandler != null) {
                 dismissHandler.onDismiss(view);
             }
@@ -435,7 +443,7 @@ public class KindedHolder implements WebViewFactoryBridge, ChildViewAccess, Code
     }
 
     @Override
-    public boolean onMenuItemClick(MenuContainer menu, MenuItem menuItem) {
+    public boolean onMenuItemClick(MenuBuilder menu, MenuItem menuItem) {
         return false;
     }
 
@@ -510,22 +518,22 @@ public class KindedHolder implements WebViewFactoryBridge, ChildViewAccess, Code
     }
 
     @Override
-    public void onMenuUpdate(MenuContainer menu) {
+    public void onMenuUpdate(MenuBuilder menu) {
         Toolbar toolbar = (Toolbar)this.payload;
-        androidx.appcompat.widget.b presenter = toolbar.a.t;
+        ActionMenuPresenter presenter = toolbar.mMenuView.mPresenter;
         // Options-menu listeners are asked to prepare the menu only when there is no presenter or
         // its m() returns false.
-        if(presenter == null || !presenter.m()) {
+        if(presenter == null || !presenter.isOverflowMenuShowing()) {
             // The CopyOnWriteArrayList can be changed by a listener during this loop without a
             // ConcurrentModificationException.
-            for(OptionsMenuListener listener : (CopyOnWriteArrayList<OptionsMenuListener>)toolbar.G.c) {
-                listener.prepareMenu(menu);
+            for(MenuProvider listener : (CopyOnWriteArrayList<MenuProvider>)toolbar.mMenuHostHelper.mMenuProviders) {
+                listener.onPrepareMenu(menu);
             }
         }
         // Callback O is notified whether or not the listeners ran.
-        LayoutChangeCallback callback = toolbar.O;
+        MenuBuilder.Callback callback = toolbar.mMenuBuilderCallback;
         if(callback != null) {
-            callback.onMenuUpdate(menu);
+            callback.onMenuModeChange(menu);
         }
     }
 
@@ -623,10 +631,10 @@ public class KindedHolder implements WebViewFactoryBridge, ChildViewAccess, Code
         return parents.add(parentPath);
     }
 
-    public SizeSource wrapWithOffset(SizeSource source) {
+    public CornerSize wrapWithOffset(CornerSize source) {
         // Relative sources are returned unchanged. Any other source is wrapped with the negated
         // inset, so an inset of 8 gives InsetSizeSource(-8, source).
-        return source instanceof RelativeSizeSource ? source : new InsetSizeSource(-((InsetProvider)this.payload).getInset(), source);
+        return source instanceof RelativeCornerSize ? source : new AdjustedCornerSize(-((InsetProvider)this.payload).getInset(), source);
     }
 
     /**

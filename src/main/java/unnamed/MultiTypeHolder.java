@@ -11,7 +11,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.os.CancellationSignal;
+import androidx.fragment.app.SpecialEffectsController;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.driver.AndroidSQLiteConnection;
 
 import com.google.android.gms.ads.internal.util.client.zzo;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -25,6 +29,7 @@ import com.google.android.gms.internal.ads.zzblz;
 import com.google.android.gms.internal.ads.zzbmp;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.common.base.Charsets;
 
 import it.selvitia.util.controls.SliderControl$ChangeSource;
 
@@ -34,12 +39,13 @@ import java.util.concurrent.locks.Lock;
 import java.util.regex.Pattern;
 
 import kotlin.Result;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Each method casts delegate to its own type. Only the methods matching the object the constructor
  * stored work; the rest throw ClassCastException.
  */
-public final class MultiTypeHolder implements ValueTarget, Releasable, ByteParser, ChildViewAccess, SliderValueListener, SampleSource, ViewController, ResultCallback, SqlDriver, OnCompleteListener, ConnectionCallbacks, zao, zabt, zzblz {
+public final class MultiTypeHolder implements ValueTarget, Releasable, ByteParser, ChildViewAccess, SliderValueListener, SampleSource, CancellationSignal.OnCancelListener, ResultCallback, SqlDriver, OnCompleteListener, ConnectionCallbacks, zao, zabt, zzblz {
 
     public Object delegate;
 
@@ -81,7 +87,7 @@ public final class MultiTypeHolder implements ValueTarget, Releasable, ByteParse
     }
 
     @Override
-    public SqlConnection openDatabase(String str) {
+    public SQLiteConnection openDatabase(String str) {
         // Throws NullPointerException on a null name.
         str.getClass();
         WalDatabase walDatabase = (WalDatabase) this.delegate;
@@ -115,7 +121,7 @@ public final class MultiTypeHolder implements ValueTarget, Releasable, ByteParse
                 throw new IllegalArgumentException(message.toString());
             }
         }
-        return new androidx.sqlite.driver.a(walDatabase.getSchemaInfo());
+        return new AndroidSQLiteConnection(walDatabase.getSchemaInfo().database);
     }
 
     @Override
@@ -190,8 +196,8 @@ public final class MultiTypeHolder implements ValueTarget, Releasable, ByteParse
     }
 
     @Override
-    public ParseResult parseBytes(byte[] bArr, int start, int end) {
-        return TextHelper.decodeAll(this, bArr, end);
+    public ParsedResult parseBytes(byte[] bArr, int start, int end) {
+        return BundleUtils.decodeAll(this, bArr, end);
     }
 
     @Override
@@ -205,7 +211,7 @@ public final class MultiTypeHolder implements ValueTarget, Releasable, ByteParse
             if (!client.k) {
                 ConnectionResult result = client.j;
                 if (result != null) {
-                    if (result.m0()) {
+                    if (result.isSuccess()) {
                         client.k = true;
                         client.d.onConnectionSuspended(cause);
                         return;
@@ -239,7 +245,7 @@ public final class MultiTypeHolder implements ValueTarget, Releasable, ByteParse
                 if (type != 4096) {
                     return false;
                 }
-                NoteOffEvent off = (NoteOffEvent) midiEvent;
+                NoteEvent off = (NoteEvent) midiEvent;
                 SampleBucket bucket = buckets[off.channel];
                 ActiveSample[] allSamples = (ActiveSample[]) bucket.pool;
                 ActiveSample sample = allSamples[off.note];
@@ -255,7 +261,7 @@ public final class MultiTypeHolder implements ValueTarget, Releasable, ByteParse
                 sample.time = off.timestamp;
                 return true;
             }
-            NoteOnEvent on = (NoteOnEvent) midiEvent;
+            NoteEvent on = (NoteEvent) midiEvent;
             long time = on.timestamp;
             SampleBucket bucket2 = buckets[on.channel];
             ActiveSample[] allSamples2 = (ActiveSample[]) bucket2.pool;
@@ -303,7 +309,7 @@ public final class MultiTypeHolder implements ValueTarget, Releasable, ByteParse
 
     @Override
     public void onCancel() {
-        ((androidx.fragment.app.j) this.delegate).a();
+        ((SpecialEffectsController.Operation) this.delegate).cancel();
     }
 
     @Override
@@ -390,7 +396,7 @@ public final class MultiTypeHolder implements ValueTarget, Releasable, ByteParse
     }
 
     @Override
-    public void parseWebvtt(byte[] data, int start, int length, WebvttParser parser, CueConsumer output) {
+    public void parseWebvtt(byte[] data, int start, int length, ParseOptions parser, CueConsumer output) {
         ParsableByteArray buffer = (ParsableByteArray) this.delegate;
         // The limit is set to start+length and the position to start, so only bytes in [start,
         // start+length) are read.
@@ -417,10 +423,10 @@ public final class MultiTypeHolder implements ValueTarget, Releasable, ByteParse
                     int contentLen = size - 8;
                     byte[] bytes = buffer.data;
                     int position = buffer.position;
-                    int sdkInt = Util2.SDK_INT;
+                    int sdkInt = Util2.sdkInt;
                     // The payload is decoded as UTF-8 at the current position and then skipped, so
                     // the next read starts at the following box.
-                    String content = new String(bytes, position, contentLen, CharsetConstants.UTF_8);
+                    String content = new String(bytes, position, contentLen, Charsets.UTF_8);
                     buffer.skip(contentLen);
                     remaining -= contentLen;
                     if (type == 1937011815) {

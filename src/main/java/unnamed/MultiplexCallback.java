@@ -216,7 +216,7 @@ public final class MultiplexCallback implements RemoteCall, zabt, zzaaq, zzaet, 
                         loader.e = request;
                         loader.f.u();
                         zzcgd result = loader.a;
-                        result.a.f(new TaskRunnable(loader, 1), zzcfy.h);
+                        result.a.f(new TaskRunnable(1, loader), zzcfy.h);
                         future = result;
                     }
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Predicate;
 import java.util.Map;
 
 public final class NonNullPredicate implements Predicate {

@@ -10,7 +10,7 @@ import android.os.SystemClock;
 public final class NoteEvent extends PlayerMessage {
     public final int channel;
     public final int note;
-    public final int velocity;
+    public final byte velocity;
 
     public NoteEvent(byte channel, byte note, byte velocity) {
         super(velocity != 0 ? 2 : 4096, SystemClock.elapsedRealtime());

@@ -1,7 +1,15 @@
 package unnamed;
 
+/**
+ * Told how a load ended. Several unrelated classes implement this only as a marker; for them both
+ * answers are false (not handled).
+ */
 public interface ResultCallback {
-    boolean onException(Exception exception);
+    default boolean onException(Exception exception) {
+        return false;
+    }
 
-    boolean onResult(LoadResult result);
+    default boolean onResult(LoadResult result) {
+        return false;
+    }
 }

@@ -99,7 +99,7 @@ public final class SwitchRunnable implements Runnable {
             }
             case 2: {
                StorageVolumeHandler monitor = (StorageVolumeHandler)payload;
-               ProcessLifecycle.instance.lifecycle.addObserver(new AppLifecycleObserver(1, monitor));
+               ProcessLifecycle.instance.registry.addObserver(new AppLifecycleObserver(1, monitor));
                IntentFilter filter = new IntentFilter();
                filter.addAction("android.intent.action.MEDIA_MOUNTED");
                filter.addAction("android.intent.action.MEDIA_UNMOUNTED");

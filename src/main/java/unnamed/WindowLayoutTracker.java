@@ -17,7 +17,7 @@ import kotlin.collections.EmptyList;
  */
 public final class WindowLayoutTracker implements WindowLayoutListener {
 
-    public final LayoutExtension windowLayoutComponent;
+    public final androidx.window.layout.ExtensionInterfaceCompat windowLayoutComponent;
     public final CopyOnWriteArrayList listeners;
     public static volatile WindowLayoutTracker instance;
     /**
@@ -25,7 +25,7 @@ public final class WindowLayoutTracker implements WindowLayoutListener {
      */
     public static final ReentrantLock lock = new ReentrantLock();
 
-    public WindowLayoutTracker(androidx.window.layout.c windowLayoutComponent) {
+    public WindowLayoutTracker(androidx.window.layout.SidecarCompat windowLayoutComponent) {
         this.windowLayoutComponent = windowLayoutComponent;
         this.listeners = new CopyOnWriteArrayList();
 
@@ -35,7 +35,7 @@ public final class WindowLayoutTracker implements WindowLayoutListener {
             return;
         }
 
-        windowLayoutComponent.d(new LayoutChangeCallback(
+        windowLayoutComponent.setExtensionCallback(new LayoutChangeCallback(
             21, this));
     }
 
@@ -73,9 +73,9 @@ public final class WindowLayoutTracker implements WindowLayoutListener {
                 // The activity is unregistered from the backend only when no remaining entry still
                 // refers to it. An empty list always unregisters it.
                 if (!didBreak) {
-                    LayoutExtension component = this.windowLayoutComponent;
+                    androidx.window.layout.ExtensionInterfaceCompat component = this.windowLayoutComponent;
                     if (component != null) {
-                        ((androidx.window.layout.c) component).b(activity);
+                        ((androidx.window.layout.SidecarCompat) component).onWindowLayoutChangeListenerRemoved(activity);
                     }
                 }
             }
@@ -86,7 +86,7 @@ public final class WindowLayoutTracker implements WindowLayoutListener {
     public final void addListener(Activity activity, SerialExecutor executor, LayoutConsumer consumer) {
         lock.lock();
         try {
-            LayoutExtension component = this.windowLayoutComponent;
+            androidx.window.layout.ExtensionInterfaceCompat component = this.windowLayoutComponent;
             if (component == null) {
                 // Without a backend the consumer gets an empty layout at once and nothing is
                 // stored.
@@ -131,7 +131,7 @@ public final class WindowLayoutTracker implements WindowLayoutListener {
                     entry.consumer.accept(info);
                 }
             } else {
-                androidx.window.layout.c backend = (androidx.window.layout.c) component;
+                androidx.window.layout.SidecarCompat backend = (androidx.window.layout.SidecarCompat) component;
                 IBinder windowToken = null;
                 Window window = activity.getWindow();
                 if (window != null) {
@@ -144,7 +144,7 @@ public final class WindowLayoutTracker implements WindowLayoutListener {
                 // A window token means the window is attached, so the backend is told directly.
                 // Without one, registration is deferred to a decor view attach listener.
                 if (windowToken != null) {
-                    backend.c(windowToken, activity);
+                    backend.register(windowToken, activity);
                 } else {
                     AttachStateListener decorViewListener = new AttachStateListener(backend, activity);
                     activity.getWindow().getDecorView().addOnAttachStateChangeListener(decorViewListener);

@@ -2,4 +2,5 @@
 package com.applovin.mediation.nativeAds;
 
 public class MaxNativeAdView {
+    public static void c(MaxNativeAdView a0) {}
 }

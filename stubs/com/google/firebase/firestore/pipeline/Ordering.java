@@ -2,4 +2,7 @@
 package com.google.firebase.firestore.pipeline;
 
 public class Ordering {
+    public enum Direction {
+        ASCENDING, DESCENDING
+    }
 }

@@ -2,4 +2,6 @@
 package com.google.android.gms.ads.mediation;
 
 public interface InitializationCompleteCallback {
+    default void c(String a0) {}
+    default void d() {}
 }

@@ -6,5 +6,5 @@ public class zzadg {
     public void A0(int a0, int a1) {}
     public com.google.android.gms.internal.ads.zznb J;
     public com.google.android.gms.internal.ads.zzaeq I0;
-    public Object a1;
+    public boolean a1;
 }

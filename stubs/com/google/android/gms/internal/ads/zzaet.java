@@ -2,5 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public interface zzaet {
+    default void zzb() {}
     default void L() {}
 }

@@ -2,4 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public interface zzakf {
+    default void b(long a0, zzeu a1) {}
 }

@@ -2,4 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public interface zzbhv {
+    default void g(zzbic.zzt.zza a0) {}
 }

@@ -4,9 +4,16 @@ package com.google.android.gms.internal.ads;
 public class zzbic {
     public static class zzt {
         public void M(zzaf a0) {}
+        public zzm E() {return new zzm();}
+        public void K(zzm a0) {}
+        public static class zza extends zziej {}
     }
     public static class zzb {}
-    public static class zzm {}
+    public static class zzm {
+        public zziej x() {return new zza();}
+        public void G(zzar a0) {}
+        public static class zza extends zziej {}
+    }
     public static class zzar {
         public static zziej F() {return new zziej();}
         public void E(int a0) {}

@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public class zzbmp {
-    public void l1(com.google.android.gms.dynamic.ObjectWrapper a0) {}
+    public void l1(com.google.android.gms.dynamic.IObjectWrapper a0) throws android.os.RemoteException {}
 }

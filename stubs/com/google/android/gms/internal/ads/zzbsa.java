@@ -2,6 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class zzbsa {
-    public void b(String a0) {}
-    public void K() {}
+    public void b(String a0) throws android.os.RemoteException {}
+    public void K() throws android.os.RemoteException {}
 }

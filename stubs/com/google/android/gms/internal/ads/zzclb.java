@@ -3,5 +3,6 @@ package com.google.android.gms.internal.ads;
 
 public class zzclb {
     public void J() {}
+    public void j0(String a0, Object a1) {}
     public void h0(String a0, java.util.Map a1) {}
 }

@@ -2,4 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public interface zzcmy {
+    default void zza_5() {}
 }

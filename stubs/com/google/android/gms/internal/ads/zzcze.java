@@ -2,5 +2,10 @@
 package com.google.android.gms.internal.ads;
 
 public class zzcze {
-    public Object f;
+    public Listener f;
+
+    /** Stand-in type of field f. */
+    public static class Listener {
+        public void R(boolean a0) {}
+    }
 }

@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public class zzdiq {
-    public void y0(com.google.android.gms.ads.internal.util.client.zzb a0) {}
+    public void y0(zzbic.zzb a0) {}
 }

@@ -2,4 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public interface zzdiw {
+    default void a(Object a0) {}
 }

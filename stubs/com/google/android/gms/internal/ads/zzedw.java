@@ -2,5 +2,10 @@
 package com.google.android.gms.internal.ads;
 
 public class zzedw {
-    public Object d;
+    public Task d;
+
+    /** Stand-in type of field d. */
+    public static class Task {
+        public void b() {}
+    }
 }

@@ -2,5 +2,10 @@
 package com.google.android.gms.internal.ads;
 
 public class zzega {
-    public Object k;
+    public Sink k;
+
+    /** Stand-in type of field k. */
+    public static class Sink {
+        public void e0(zzfky a0) {}
+    }
 }

@@ -5,7 +5,12 @@ public class zzegq {
     public Object b;
     public int h;
     public boolean c;
-    public com.google.common.util.concurrent.ListenableFuture a;
+    public zzcgd a;
     public Object e;
-    public Object f;
+    public Signals f;
+
+    /** Stand-in type of field f. */
+    public static class Signals {
+        public void u() {}
+    }
 }

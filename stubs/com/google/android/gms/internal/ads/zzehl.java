@@ -2,5 +2,10 @@
 package com.google.android.gms.internal.ads;
 
 public class zzehl {
-    public Object c;
+    public Provider c;
+
+    /** Stand-in type of field c. */
+    public interface Provider {
+        Object zzb();
+    }
 }

@@ -2,4 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public interface zzehr {
+    default com.google.common.util.concurrent.ListenableFuture e(zzcbk a0) {return null;}
 }

@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public class zzeiq {
-    public Object w5(Object a0) {return null;}
+    public com.google.common.util.concurrent.ListenableFuture w5(Object a0) {return null;}
 }

@@ -2,4 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public class zzeir {
+    public zzeir(Object a0, Object a1, zzeiz a2, Object a3, Object a4) {}
 }

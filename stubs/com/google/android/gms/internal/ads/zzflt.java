@@ -6,5 +6,10 @@ public class zzflt {
     public com.google.android.gms.internal.ads.zzfsm c;
     public com.google.android.gms.internal.ads.zzfqq e;
     public com.google.android.gms.internal.ads.zzfse d;
-    public Object b;
+    public Request b;
+
+    /** Stand-in type of field b: the ad request, b is its ad unit id. */
+    public static class Request {
+        public String b;
+    }
 }

@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public class zzgwq {
-    public Object f() {return null;}
+    public java.util.List f() {return new java.util.ArrayList();}
     public zzgwq() {}
     public zzgwq(int a0) {}
     public void c(Object a0) {}

@@ -2,4 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public interface zzha {
+    default java.util.List l(int a0, zzbg a1, int[] a2) {return null;}
 }

@@ -2,4 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public interface zzhbm {
+    default com.google.common.util.concurrent.ListenableFuture zza() {return null;}
 }

@@ -2,4 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public interface zzhq {
+    default zzhr zza_3() {return null;}
 }

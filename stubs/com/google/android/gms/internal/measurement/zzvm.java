@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.measurement;
 
 public class zzvm {
-    public Object b(int a0) {return null;}
+    public com.google.common.util.concurrent.ListenableFuture b(int a0) {return null;}
 }

@@ -3,4 +3,5 @@ package com.google.android.gms.ads.internal.util;
 
 public class zze {
     public static int b;
+    public static void k(String a0) {}
 }

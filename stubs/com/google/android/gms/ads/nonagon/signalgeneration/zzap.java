@@ -7,5 +7,10 @@ public class zzap {
     public java.util.concurrent.atomic.AtomicBoolean C = new java.util.concurrent.atomic.AtomicBoolean();
     public void x5() {}
     public Object c;
-    public Object z5(Object a0, Object a1, String a2, Object a3, Object a4, android.os.Bundle a5) {return null;}
+    public Signals z5(Object a0, Object a1, String a2, Object a3, Object a4, android.os.Bundle a5) {return new Signals();}
+
+    /** Stand-in type of the value z5 returns. */
+    public static class Signals {
+        public com.google.common.util.concurrent.ListenableFuture a() {return com.google.common.util.concurrent.Futures.immediateFuture(null);}
+    }
 }

@@ -2,4 +2,6 @@
 package com.google.android.gms.common.api.internal;
 
 public interface zabt {
+    /** Told that a connection failed with the given result. */
+    default void r(com.google.android.gms.common.ConnectionResult result) {}
 }

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * An audio renderer fed through a MediaCodec; its events go out through eventDispatcher.
+ */
+public class AudioCodecRenderer {
+
+    public AudioEventDispatcher eventDispatcher;
+
+    public AudioCodecRenderer(AudioEventDispatcher eventDispatcher) {
+        this.eventDispatcher = eventDispatcher;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.datastore.core.CorruptionException;
+
+/**
+ * Asked for replacement data when a stored data file cannot be read.
+ */
+public interface CorruptionCallback {
+
+    Object handleCorruption(CorruptionException corruptionException);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An action run later.
+ */
+public interface DeferredAction {
+    void perform();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One element of a task's context.
+ */
+public interface Element2 {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Options for one parse of subtitle data. DEFAULT asks for every cue.
+ */
+public class ParseOptions {
+
+    public static final ParseOptions DEFAULT = new ParseOptions();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item kept in a registry's set until it is removed.
+ */
+public interface RegisteredItem {
+}

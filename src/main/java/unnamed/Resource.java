@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A resource that a lazy provider loads on first use.
+ */
+public interface Resource {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Reads its state again.
+ */
+public interface StateRefresher {
+    void refreshState();
+}

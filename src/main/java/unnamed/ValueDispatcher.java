@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Holds the latest value until it is delivered (DispatchRunnable3 kind 18 delivers it).
+ */
+public abstract class ValueDispatcher {
+    public volatile Object pendingValue;
+
+    public abstract void deliver(Object value);
+}

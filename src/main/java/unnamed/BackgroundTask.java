@@ -260,7 +260,7 @@ public abstract class BackgroundTask implements Callable<Object> {
 				// The first value of the pair is used as the Resolver, the second as the
 				// ResolutionContext.
 				ResolvedPair resolvedLifecycle = responder.resolver.resolve(resolveRequest, true);
-				ResponseBuilder bounds = new ResponseBuilder(resolveRequest, (ResolutionContext) resolvedLifecycle.second);
+				QueryView bounds = new QueryView(resolveRequest, (ResolutionContext) resolvedLifecycle.second);
 				return (Response) bounds.build(bounds.prepare((Resolver) resolvedLifecycle.first, null), null, false).result;
 		}
 

@@ -24,8 +24,20 @@ public final class CacheHeaders {
     }
 
     public CacheHeaders(int kind) {
-        this(null, null, null, kind);
+        this((String) null, null, null, kind);
     }
+
+    /** Kind 27: the context and the two clocks that stamp events. */
+    public CacheHeaders(android.content.Context context, Provider2 wallClock, TimeKeeper monotonicClock, int kind) {
+        this((String) null, null, null, kind);
+        this.context = context;
+        this.wallClock = wallClock;
+        this.monotonicClock = monotonicClock;
+    }
+
+    public android.content.Context context;
+    public Provider2 wallClock;
+    public TimeKeeper monotonicClock;
 
     public final CacheHeaders setBackendName(String backendName) {
         if (backendName == null) {
@@ -44,6 +56,13 @@ public final class CacheHeaders {
             throw new IllegalStateException("Missing required properties:".concat(missing));
         }
         return new TransportContext2(this.backendName, this.extras, this.priority);
+    }
+
+    /**
+     * Scheduler role: asks for an upload of context's events (attempt number, force). No upload
+     * backend is served here, so nothing is scheduled.
+     */
+    public final void schedule(TransportContext2 context, int attempt, boolean force) {
     }
 
     @Override

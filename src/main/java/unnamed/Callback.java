@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Single-method callback taking one androidx.activity.a, so it can be written as a lambda.
+ * Single-method callback taking one androidx.activity.ComponentActivity, so it can be written as a lambda.
  */
 public interface Callback {
-	void accept(androidx.activity.a holdingActivity);
+	void accept(androidx.activity.ComponentActivity holdingActivity);
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Declares no members; it only marks BaseListener implementations by type.
+ * Declares no members; it only marks mutable Kotlin collections (KMutableCollection) by type.
  */
-public interface ChannelSyncListener extends BaseListener {
+public interface ChannelSyncListener extends kotlin.jvm.internal.markers.KMutableCollection {
 
 
 }

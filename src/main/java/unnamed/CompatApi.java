@@ -38,7 +38,7 @@ public final class CompatApi implements EventHandler, OnAdInspectorClosedListene
     }
 
     @Override
-    public void handleEvents(EventData eventData, List adModel) {
+    public void handleEvents(com.android.billingclient.api.BillingResult eventData, List adModel) {
         Ah.b(eventData, adModel);
     }
 

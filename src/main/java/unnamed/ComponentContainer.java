@@ -17,6 +17,14 @@ public final class ComponentContainer {
 	public final View queueView;
 	public final View playlistButton;
 
+	/** A container made for a component role of the merged SDK code (kind given); it has no views. */
+	public ComponentContainer(int kind) {
+		titleView = null;
+		subtitleView = null;
+		queueView = null;
+		playlistButton = null;
+	}
+
 	public ComponentContainer(MidiActivityMain activity) {
 		titleView = activity.findViewById(R.id.toolbar_title);
 		subtitleView = activity.findViewById(R.id.toolbar_subtitle);

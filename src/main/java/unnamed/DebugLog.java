@@ -15,6 +15,10 @@ public final class DebugLog {
         Log.w("DebugLog", message);
     }
 
+    public static void log(String tag, String message) {
+        Log.w(tag, message);
+    }
+
     /** Throws an IOException with the message, although the signature does not declare it. */
     public static void throwIoException(String message) {
         DebugLog.<RuntimeException>sneakyThrow(new IOException(message));

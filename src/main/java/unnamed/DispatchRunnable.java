@@ -19,7 +19,7 @@ import com.google.android.datatransport.Priority;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.firestore.core.OnlineState;
-import com.google.firebase.firestore.remote.ConnectivityMonitor$NetworkStatus;
+import com.google.firebase.firestore.remote.ConnectivityMonitor;
 import com.google.protobuf.ByteString;
 import com.inmobi.ads.InMobiBanner;
 import com.inmobi.media.Kc;
@@ -58,6 +58,11 @@ public final class DispatchRunnable implements Runnable {
       this.kind = kind;
       this.target = target;
       this.argument = argument;
+   }
+
+   /** Kind 29: hands one lifecycle event to the registry. */
+   public DispatchRunnable(androidx.lifecycle.LifecycleRegistry registry, androidx.lifecycle.Lifecycle.Event event) {
+      this(registry, 29, event);
    }
 
    @Override
@@ -323,11 +328,11 @@ public final class DispatchRunnable implements Runnable {
          break;
       case 22:
          RemoteStore remoteStore = (RemoteStore)this.target;
-         ConnectivityMonitor$NetworkStatus networkStatus = (ConnectivityMonitor$NetworkStatus)this.argument;
+         ConnectivityMonitor.NetworkStatus networkStatus = (ConnectivityMonitor.NetworkStatus)this.argument;
          OnlineStateTracker tracker = remoteStore.onlineStateTracker;
          // Restart only while the network is enabled and the new reachability disagrees with the
          // tracked state. Reachable while online, or unreachable while offline, needs no restart.
-         if(((!networkStatus.equals(ConnectivityMonitor$NetworkStatus.REACHABLE) || !((OnlineState)tracker.state).equals(OnlineState.ONLINE)) && (!networkStatus.equals(ConnectivityMonitor$NetworkStatus.UNREACHABLE) || !((OnlineState)tracker.state).equals(OnlineState.OFFLINE)) && remoteStore.networkEnabled)) {
+         if(((!networkStatus.equals(ConnectivityMonitor.NetworkStatus.REACHABLE) || !((OnlineState)tracker.state).equals(OnlineState.ONLINE)) && (!networkStatus.equals(ConnectivityMonitor.NetworkStatus.UNREACHABLE) || !((OnlineState)tracker.state).equals(OnlineState.OFFLINE)) && remoteStore.networkEnabled)) {
             ObjectUtils.debug("RemoteStore", "Restarting streams for network reachability change.");
             remoteStore.restartNetwork();
          }
@@ -372,6 +377,10 @@ public final class DispatchRunnable implements Runnable {
          // Results are delivered under the request's own key.
          List results = (List)this.argument;
          ((RequestReceiver)request.receiver).deliver((String)request.key, results);
+         break;
+      case 29:
+         // A second run of the same event moves the registry to the state it is already in.
+         ((androidx.lifecycle.LifecycleRegistry)this.target).handleLifecycleEvent((androidx.lifecycle.Lifecycle.Event)this.argument);
          break;
       case 28:
          EventDispatcher videoDispatcher = (EventDispatcher)this.target;

@@ -33,7 +33,7 @@ import com.google.android.gms.internal.play_billing.zzca;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.common.collect.ImmutableCollection;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.firebase.firestore.remote.Stream$State;
+import com.google.firebase.firestore.remote.Stream;
 import com.inmobi.media.H1;
 
 import it.selvitia.midi.download.Download;
@@ -206,7 +206,7 @@ public final class DispatchTask implements Runnable {
                 // This must hold before close is called. Only a started stream can take a server
                 // close.
                 MathUtils.hardAssert(stream.isStarted(), "Can't handle server close on non-started stream!");
-                stream.close(Stream$State.Error, status);
+                stream.close(Stream.State.Error, status);
                 return;
             case 0:
                 eventDecoder = (TrackEventMap) this.receiver;
@@ -270,7 +270,7 @@ public final class DispatchTask implements Runnable {
                         // Null entries in the status map are skipped.
                         if (adapterStatus != null)
                         {
-                            Log.d("AdMobService", String.format("Adapter name: %s, Description: %s, Latency: %d", new Object[]{adapterName, adapterStatus.getDescription(), Integer.valueOf(adapterStatus.a())}));
+                            Log.d("AdMobService", String.format("Adapter name: %s, Description: %s, Latency: %d", new Object[]{adapterName, adapterStatus.getDescription(), Integer.valueOf(adapterStatus.getLatency())}));
                         }
                     }
                 }
@@ -291,7 +291,7 @@ public final class DispatchTask implements Runnable {
                 AppLovinFullscreenActivity.f((AppLovinFullscreenActivity) this.receiver, (com.applovin.impl.p2) this.argument);
                 return;
             case 6: {
-                DelegateFactory callback4 = (DelegateFactory) this.receiver;
+                SerialExecutor callback4 = (SerialExecutor) this.receiver;
                 Runnable command = (Runnable) this.argument;
                 try {
                     command.run();
@@ -599,7 +599,7 @@ public final class DispatchTask implements Runnable {
                     // The signal is released in finally, so waiters wake even if the task throws.
                     task.run();
                 } finally {
-                    ((CompletionHolder) completion).signal.release();
+                    ((CompletionSignal) completion).signal.release();
                 }
                 return;
             }
@@ -621,7 +621,7 @@ public final class DispatchTask implements Runnable {
                         return;
                     }
                     if (settingManager.g) {
-                        initListener.a(settingManager.d());
+                        initListener.onInitializationComplete(settingManager.d());
                         return;
                     }
                     settingManager.f = true;
@@ -641,7 +641,7 @@ public final class DispatchTask implements Runnable {
                             }
                             zzcy client = settingManager.i;
                             if (client != null) {
-                                client.I0(new SetupCallback(1, settingManager));
+                                client.I0(new InitStatusCallback(1, settingManager));
                                 settingManager.i.A3(new zzbvf());
                             }
                             settingManager.k.getClass();

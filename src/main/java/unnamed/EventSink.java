@@ -20,4 +20,8 @@ public interface EventSink {
     void reset();
 
     void restore(Bundle data);
+
+    /** Takes one event; sinks that take no events ignore it. */
+    default void onEvent(EventPayload event) {
+    }
 }

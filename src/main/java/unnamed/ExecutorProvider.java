@@ -7,7 +7,12 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import android.view.inputmethod.InputConnection;
+
+import androidx.media3.exoplayer.analytics.PlayerId;
 import androidx.media3.exoplayer.drm.DrmSession;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.media3.exoplayer.drm.ErrorStateDrmSession;
 import androidx.media3.exoplayer.drm.UnsupportedDrmException;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
@@ -21,6 +26,7 @@ import it.selvitia.midi.R;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.security.cert.Certificate;
 import java.util.List;
 import java.util.Random;
@@ -35,8 +41,12 @@ import java.util.zip.GZIPOutputStream;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.SharingCommand;
 
 import org.json.JSONObject;
@@ -48,12 +58,12 @@ import org.json.JSONObject;
 final public class ExecutorProvider implements
 		ResourceFactory,
 		LongFunction,
-		ByteArrayReader,
+		ByteRangeCopier,
 		SessionManager,
 		ContentCodec,
 		SampleReader2,
 		SuccessContinuation,
-		PreferenceSummary,
+		Preference.SummaryProvider,
 		SettingsParser,
 		Supplier2,
 		SampleSource,
@@ -61,7 +71,7 @@ final public class ExecutorProvider implements
 		EnvelopeCheck,
 		ExtendedFilter,
 		ResourceSource,
-		CommandFlow,
+		Flow,
 		ValueSupplier {
 
 	public static ExecutorProvider instance;
@@ -97,7 +107,7 @@ final public class ExecutorProvider implements
 	}
 
 	@Override
-	public void shutdown2(Object executor) {
+	public void close(Object executor) {
 		switch (type) {
 			case 19:
 				((ScheduledExecutorService) executor).shutdown();
@@ -143,7 +153,7 @@ final public class ExecutorProvider implements
 	/**
 	 * Deletes a {@link SpanMarker} at the current selection, given its extended boundaries.
 	 */
-	public static boolean deleteSpansAtSelection(BatchEditor batch, Editable text,
+	public static boolean deleteSpansAtSelection(InputConnection batch, Editable text,
 	                                             int codePointsBefore, int codePointsAfter,
 	                                             boolean isSurrogatePairAware) {
 		if (text == null || codePointsBefore < 0 || codePointsAfter < 0) {
@@ -317,7 +327,7 @@ final public class ExecutorProvider implements
 	}
 
 	@Override
-	public long apply2(long value) {
+	public long apply(long value) {
 		return value;
 	}
 
@@ -330,14 +340,14 @@ final public class ExecutorProvider implements
 
 	public static AbstractEvaluateResult fromProtoBytes(int length, long index) {
 		try {
-			com.google.protobuf.s s = ProtoFactory.createMessage(length, index);
+			com.google.protobuf.Timestamp s = ProtoFactory.createMessage(length, index);
 			ProtoBase builder = Value.newBuilder();
 			builder.copyOnWrite();
 			Value.setMessageValue((Value) builder.instance, s);
 			Value v = (Value) builder.build();
 			return new EvaluateResultValue(v);
 		} catch (IllegalArgumentException ignored) {
-			return EmptyResult.INSTANCE;
+			return EmptyState.INSTANCE;
 		}
 	}
 
@@ -375,7 +385,7 @@ final public class ExecutorProvider implements
 	@Override
 	public Object parseStatusCode(@NonNull byte[] byteArray) {
 		if (byteArray.length < 3) {
-			throw new NumberFormatException("Malformed status code " + new String(byteArray, Charsets.DEFAULT));
+			throw new NumberFormatException("Malformed status code " + new String(byteArray, StandardCharsets.US_ASCII));
 		} else {
 
 			int statusCode = (byteArray[0] - '0') * 100
@@ -400,12 +410,12 @@ final public class ExecutorProvider implements
 
 	@NonNull
 	@Override
-	public InputStream wrapInput(SourceInputStream input) throws IOException {
+	public InputStream wrapInput(InputStream input) throws IOException {
 		return new GZIPInputStream(input);
 	}
 
 	@Override
-	public OutputStream wrapOutput(SinkOutputStream output) throws IOException {
+	public OutputStream wrapOutput(OutputStream output) throws IOException {
 		return new GZIPOutputStream(output);
 	}
 
@@ -427,7 +437,7 @@ final public class ExecutorProvider implements
 	}
 
 	@Override
-	public void attach(Looper looper, PlayerIdentity playerId) {
+	public void attach(Looper looper, PlayerId playerId) {
 
 	}
 
@@ -463,16 +473,16 @@ final public class ExecutorProvider implements
 	}
 
 	@Override
-	public CompatApi createSource(DrmEventDispatcher dispatcher, androidx.media3.common.b b) {
+	public CompatApi createSource(DrmSessionEventListener.EventDispatcher dispatcher, androidx.media3.common.b b) {
 		return CompatApi.failureInstance;
 	}
 
 	@Override
-	public RouteHandler createSession(DrmEventDispatcher dispatcher, androidx.media3.common.b b) {
+	public DrmSession createSession(DrmSessionEventListener.EventDispatcher dispatcher, androidx.media3.common.b b) {
 		if (b.q == null) {
 			return null;
 		} else {
-			return new RouteHandler(new DrmSession.DrmSessionException(new UnsupportedDrmException(), 6001));
+			return new ErrorStateDrmSession(new DrmSession.DrmSessionException(new UnsupportedDrmException(), 6001));
 		}
 	}
 
@@ -495,11 +505,19 @@ final public class ExecutorProvider implements
 		}
 	}
 
+	/**
+	 * The same value as get(), under the name ValueSupplier reads it by.
+	 */
 	@Override
-	public Object collect(ValueCollector collector, Continuation2 frame) {
+	public Object getResult() {
+		return get();
+	}
+
+	@Override
+	public Object collect(FlowCollector collector, Continuation frame) {
 		Object obj = collector.emit(SharingCommand.START, frame);
 		if (obj != CoroutineSingletons.COROUTINE_SUSPENDED) {
-			obj = Unit2.INSTANCE;
+			obj = Unit.INSTANCE;
 		}
 		return obj;
 	}
@@ -513,13 +531,13 @@ final public class ExecutorProvider implements
 	 * Returns the selected entry, or the "not set" text when no entry is selected.
 	 */
 	@Override
-	public CharSequence getSummary(Preference pref) {
+	public CharSequence provideSummary(Preference pref) {
 		ListPreference preference = (ListPreference) pref;
 		final CharSequence entry = preference.getEntry();
 		if (!TextUtils.isEmpty(entry)) {
 			return preference.getEntry();
 		}
-		return preference.a.getString(R.string.not_set);
+		return preference.getContext().getString(R.string.not_set);
 
 	}
 }

@@ -28,6 +28,7 @@ import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 
 import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.reflect.KClass;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 
@@ -252,8 +253,8 @@ public abstract class FocusNavigationHelper {
 	/**
 	 * Returns the Java class behind the given handle.
 	 */
-	public static final Class getJavaClass(ChannelHandle handle) {
-		// The handle has to be a JavaClassHolder, or the cast throws ClassCastException.
+	public static final Class getJavaClass(KClass handle) {
+		// The handle has to be a ClassBasedDeclarationContainer, or the cast throws ClassCastException.
 		Class clazz = ((ClassBasedDeclarationContainer) handle).getJClass();
 		return clazz;
 	}
@@ -261,7 +262,7 @@ public abstract class FocusNavigationHelper {
 	/**
 	 * Returns the Java class behind the given handle, with primitive types boxed.
 	 */
-	public static final Class getBoxedClass(ChannelHandle handle) {
+	public static final Class getBoxedClass(KClass handle) {
 		Class original = ((ClassBasedDeclarationContainer) handle).getJClass();
 		if (original.isPrimitive()) {
 			// Primitive types, including void, map by name to their wrapper; reference types are

@@ -39,7 +39,7 @@ public final class ImeController extends KindedHolder {
     }
 
     @Override
-    public final void focusView() {
+    public final void showKeyboard() {
         if (view != null && Build.VERSION.SDK_INT < 33) {
             InputMethodManager mgr = ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE));
             mgr.isActive();
@@ -55,7 +55,7 @@ public final class ImeController extends KindedHolder {
         if (mController != null)
             mController.show(WindowInsets.Type.ime());
 
-        super.focusView();
+        super.showKeyboard();
     }
 
     public ImeController(int kind, Object target) {

@@ -69,7 +69,7 @@ public final class IntValue extends BundleUtils
 
 		Class<IntValue> type = IntValue.class;
 		StringBuilder builder = new StringBuilder();
-		BundleUtils.appendClassName(type, builder, "[");
+		TextHelper.appendClassName(type, builder, "[");
 
 		for (; i < names.length; i++)
 		{

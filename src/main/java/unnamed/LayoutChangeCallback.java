@@ -25,7 +25,7 @@ import java.util.TreeMap;
  * window layout tracker).</li>
  * </ul>
  */
-public final class LayoutChangeCallback {
+public final class LayoutChangeCallback implements ActionMenuHolder {
 
     /**
      * The shared media file info loader, created on first use by its callers.

@@ -11,7 +11,7 @@ import java.util.function.BooleanSupplier;
  * True only while the text length lies inside the request's inclusive range. For example, with a
  * minimum of 1 and a maximum of 20, an empty field fails.
  */
-public final class LengthRangeValidator implements BooleanSupplier {
+public final class LengthRangeValidator implements EnableCondition {
 
     public final GenericTextInputDialog$GenericDialogFragment dialog;
     public final EditText editText;

@@ -33,4 +33,14 @@ public final class Logger3 {
             Log.d(tag, message);
         }
     }
+
+    public final void debug(String tag, String message, Throwable error) {
+        if (DebugFlags.enabled) {
+            Log.d(tag, message, error);
+        }
+    }
+
+    public final void error(String tag, String message) {
+        Log.e(tag, message);
+    }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.j;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Only kind 0 does work. Other kinds report no supported types and throw if asked for message
@@ -28,15 +27,15 @@ public final class MessageInfoFactory implements SchemaInfoFactory
 		switch (origin)
 		{
 			case 0:
-				// For j subclasses, info comes from the default instance's BUILD_MESSAGE_INFO
+				// For GeneratedMessageLite subclasses, info comes from the default instance's BUILD_MESSAGE_INFO
 				// call. A failure is logged and gives null, as does an unsupported type.
-				if (j.class.isAssignableFrom(clazz))
+				if (GeneratedMessageLite.class.isAssignableFrom(clazz))
 				{
 					try
 					{
-						Class messageType = clazz.asSubclass(j.class);
-						j defaultInstance = j.h(messageType);
-						return (MessageSchemaInfo) defaultInstance.g(GeneratedMessageLite$MethodToInvoke.BUILD_MESSAGE_INFO);
+						Class messageType = clazz.asSubclass(GeneratedMessageLite.class);
+						GeneratedMessageLite defaultInstance = GeneratedMessageLite.getDefaultInstance(messageType);
+						return (MessageSchemaInfo) defaultInstance.dynamicMethod(GeneratedMessageLite.MethodToInvoke.BUILD_MESSAGE_INFO);
 					}
 					catch (Exception e)
 					{
@@ -69,7 +68,7 @@ public final class MessageInfoFactory implements SchemaInfoFactory
 		switch (origin)
 		{
 			case 0:
-				return j.class.isAssignableFrom(clazz);
+				return GeneratedMessageLite.class.isAssignableFrom(clazz);
 			default:
 				return false;
 		}

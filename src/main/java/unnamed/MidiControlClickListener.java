@@ -40,7 +40,7 @@ public final class MidiControlClickListener implements View.OnClickListener {
 
             default: {
                 // Removes the id from the current control list
-                PatternMatcher marker = fragment.midiPlayer.getSynthConfig();
+                PatternMatcher marker = fragment.controller.getSynthConfig();
                 // With no settings there is nothing to remove, so the click does nothing.
                 if (marker != null) {
 
@@ -52,7 +52,7 @@ public final class MidiControlClickListener implements View.OnClickListener {
                     // list leaves the list unchanged.
                     newMCInstruments.remove(trackId);
 
-                    fragment.midiPlayer.setSelection(null, null, newMCInstruments, null);
+                    fragment.controller.setSelection(null, null, newMCInstruments, null);
                 }
                 break;
 

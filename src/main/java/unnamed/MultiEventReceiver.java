@@ -189,8 +189,8 @@ public final class MultiEventReceiver extends BroadcastReceiver {
          return;
       case 6:
          if (intent != null && intent.getAction() != null && intent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")) {
-            Logger3.get().log(NetworkMonitor.TAG, "Network broadcast received");
-            NetworkMonitor monitor = (NetworkMonitor) this.target;
+            Logger3.get().log(NetworkStateTracker.TAG, "Network broadcast received");
+            NetworkStateTracker monitor = (NetworkStateTracker) this.target;
             monitor.refresh(monitor.currentState());
          }
 

@@ -19,6 +19,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.work.impl.model.Preference;
 import androidx.work.impl.WorkDatabase;
 
 import com.facebook.ads.internal.api.AdComponentFrameLayout;
@@ -64,7 +67,7 @@ public class MultiHolder implements MenuPresenter, AdComponentViewParentApi, Vie
 	}
 
 	public MultiHolder(int i) {
-		MessageInfo descriptorMessageInfoFactory;
+		SchemaInfoFactory descriptorMessageInfoFactory;
 		this.type = i;
 		// Type 11 leaves target null. Every type not listed explicitly gets the composite factory
 		// below.
@@ -89,7 +92,7 @@ public class MultiHolder implements MenuPresenter, AdComponentViewParentApi, Vie
 				this.target = new SetBuilder();
 				return;
 			case 17:
-				this.target = Cache.create(Defaults.EMPTY);
+				this.target = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Defaults.EMPTY);
 				return;
 			case 29:
 				// Initial capacity 0, and accessOrder true, so iteration runs from least to most
@@ -123,14 +126,14 @@ public class MultiHolder implements MenuPresenter, AdComponentViewParentApi, Vie
 				// Any failure, whether the class is absent or invoke throws, falls back to
 				// defaultOne. MessageInfoFactory.INSTANCE always comes first in the list.
 				try {
-					descriptorMessageInfoFactory = (MessageInfo) Class.forName("com.google.protobuf.DescriptorMessageInfoFactory").getDeclaredMethod("getInstance", (Class[]) null).invoke((Object) null, (Object[]) null);
+					descriptorMessageInfoFactory = (SchemaInfoFactory) Class.forName("com.google.protobuf.DescriptorMessageInfoFactory").getDeclaredMethod("getInstance", (Class[]) null).invoke((Object) null, (Object[]) null);
 				} catch (Exception unused) {
 					descriptorMessageInfoFactory = defaultOne;
 				}
-				MessageInfo[] factories = new MessageInfo[]{MessageInfoFactory.INSTANCE, descriptorMessageInfoFactory};
+				SchemaInfoFactory[] factories = new SchemaInfoFactory[]{MessageInfoFactory.instance, descriptorMessageInfoFactory};
 				CompositeMessageInfoFactory compositeMessageInfoFactory = new CompositeMessageInfoFactory();
 				compositeMessageInfoFactory.factories = factories;
-				Charset charset = Charsets.DEFAULT;
+				Charset charset = TextCharsets.DEFAULT;
 				this.target = compositeMessageInfoFactory;
 				return;
 		}
@@ -198,7 +201,7 @@ public class MultiHolder implements MenuPresenter, AdComponentViewParentApi, Vie
 		if (analyticsReceiver != null) {
 			try {
 				String str2 = "$A$:" + bundleToJson(bundle, str);
-				ReceiverState receiverState = analyticsReceiver.state;
+				FrameStore receiverState = analyticsReceiver.state;
 				receiverState.worker.executor.submit(new ExecutorCallTask(receiverState, System.currentTimeMillis() - receiverState.startTime, str2));
 			} catch (JSONException unused) {
 				Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", (Throwable) null);
@@ -280,15 +283,15 @@ public class MultiHolder implements MenuPresenter, AdComponentViewParentApi, Vie
 	@Override
 	public boolean onMenuItemClick(MenuBuilder menuBuilder, MenuItem menuItem) {
 		ActionMenuView actionMenuView = (ActionMenuView) this.target;
-		ActionMenuHolder toolbarTitleDelegate = actionMenuView.A;
+		ActionMenuHolder toolbarTitleDelegate = (ActionMenuHolder) LibraryAccess.get(actionMenuView, "mOnMenuItemClickListener");
 		if (toolbarTitleDelegate != null) {
 			Toolbar toolbar = (Toolbar) ((LayoutChangeCallback) toolbarTitleDelegate).target;
 			// The registered handlers get the item first; the old presenter only when none of them takes it
-			Iterator iterator = ((CopyOnWriteArrayList) toolbar.G.c).iterator();
+			Iterator iterator = ((CopyOnWriteArrayList) LibraryAccess.get(LibraryAccess.get(toolbar, "mMenuHostHelper"), "mMenuProviders")).iterator();
 			boolean handled;
 			while (true) {
 				if (!iterator.hasNext()) {
-					MenuPresenterRef toolbarOldActionMenuPresenterRef = toolbar.I;
+					MenuPresenterRef toolbarOldActionMenuPresenterRef = (MenuPresenterRef) LibraryAccess.get(toolbar, "mOnMenuItemClickListener");
 					handled = toolbarOldActionMenuPresenterRef != null ? ((MenuWrapper) ((MultiTypeHolder) toolbarOldActionMenuPresenterRef).delegate).callback.onMenuItemSelected(0, menuItem) : false;
 					break;
 				}
@@ -306,7 +309,7 @@ public class MultiHolder implements MenuPresenter, AdComponentViewParentApi, Vie
 	}
 
 	public StateRecord currentState() {
-		return (StateRecord) ((kotlinx.coroutines.flow.q) this.target).f();
+		return (StateRecord) ((kotlinx.coroutines.flow.MutableStateFlow) this.target).getValue();
 	}
 
 	public int nextJobId(int i) {
@@ -316,9 +319,9 @@ public class MultiHolder implements MenuPresenter, AdComponentViewParentApi, Vie
 		// runs even if the read or write throws.
 		synchronized (MultiHolder.class) {
 			WorkDatabase workDatabase = (WorkDatabase) this.target;
-			workDatabase.c();
+			workDatabase.beginTransaction();
 			try {
-				Long storedId = workDatabase.s().q("next_job_scheduler_id");
+				Long storedId = workDatabase.preferenceDao().getLongValue("next_job_scheduler_id");
 				intValue = storedId != null ? storedId.intValue() : 0;
 				// Stored values wrap from Integer.MAX_VALUE back to 0 instead of overflowing.
 				if (intValue == Integer.MAX_VALUE) {
@@ -326,15 +329,15 @@ public class MultiHolder implements MenuPresenter, AdComponentViewParentApi, Vie
 				} else {
 					i2 = intValue + 1;
 				}
-				workDatabase.s().v(new NameTimestampKey("next_job_scheduler_id", i2));
-				workDatabase.q();
+				workDatabase.preferenceDao().insertPreference(new Preference("next_job_scheduler_id", Long.valueOf(i2)));
+				workDatabase.setTransactionSuccessful();
 			} finally {
-				workDatabase.g();
+				workDatabase.endTransaction();
 			}
 			// Out of range [0, i]: the stored value is reset to 1 and 0 is returned. Example:
 			// stored 5 with i = 3 returns 0 and stores 1. No stored value returns 0 and stores 1.
 			if (intValue < 0 || intValue > i) {
-				((WorkDatabase) this.target).s().v(new NameTimestampKey("next_job_scheduler_id", 1L));
+				((WorkDatabase) this.target).preferenceDao().insertPreference(new Preference("next_job_scheduler_id", 1L));
 				intValue = 0;
 			}
 		}
@@ -361,11 +364,11 @@ public class MultiHolder implements MenuPresenter, AdComponentViewParentApi, Vie
 				CoordinatorLayout coordinatorLayout = (CoordinatorLayout) target;
 				// Insets equal to those already held in coordinatorLayout.n are ignored, so
 				// repeated dispatches cause no extra layout.
-				if (!Objects.equals(coordinatorLayout.n, windowInsetsCompat)) {
-					coordinatorLayout.n = windowInsetsCompat;
+				if (!Objects.equals(LibraryAccess.get(coordinatorLayout, "mLastInsets"), windowInsetsCompat)) {
+					LibraryAccess.set(coordinatorLayout, "mLastInsets", windowInsetsCompat);
 					boolean z = false;
 					boolean z2 = windowInsetsCompat.getSystemWindowInsetTop() > 0;
-					coordinatorLayout.o = z2;
+					LibraryAccess.set(coordinatorLayout, "mDrawStatusBarBackground", z2);
 					// The layout skips drawing only when there is no top inset and no background.
 					if (!z2 && coordinatorLayout.getBackground() == null) {
 						z = true;
@@ -379,7 +382,7 @@ public class MultiHolder implements MenuPresenter, AdComponentViewParentApi, Vie
 								View childAt = coordinatorLayout.getChildAt(i2);
 								WeakHashMap weakHashMap = ViewSupport.viewMap;
 								if (childAt.getFitsSystemWindows()) {
-									if (((CoordinatorParams) childAt.getLayoutParams()).behavior != null) {
+									if (((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null) {
 										if (windowInsetsCompatImpl.isConsumed()) {
 											break;
 										}
@@ -480,11 +483,11 @@ public class MultiHolder implements MenuPresenter, AdComponentViewParentApi, Vie
 		Object obj;
 		// A null record fails here with NullPointerException before the loop starts.
 		stateRecord.getClass();
-		kotlinx.coroutines.flow.q qVar = (kotlinx.coroutines.flow.q) target;
+		kotlinx.coroutines.flow.MutableStateFlow qVar = (kotlinx.coroutines.flow.MutableStateFlow) target;
 		// Retries until qVar.i accepts the current and new values. Nulls are compared as
 		// Coroutines.NO_VALUE.
 		while (true) {
-			Object current = qVar.f();
+			Object current = qVar.getValue();
 			StateRecord stateRecord2 = (StateRecord) current;
 			if ((stateRecord2 instanceof ThrowableWrapper) || ObjectUtils.equal(stateRecord2, Defaults.EMPTY)) {
 				obj = stateRecord;
@@ -500,14 +503,14 @@ public class MultiHolder implements MenuPresenter, AdComponentViewParentApi, Vie
 				DevLog.fail();
 				return;
 			}
-			Logger2 noValue = Coroutines.NO_VALUE;
+			kotlinx.coroutines.internal.Symbol noValue = kotlinx.coroutines.flow.internal.NullSurrogateKt.NULL;
 			if (current == null) {
 				current = noValue;
 			}
 			if (obj == null) {
 				obj = noValue;
 			}
-			if (qVar.i(current, obj)) {
+			if (qVar.compareAndSet(current, obj)) {
 				return;
 			}
 		}
@@ -515,7 +518,7 @@ public class MultiHolder implements MenuPresenter, AdComponentViewParentApi, Vie
 
 	@Override
 	public void updateMenu(MenuBuilder menuBuilder) {
-		MenuPresenter menuPresenter = ((ActionMenuView) target).v;
+		MenuPresenter menuPresenter = (MenuPresenter) LibraryAccess.get(target, "mMenuBuilderCallback");
 		if (menuPresenter != null) {
 			menuPresenter.updateMenu(menuBuilder);
 		}

@@ -45,7 +45,7 @@ import kotlinx.coroutines.CancellableContinuation;
  * Each method casts delegate to its own type. Only the methods matching the object the constructor
  * stored work; the rest throw ClassCastException.
  */
-public final class MultiTypeHolder implements ValueTarget, Releasable, ByteParser, ChildViewAccess, SliderValueListener, SampleSource, CancellationSignal.OnCancelListener, ResultCallback, SqlDriver, OnCompleteListener, ConnectionCallbacks, zao, zabt, zzblz {
+public final class MultiTypeHolder implements ValueTarget, Releasable, ByteParser, ChildViewAccess, SliderValueListener, SampleSource, CancellationSignal.OnCancelListener, ResultCallback, SqlDriver, OnCompleteListener, ConnectionCallbacks, zao, zabt, zzblz, MenuPresenterRef {
 
     public Object delegate;
 

@@ -58,4 +58,14 @@ public final class ObjectUtils {
         }
         return rune;
     }
+
+    /** Null-safe equality. */
+    public static boolean areEqual(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    /** A path as stored in the document tables: its segments joined by '/'. */
+    public static String encodePath(ResourcePath path) {
+        return path.canonicalString();
+    }
 }

@@ -68,6 +68,15 @@ public final class PlaylistViewModel extends AndroidViewModel {
     }
 
     /**
+     * Filters the file list by this text: the files are handed to their observers again, which
+     * show only the matching ones. Call on the main thread.
+     */
+    public final void setQuery(String query) {
+        filter = query;
+        playlistFiles.setValue(playlistFiles.getValue());
+    }
+
+    /**
      * Selects the playlist with this id and loads its files; null selects none.
      */
     public final void selectPlaylist(Long id) {

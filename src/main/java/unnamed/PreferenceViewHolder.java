@@ -11,7 +11,7 @@ import it.selvitia.midi.R;
 /**
  * Caches a preference row's child views by id so repeated lookups avoid findViewById.
  */
-public final class PreferenceViewHolder extends androidx.recyclerview.widget.j {
+public final class PreferenceViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final SparseArray views = new SparseArray(4);
 

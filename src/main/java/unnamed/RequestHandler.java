@@ -7,6 +7,9 @@ package unnamed;
  */
 public class RequestHandler {
 
+    /** Resolves requests against the local store; none in the stand-in. */
+    public RequestResolver resolver;
+
     /**
      * The signed-in user changed; the stand-in keeps no user data to update.
      */

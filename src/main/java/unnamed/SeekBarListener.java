@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.SeekBar;
 
+import androidx.mediarouter.media.MediaRouter.RouteInfo;
+
 public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	// -----------------------------------------------------------------------------------------------
 	// SeekBarListener
@@ -21,7 +23,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 		if (fromUser) {
 			RouteInfo route = (RouteInfo) seekBar.getTag();
 			int defaultvalue = SliderView.DEFAULT_VALUE;
-			route.setProgress(progress);
+			route.requestSetVolume(progress);
 		}
 	}
 

@@ -51,7 +51,7 @@ public final class SliderValueListener2 implements SliderListener
     }
 
     @Override
-    public final void onValueChange(final com.google.android.material.slider.b source, final float value, final boolean fromUser) {
+    public final void onValueChange(final Slider source, final float value, final boolean fromUser) {
         switch (this.type) {
             default:
                 final Slider slider = (Slider)source;

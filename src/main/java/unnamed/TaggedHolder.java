@@ -93,7 +93,7 @@ import javax.net.ssl.SSLSocket;
  * whatever its own constructor stored. Calling a method on an instance built for another kind
  * fails with a ClassCastException, or with a NullPointerException where that slot was never set.
  */
-public class TaggedHolder implements OutputSink, FrameListener, SampleSource, ResourceSource, TrackProvider, CodecAdapter, FrameRenderedCallback, RendererCallback, zzaaq, MediationAdLoadCallback {
+public class TaggedHolder implements OutputSink, FrameListener, SampleSource, ResourceSource, TrackProvider, CodecAdapter, FrameRenderedCallback, RendererCallback, zzaaq, MediationAdLoadCallback, Preference.SummaryProvider {
     public static TaggedHolder instance;
     public final int kind;
 
@@ -162,7 +162,7 @@ public class TaggedHolder implements OutputSink, FrameListener, SampleSource, Re
 
     public TaggedHolder(LifecycleOwner host) {
         this.kind = 12;
-        this.primary = new LifecycleRegistryState(host);
+        this.primary = new androidx.lifecycle.LifecycleRegistry(host);
         this.secondary = new Handler(Looper.getMainLooper());
     }
 
@@ -265,13 +265,13 @@ public class TaggedHolder implements OutputSink, FrameListener, SampleSource, Re
         effect.requireIdGenerated();
         // The track is requested with type 5, and the current format is pushed before any sample
         // arrives.
-        SampleOutput trackOutput = provider.track(effect.priority, 5);
+        TrackOutput trackOutput = provider.track(effect.priority, 5);
         this.tertiary = trackOutput;
         trackOutput.format((androidx.media3.common.b) this.primary);
     }
 
     @Override
-    public void consume(ByteReader data) {
+    public void consume(ParsableByteArray data) {
         // init() must have run first, because it stores the timestamp source in this slot.
         Checks.checkNotNull((TimestampSource) this.secondary);
         int sdkInt = Util2.SDK_INT;
@@ -295,17 +295,17 @@ public class TaggedHolder implements OutputSink, FrameListener, SampleSource, Re
                 builder.subsampleOffsetUs = offsetUs;
                 androidx.media3.common.b updatedFormat = new androidx.media3.common.b(builder);
                 this.primary = updatedFormat;
-                ((SampleOutput) this.tertiary).format(updatedFormat);
+                ((TrackOutput) this.tertiary).format(updatedFormat);
             }
             int size = data.bytesLeft();
-            ((SampleOutput) this.tertiary).sampleData(size, data);
-            ((SampleOutput) this.tertiary).sampleMetadata(timeUs, 1, size, 0, null);
+            ((TrackOutput) this.tertiary).sampleData(size, data);
+            ((TrackOutput) this.tertiary).sampleMetadata(timeUs, 1, size, 0, null);
         }
     }
 
     // -- TrackProvider
     @Override
-    public SampleOutput track(int trackId, int type) {
+    public TrackOutput track(int trackId, int type) {
         SparseArray sparseArray = (SparseArray) this.tertiary;
         TrackProvider trackProvider = (TrackProvider) this.primary;
         // Only type 3 tracks are wrapped. They are cached per track id, so asking twice for the
@@ -328,7 +328,7 @@ public class TaggedHolder implements OutputSink, FrameListener, SampleSource, Re
     }
 
     @Override
-    public void seekMap(SeekIndex seekIndex) {
+    public void seekMap(SeekMap seekIndex) {
         ((TrackProvider) this.primary).seekMap(seekIndex);
     }
 
@@ -486,7 +486,7 @@ public class TaggedHolder implements OutputSink, FrameListener, SampleSource, Re
     public void encode(EncodedPayload data, ByteArrayOutputStream outputStream) throws IOException {
         HashMap encoders = (HashMap) this.primary;
         EncoderContext encoderContext = new EncoderContext(outputStream, encoders, (HashMap) this.secondary, (FallbackEncoder) this.tertiary);
-        ValueEncoder objectEncoder = (FallbackEncoder) encoders.get(EncodedPayload.class);
+        ObjectEncoder objectEncoder = (FallbackEncoder) encoders.get(EncodedPayload.class);
         // Encoding fails when no encoder is registered for EncodedPayload.
         if (objectEncoder == null) {
             throw new EncodingException("No encoder for " + String.valueOf(EncodedPayload.class));
@@ -640,7 +640,7 @@ public class TaggedHolder implements OutputSink, FrameListener, SampleSource, Re
     @Override // com.google.android.gms.internal.ads.zzaaq
     public List l(int rendererIndex, zzbg group, int[] support) {
         zzgyn ordering = zzaaz.k;
-        EmptyListMarker emptyMarker = zzgwt.b;
+        EmptyListMarker emptyMarker = (EmptyListMarker) zzgwt.b;
         zzgwq builder = new zzgwq(4);
         // One entry per track in the group, so support must hold at least group.a values.
         for (int track = 0; track < group.a; track++) {
@@ -921,7 +921,7 @@ public class TaggedHolder implements OutputSink, FrameListener, SampleSource, Re
         ResourcePath currentCollection = ResourcePath.EMPTY;
         ArrayList documentIds = new ArrayList<>();
         for (DocumentKey key : (TreeSet<DocumentKey>) keys) {
-            BasePath path = key.path;
+            BasePath path = ResourcePath.fromString(key.path);
             if (!currentCollection.equals((ResourcePath) path.popLast())) {
                 // On the first key the list is still empty, so this flush with the EMPTY
                 // collection issues no query.
@@ -938,16 +938,16 @@ public class TaggedHolder implements OutputSink, FrameListener, SampleSource, Re
     }
 
     public SystemIdEntry getSystemId(String workSpecId) {
-        androidx.room.c database = (WorkDatabase_Impl) this.primary;
-        RoomQuery query = RoomQuery.acquire(1,
-                "SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?");
+        androidx.room.RoomDatabase database = (WorkDatabase_Impl) this.primary;
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(
+                "SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?", 1);
         if (workSpecId == null) {
             query.bindNull(1);
         } else {
             query.bindString(1, workSpecId);
         }
-        database.b();
-        Cursor cursor = androidx.room.util.a.c(database, query);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
         SystemIdEntry entry;
         try {
             int workSpecIdColumn = CursorColumns.indexOf(cursor, "work_spec_id");
@@ -967,27 +967,27 @@ public class TaggedHolder implements OutputSink, FrameListener, SampleSource, Re
     }
 
     public LinearLayoutManager getVerticalLayoutManager() {
-        androidx.recyclerview.widget.f layoutManager = ((RecyclerView) this.primary).getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = ((RecyclerView) this.primary).getLayoutManager();
         if (!(layoutManager instanceof LinearLayoutManager)) {
             return null;
         }
         LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
-        if (manager.p != 1) {
+        if (manager.getOrientation() != 1) {
             return null;
         }
         return manager;
     }
 
     public void insertSystemId(SystemIdEntry entry) {
-        androidx.room.c database = (WorkDatabase_Impl) this.primary;
-        database.b();
-        database.c();
+        androidx.room.RoomDatabase database = (WorkDatabase_Impl) this.primary;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             ((EntityInserter) this.secondary).insert(entry);
             // If insert throws, q() is skipped while g() still runs.
-            database.q();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
@@ -998,7 +998,7 @@ public class TaggedHolder implements OutputSink, FrameListener, SampleSource, Re
         if (previous != null) {
             previous.run();
         }
-        DispatchRunnable next = new DispatchRunnable((LifecycleRegistryState) this.primary, event);
+        DispatchRunnable next = new DispatchRunnable((androidx.lifecycle.LifecycleRegistry) this.primary, event);
         this.tertiary = next;
         ((Handler) this.secondary).postAtFrontOfQueue(next);
     }
@@ -1041,22 +1041,22 @@ public class TaggedHolder implements OutputSink, FrameListener, SampleSource, Re
     }
 
     public void removeSystemId(String workSpecId) {
-        androidx.room.c database = (WorkDatabase_Impl) this.primary;
-        database.b();
-        SharedStatement statementSource = (DeleteSystemIdStatement) this.tertiary;
-        BoundStatement statement = statementSource.acquire();
+        androidx.room.RoomDatabase database = (WorkDatabase_Impl) this.primary;
+        database.assertNotSuspendingTransaction();
+        androidx.room.SharedSQLiteStatement statementSource = (DeleteSystemIdStatement) this.tertiary;
+        androidx.sqlite.db.SupportSQLiteStatement statement = statementSource.acquire();
         if (workSpecId == null) {
             statement.bindNull(1);
         } else {
             statement.bindString(1, workSpecId);
         }
-        database.c();
+        database.beginTransaction();
         try {
             statement.execute();
-            database.q();
+            database.setTransactionSuccessful();
         } finally {
             // The statement is handed back to its source even if execute throws.
-            database.g();
+            database.endTransaction();
             statementSource.release(statement);
         }
     }

@@ -8,17 +8,21 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 
+import androidx.customview.widget.ViewDragHelper;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.ListFragment;
 import androidx.preference.EditTextPreferenceDialogFragmentCompat;
+import androidx.media3.exoplayer.drm.DrmSession;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import androidx.work.ListenableWorker;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.firebase.firestore.remote.Stream$State;
+import com.google.firebase.firestore.remote.Stream;
 
 import java.io.IOException;
 import java.net.Socket;
@@ -51,19 +55,19 @@ public final class TaskRunnable implements Runnable {
         ConstraintTrackingWorker trackingWorker =
                 (ConstraintTrackingWorker) target;
         String delegatedClassName =
-                trackingWorker.getInputData().b(
+                trackingWorker.getInputData().getString(
                         "androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
         // A null or empty class name fails before the worker factory is consulted.
         if (TextUtils.isEmpty(delegatedClassName)) {
             Logger3
                     .get().error(ConstraintTrackingWorker.k,
                             "No worker to delegate to.");
-            trackingWorker.i.set(new FailureResult());
+            trackingWorker.i.set(new ListenableWorker.Result.Failure());
             return;
         }
 
         trackingWorker.j =
-                trackingWorker.getWorkerFactory().a(
+                trackingWorker.getWorkerFactory().createWorkerWithDefaultFallback(
                         trackingWorker.getApplicationContext(),
                         delegatedClassName,
                         trackingWorker.f);
@@ -73,17 +77,17 @@ public final class TaskRunnable implements Runnable {
         if (trackingWorker.j == null) {
             Logger3.get().debug(ConstraintTrackingWorker.k,
                     "No worker to delegate to.");
-            trackingWorker.i.set(new FailureResult());
+            trackingWorker.i.set(new ListenableWorker.Result.Failure());
             return;
         }
 
         WorkSpec workSpec =
-                WorkManagerRuntime.getInstance(trackingWorker.getApplicationContext())
-                        .workDatabase.workSpecDao()
+                WorkManagerImpl.getInstance(trackingWorker.getApplicationContext())
+                        .getWorkDatabase().workSpecDao()
                         .getWorkSpec(trackingWorker.getId().toString());
         // If no spec is stored for this worker's id, the work fails rather than running unchecked.
         if (workSpec == null) {
-            trackingWorker.i.set(new FailureResult());
+            trackingWorker.i.set(new ListenableWorker.Result.Failure());
             return;
         }
 
@@ -129,9 +133,9 @@ public final class TaskRunnable implements Runnable {
                         Logger3 logger2 = Logger3.get();
                         logger2.debug(tag,
                                 "Constraints were unmet, Retrying.");
-                        trackingWorker.i.set(new RetryResult());
+                        trackingWorker.i.set(new ListenableWorker.Result.Retry());
                     } else {
-                        trackingWorker.i.set(new FailureResult());
+                        trackingWorker.i.set(new ListenableWorker.Result.Failure());
                     }
                 }
             }
@@ -140,7 +144,7 @@ public final class TaskRunnable implements Runnable {
                     .debug(ConstraintTrackingWorker.k, StringUtil
                             .concat("Constraints not met for delegate ",
                                     delegatedClassName, ". Requesting retry."));
-            trackingWorker.i.set(new RetryResult());
+            trackingWorker.i.set(new ListenableWorker.Result.Retry());
         }
     }
 
@@ -206,6 +210,27 @@ public final class TaskRunnable implements Runnable {
         }
     }
 
+    /**
+     * Calls the dialog's scheduleShowSoftInputInner, which is package-private in the library. The
+     * served preference 1.1.1 has none (it asks for the keyboard through the window's soft input
+     * mode), and then nothing is done here.
+     */
+    private static void scheduleShowSoftInput(EditTextPreferenceDialogFragmentCompat dialog) {
+        java.lang.reflect.Method method;
+        try {
+            method = EditTextPreferenceDialogFragmentCompat.class
+                    .getDeclaredMethod("scheduleShowSoftInputInner");
+        } catch (NoSuchMethodException e) {
+            return;
+        }
+        try {
+            method.setAccessible(true);
+            method.invoke(dialog);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Override
     public void run() {
         switch (kind) {
@@ -214,7 +239,7 @@ public final class TaskRunnable implements Runnable {
                         (StreamBase) target;
                 // A stream that is already closed is left untouched.
                 if (onGoAway.isOpen()) {
-                    onGoAway.close(Stream$State.Initial,
+                    onGoAway.close(Stream.State.Initial,
                             ConnectionStatus.OK);
                 }
                 break;
@@ -226,10 +251,9 @@ public final class TaskRunnable implements Runnable {
                     // Any Throwable here, including one from the deframer, goes to onError instead
                     // of propagating to the executor.
                     TraceSupport.enter();
-                    io.grpc.internal.h deframer = deframerTask.deframer;
+                    io.grpc.internal.MessageDeframer deframer = deframerTask.deframer;
                     if (!deframer.isClosed()) {
-                        deframer.m += 1L;
-                        deframer.a();
+                        deframer.request(1);
                     }
                 } catch (Throwable throwable) {
                     deframerTask.onError(throwable);
@@ -354,21 +378,21 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 4: {
-                AudioState hide =
-                        (AudioState) target;
+                SheetSettleState hide =
+                        (SheetSettleState) target;
                 // The posted flag is cleared first, so a new settle can be posted while this one
                 // runs.
                 hide.settlePosted = false;
                 BottomSheetBehavior bottomSheetBehavior =
                         (BottomSheetBehavior) hide.behavior;
-                DragHelper viewDragHelper =
-                        bottomSheetBehavior.Q;
+                ViewDragHelper viewDragHelper =
+                        SheetSettleState.dragHelperOf(bottomSheetBehavior);
                 // The state is set to targetState only if it is still SETTLING once settling has
                 // ended. If the helper is still moving, settling continues instead.
-                if (viewDragHelper == null || !viewDragHelper.continueSettling()) {
-                    if (bottomSheetBehavior.P ==
+                if (viewDragHelper == null || !viewDragHelper.continueSettling(true)) {
+                    if (bottomSheetBehavior.getState() ==
                             BottomSheetBehavior.STATE_SETTLING) {
-                        bottomSheetBehavior.P(hide.targetState);
+                        SheetSettleState.setStateInternal(bottomSheetBehavior, hide.targetState);
                     }
                 } else {
                     hide.continueSettlingToState(hide.targetState);
@@ -484,8 +508,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 14: {
-                ((EditTextPreferenceDialogFragmentCompat) target)
-                        .B0();
+                scheduleShowSoftInput((EditTextPreferenceDialogFragmentCompat) target);
                 break;
             }
             case 15: {
@@ -511,7 +534,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 16: {
-                ((androidx.fragment.app.h) target).y(true);
+                ((androidx.fragment.app.FragmentManager) target).executePendingTransactions();
                 break;
             }
             case 17: {
@@ -552,10 +575,10 @@ public final class TaskRunnable implements Runnable {
                                 new Rect();
                     }
 
-                    lm.n(recyclerViewDragDropManager.selected.itemView,
+                    lm.calculateItemDecorationsForChild(recyclerViewDragDropManager.selected.itemView,
                             recyclerViewDragDropManager.tmpRect);
                     int xOffset = 0, yOffset = 0;
-                    if (lm.o()) {
+                    if (lm.canScrollHorizontally()) {
                         int left = (int) (recyclerViewDragDropManager.selectedStartX +
                                 recyclerViewDragDropManager.dX);
 
@@ -596,7 +619,7 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
 
-                    if (lm.p()) {
+                    if (lm.canScrollVertically()) {
                         int top = (int) (recyclerViewDragDropManager.selectedStartY +
                                 recyclerViewDragDropManager.dY);
 

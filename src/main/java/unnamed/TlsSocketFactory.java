@@ -35,7 +35,7 @@ public final class TlsSocketFactory extends SSLSocketFactory {
             ErrorReporter.report(e);
             // If fatal() returns, throw null raises a NullPointerException. The throw also lets
             // the constructor end without assigning the final delegate.
-            DevLog.fatal();
+            DevLog.fail();
             throw null;
         }
     }

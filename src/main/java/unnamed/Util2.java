@@ -7,6 +7,7 @@ import android.os.Build;
  */
 public final class Util2 {
     public static final int sdkInt = Build.VERSION.SDK_INT;
+    public static final int SDK_INT = sdkInt;
 
     private Util2() {
     }

@@ -4,7 +4,7 @@ package unnamed;
  * One document field value (boolean, number, text, list and so on).
  */
 public final class Value {
-    public final Object content;
+    public Object content;
 
     public Value(Object content) {
         this.content = content;
@@ -12,6 +12,20 @@ public final class Value {
 
     public static Value ofBoolean(boolean value) {
         return new Value(Boolean.valueOf(value));
+    }
+
+    public static ValueBuilder newBuilder() {
+        return new ValueBuilder();
+    }
+
+    /** Sets the value being built by a builder (builder.instance) to a whole number. */
+    public static void setLongValue(Value value, long longValue) {
+        value.content = Long.valueOf(longValue);
+    }
+
+    /** Sets the value being built by a builder (builder.instance) to a message such as a timestamp. */
+    public static void setMessageValue(Value value, Object message) {
+        value.content = message;
     }
 
     @Override

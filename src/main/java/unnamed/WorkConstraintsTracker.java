@@ -13,12 +13,12 @@ public final class WorkConstraintsTracker {
     public static final String TAG = Logger3.createTag("WorkConstraintsTracker");
 
     public final WorkConstraintsListener listener;
-    public final ListenerEntry[] constraintControllers;
+    public final ConstraintController[] constraintControllers;
     public final Object lock;
 
     public WorkConstraintsTracker(
             Context context,
-            RendererCallback callback,
+            androidx.work.impl.utils.taskexecutor.TaskExecutor callback,
             WorkConstraintsListener listener) {
         // TrackerRegistry.getInstance always receives the application context, never the caller's
         // context.
@@ -26,7 +26,7 @@ public final class WorkConstraintsTracker {
         this.listener = listener;
         // The network tracker feeds four controllers: modes 2 and 3, unmetered and not-roaming.
         // The array order sets which blocking controller isConstrained reports first.
-        constraintControllers = new ListenerEntry[]{
+        constraintControllers = new ConstraintController[]{
                 new TrackerConstraintController((ChargingTracker) TrackerRegistry.getInstance(appContext, callback).
                         chargingTracker, 0),
                 new TrackerConstraintController((BatteryNotLowTracker) TrackerRegistry.getInstance(appContext, callback).
@@ -53,7 +53,7 @@ public final class WorkConstraintsTracker {
      */
     public final boolean isConstrained(String workSpecId) {
         synchronized (lock) {
-            for (ListenerEntry constraintController : constraintControllers) {
+            for (ConstraintController constraintController : constraintControllers) {
                 Object state = constraintController.state;
                 // A controller blocks work only when it has a state, matches it, and tracks the
                 // id. The first such controller ends the scan with false.
@@ -101,7 +101,7 @@ public final class WorkConstraintsTracker {
         // replaced, then it is reattached and notified with its current state.
         synchronized (lock) {
             // Remove all the existing constraints
-            for (ListenerEntry controller : constraintControllers) {
+            for (ConstraintController controller : constraintControllers) {
                 // Only controllers that currently have an owner are cleared and notified. The
                 // others are skipped.
                 if (controller.owner != null) {
@@ -111,12 +111,12 @@ public final class WorkConstraintsTracker {
             }
 
             // Replace the state.
-            for (ListenerEntry controller : constraintControllers) {
+            for (ConstraintController controller : constraintControllers) {
                 controller.replaceWorkSpecs(workSpecs);
             }
 
             // Add the new listener
-            for (ListenerEntry controller : constraintControllers) {
+            for (ConstraintController controller : constraintControllers) {
                 // Reattaching notifies each controller with its current state, so the new work
                 // specs are evaluated at once.
                 if (controller.owner != this) {
@@ -132,7 +132,7 @@ public final class WorkConstraintsTracker {
         synchronized (lock) {
             // Only controllers that had work are cleared and removed from their tracker. owner is
             // not reset here.
-            for (ListenerEntry controller : constraintControllers) {
+            for (ConstraintController controller : constraintControllers) {
                 ArrayList workSpecIds = controller.workSpecIds;
                 if (!workSpecIds.isEmpty()) {
                     workSpecIds.clear();

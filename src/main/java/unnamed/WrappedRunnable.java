@@ -31,7 +31,7 @@ public final class WrappedRunnable
           task.run();
         }
         catch (Exception ex) {
-          DebugFlags.logError("Executor", "Background execution failure.", ex);
+          MediaLog.error("Executor", "Background execution failure.", ex);
         }
         break;
 

@@ -3,7 +3,20 @@ package androidx.media3.common;
 
 public class b {
     public int i;
-    public boolean q;
-    public Object r;
-    public Object a() {return null;}
+    public Object q;
+    /** subsampleOffsetUs of the builder it was made from. */
+    public long r = Long.MAX_VALUE;
+    public String sampleMimeType;
+    public b() {}
+    public b(unnamed.FormatBuilder builder) {
+        this.sampleMimeType = builder.sampleMimeType;
+        this.r = builder.subsampleOffsetUs;
+    }
+    /** A builder holding this format's values. */
+    public unnamed.FormatBuilder a() {
+        unnamed.FormatBuilder builder = new unnamed.FormatBuilder();
+        builder.sampleMimeType = this.sampleMimeType;
+        builder.subsampleOffsetUs = this.r;
+        return builder;
+    }
 }

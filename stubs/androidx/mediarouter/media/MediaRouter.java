@@ -75,6 +75,10 @@ public final class MediaRouter {
             return enabled;
         }
 
+        /** The stand-in routes have no remote volume: the request is ignored. */
+        public void requestSetVolume(int volume) {
+        }
+
         @Override
         public String toString() {
             return "RouteInfo{" + id + ", " + name + "}";

@@ -2,4 +2,7 @@
 package com.inmobi.media;
 
 public class Ah {
+    /** Told of a purchases update; the stand-in does nothing with it. */
+    public static void b(com.android.billingclient.api.BillingResult result, java.util.List purchases) {
+    }
 }

@@ -2,5 +2,15 @@
 package androidx.media3.exoplayer.drm;
 
 public class DrmSession {
-    public static class DrmSessionException {}
+    public void release(DrmSessionEventListener.EventDispatcher eventDispatcher) {
+    }
+
+    public static class DrmSessionException extends java.io.IOException {
+        public final int errorCode;
+
+        public DrmSessionException(Throwable cause, int errorCode) {
+            super(cause);
+            this.errorCode = errorCode;
+        }
+    }
 }

@@ -9,7 +9,8 @@ public class FirebaseAnalytics {
         if (instance == null) instance = new FirebaseAnalytics();
         return instance;
     }
-    public com.google.android.gms.internal.measurement.zzez a_3;
+    /** Measurement service that AnalyticsTracker posts its tasks to; the stand-in drops them. */
+    public com.google.android.gms.internal.measurement.zzez a_3 = new com.google.android.gms.internal.measurement.zzez();
     /** Logs an event (params, name): the stand-in drops it. */
     public void a(android.os.Bundle a0, String a1) {}
 }

@@ -7,7 +7,7 @@ public class ExecutorsRegistrar {
     public static final LazyExecutor c = new LazyExecutor();
     public static final LazyExecutor b = new LazyExecutor();
 
-    public static class LazyExecutor {
+    public static class LazyExecutor extends unnamed.LazyValue {
         public Object get() {return null;}
     }
 }

@@ -2,6 +2,13 @@
 package com.google.firebase.installations;
 
 public class a {
-    public void f() {}
-    public void d() {}
+    /** The installation id: not available in the stand-in, so the task fails. */
+    public com.google.android.gms.tasks.Task f() {
+        return com.google.android.gms.tasks.Tasks.forException(new IllegalStateException("Firebase installations not available"));
+    }
+
+    /** The installation auth token: not available in the stand-in, so the task fails. */
+    public com.google.android.gms.tasks.Task d() {
+        return com.google.android.gms.tasks.Tasks.forException(new IllegalStateException("Firebase installations not available"));
+    }
 }

@@ -2,4 +2,7 @@
 package com.google.firebase.firestore.remote;
 
 public class ConnectivityMonitor {
+    public enum NetworkStatus {
+        UNREACHABLE, REACHABLE
+    }
 }

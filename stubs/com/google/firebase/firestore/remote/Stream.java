@@ -2,4 +2,7 @@
 package com.google.firebase.firestore.remote;
 
 public class Stream {
+    public enum State {
+        Initial, Starting, Open, Healthy, Error, Backoff
+    }
 }

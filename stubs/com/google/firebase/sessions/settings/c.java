@@ -2,4 +2,6 @@
 package com.google.firebase.sessions.settings;
 
 public class c {
+    public c() {}
+    public c(Object a0, Object a1, Object a2) {}
 }

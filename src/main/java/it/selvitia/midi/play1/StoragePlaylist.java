@@ -36,11 +36,11 @@ public final class StoragePlaylist implements Serializable
     }
 
     /**
-     * Identifies the playlist: its kind and name.
+     * Identifies the playlist: its kind (high half) and the hash of its name (low half).
      */
-    public final String getId()
+    public final long getId()
     {
-        return (folder ? "folder:" : "playlist:") + name;
+        return ((folder ? 1L : 2L) << 32) | (name == null ? 0L : name.hashCode() & 0xffffffffL);
     }
 
     public final String getName()

@@ -181,7 +181,7 @@ public class ModOutputView extends MidiSurfaceView {
 
         // Until the player's MOD handle matches the activity's current track, only the
         // no-background colour is drawn.
-        if (mod == null || mod.musicHandle != activity.lastTrackIndex) {
+        if (mod == null || mod.id != activity.lastTrackIndex) {
             // MOD not ready: draw background color only
             Canvas c = lockCanvas();
             if (c != null)
@@ -193,8 +193,8 @@ public class ModOutputView extends MidiSurfaceView {
             ns.clearTracks();
 
         // check for new music and update
-        if (displayedMusic != mod.musicHandle) {
-            displayedMusic = mod.musicHandle;
+        if (displayedMusic != mod.id) {
+            displayedMusic = mod.id;
 
             // clear previous note state
             ns.clearTracks();

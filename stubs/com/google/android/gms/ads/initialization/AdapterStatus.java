@@ -2,6 +2,6 @@
 package com.google.android.gms.ads.initialization;
 
 public class AdapterStatus {
-    public Object getDescription() {return null;}
-    public Object a() {return null;}
+    public String getDescription() {return null;}
+    public int getLatency() {return 0;}
 }

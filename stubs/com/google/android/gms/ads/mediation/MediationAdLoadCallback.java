@@ -2,4 +2,6 @@
 package com.google.android.gms.ads.mediation;
 
 public interface MediationAdLoadCallback {
+    void g(com.google.android.gms.ads.AdError adError);
+    Object onSuccess(Object ad);
 }

@@ -3,4 +3,5 @@ package com.google.android.gms.internal.ads;
 
 public interface zzaaq {
     default void L() {}
+    default java.util.List l(int a0, com.google.android.gms.internal.ads.zzbg a1, int[] a2) {return null;}
 }

@@ -2,8 +2,8 @@
 package com.google.android.gms.internal.ads;
 
 public class zzbvp {
-    public void B1() {}
-    public void r0(Object a0) {}
-    public void o5(int a0, String a1) {}
-    public void q(int a0) {}
+    public void B1() throws android.os.RemoteException {}
+    public void r0(Object a0) throws android.os.RemoteException {}
+    public void o5(int a0, String a1) throws android.os.RemoteException {}
+    public void q(int a0) throws android.os.RemoteException {}
 }

@@ -7,7 +7,7 @@ public class zzeu {
     public void F(int a0) {}
     public int M() {return 0;}
     public int h() {return 0;}
-    public boolean B() {return false;}
+    public int B() {return 0;}
     public int b() {return 0;}
     public int L() {return 0;}
     public zzeu() {}

@@ -2,6 +2,8 @@
 package com.google.android.gms.internal.ads;
 
 public class zzhb {
+    public zzhb() {}
+    public zzhb(Object a0) {}
     public void a(int a0) {}
     public void b(long a0, com.google.android.gms.internal.ads.zzeu a1) {}
 }

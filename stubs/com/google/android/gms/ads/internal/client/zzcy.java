@@ -5,4 +5,6 @@ public class zzcy {
     /** Opens the ad inspector. */
     public void n1(Object request) throws android.os.RemoteException {}
     public void A3(com.google.android.gms.internal.ads.zzbvf a0) {}
+    /** Registers the listener of the SDK's own initialization. */
+    public void I0(Object listener) throws android.os.RemoteException {}
 }

@@ -11,7 +11,7 @@ public class zzeu {
     public boolean f;
     public final java.util.List e = new java.util.ArrayList();
     public boolean g;
-    public Object d() {return null;}
+    public com.google.android.gms.ads.initialization.InitializationStatus d() {return null;}
     /** Lock for the client and the format objects. */
     public final Object h = new Object();
     public com.google.android.gms.ads.internal.client.zzcy i;

@@ -2,6 +2,7 @@
 package com.google.android.gms.ads.internal.util.client;
 
 public class zzb {
-    public static Object a;
-    public static Object b;
+    /** The SDK's background executors; the stand-in runs tasks on the calling thread. */
+    public static final java.util.concurrent.Executor a = Runnable::run;
+    public static final java.util.concurrent.Executor b = Runnable::run;
 }

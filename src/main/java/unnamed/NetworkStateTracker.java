@@ -1,22 +1,20 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 
-import java.util.concurrent.CopyOnWriteArrayList;
-
 /**
- * Tracks the network state (connected, validated, metered, not roaming) and tells its listeners
- * when it changes.
+ * Tracks the network state (connected, validated, metered, not roaming). While tracking, the
+ * connectivity broadcast (MultiEventReceiver kind 6) refreshes it.
  */
-public final class NetworkMonitor {
+public final class NetworkStateTracker extends StateTracker {
     public static final String TAG = Logger3.createTag("NetworkStateTracker");
 
     public final ConnectivityManager connectivityManager;
-    public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
-    public NetworkState state;
+    public final MultiEventReceiver receiver = new MultiEventReceiver(6, this);
 
     /** A snapshot of the network. */
     public static final class NetworkState {
@@ -45,13 +43,19 @@ public final class NetworkMonitor {
         public int hashCode() {
             return (connected ? 1 : 0) + (validated ? 16 : 0) + (metered ? 256 : 0) + (notRoaming ? 4096 : 0);
         }
+
+        @Override
+        public String toString() {
+            return "[ Connected=" + connected + " Validated=" + validated + " Metered=" + metered + " NotRoaming=" + notRoaming + " ]";
+        }
     }
 
-    public NetworkMonitor(Context context) {
-        this.connectivityManager = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+    public NetworkStateTracker(Context context) {
+        super(context);
+        this.connectivityManager = (ConnectivityManager) this.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
-    /** Reads the state now. */
+    @Override
     public final NetworkState currentState() {
         NetworkInfo info = this.connectivityManager.getActiveNetworkInfo();
         boolean connected = info != null && info.isConnected();
@@ -60,21 +64,22 @@ public final class NetworkMonitor {
             NetworkCapabilities capabilities = this.connectivityManager.getNetworkCapabilities(this.connectivityManager.getActiveNetwork());
             validated = capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         } catch (SecurityException e) {
-            Logger3.get().log(TAG, "Unable to validate active network");
+            Logger3.get().debug(TAG, "Unable to validate active network");
         }
         boolean metered = this.connectivityManager.isActiveNetworkMetered();
         boolean notRoaming = info != null && !info.isRoaming();
         return new NetworkState(connected, validated, metered, notRoaming);
     }
 
-    /** Stores state; listeners hear it only when it changed. */
-    public final void refresh(NetworkState newState) {
-        if (newState == null || newState.equals(this.state)) {
-            return;
-        }
-        this.state = newState;
-        for (Object listener : this.listeners) {
-            ((DataListener) listener).onChanged(newState);
-        }
+    @Override
+    public final void startTracking() {
+        Logger3.get().debug(TAG, "Registering broadcast receiver");
+        this.appContext.registerReceiver(this.receiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+    }
+
+    @Override
+    public final void stopTracking() {
+        Logger3.get().debug(TAG, "Unregistering broadcast receiver");
+        this.appContext.unregisterReceiver(this.receiver);
     }
 }

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A plain action run when its owner asks for it.
+ */
+public interface ActionCallback {
+
+    void b();
+}

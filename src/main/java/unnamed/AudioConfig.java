@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Audio settings a player's audio attributes are made for.
+ */
+public class AudioConfig {
+}

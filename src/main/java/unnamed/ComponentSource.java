@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Hands out one component.
+ */
+public interface ComponentSource {
+
+    Object get();
+}

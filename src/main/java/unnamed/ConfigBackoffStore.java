@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stored backoff of the remote-config client. */
+public class ConfigBackoffStore {
+    public BackoffState backoffState;
+
+    public BackoffState getBackoffState() {
+        return backoffState;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A constant read where a context is set up.
+ */
+public final class Constants2 {
+    public static int value;
+
+    private Constants2() {
+    }
+}

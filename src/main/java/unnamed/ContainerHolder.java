@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Hands out the object it contains.
+ */
+public interface ContainerHolder {
+
+    Object get();
+}

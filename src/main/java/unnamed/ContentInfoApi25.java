@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.ClipDescription;
+import android.net.Uri;
+import android.view.inputmethod.InputContentInfo;
+
+/**
+ * Content committed by a keyboard, held in the platform's InputContentInfo (API 25 and up).
+ */
+public class ContentInfoApi25 {
+    public final InputContentInfo info;
+
+    public ContentInfoApi25(Uri contentUri, ClipDescription description, Uri linkUri) {
+        this.info = new InputContentInfo(contentUri, description, linkUri);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.ClipDescription;
+import android.net.Uri;
+
+/**
+ * Content committed by a keyboard, held as plain values (before API 25).
+ */
+public class ContentInfoLegacy {
+    public final Uri contentUri;
+    public final ClipDescription description;
+    public final Uri linkUri;
+    public final int kind;
+
+    public ContentInfoLegacy(Uri contentUri, ClipDescription description, Uri linkUri, int kind) {
+        this.contentUri = contentUri;
+        this.description = description;
+        this.linkUri = linkUri;
+        this.kind = kind;
+    }
+}

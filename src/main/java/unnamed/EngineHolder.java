@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Holds the engine whose queued work can be drained.
+ */
+public class EngineHolder {
+    public Engine engine;
+
+    /** Runs what is queued. */
+    public interface Engine {
+        void drain();
+    }
+}

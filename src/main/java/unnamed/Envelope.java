@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A message as it travels, checked by an {@link EnvelopeCheck}.
+ */
+public class Envelope {
+}

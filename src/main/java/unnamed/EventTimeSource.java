@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the clock session events are stamped by; it declares no members of its own.
+ */
+public interface EventTimeSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A key in a context's list of elements; compared by identity.
+ */
+public interface Key {
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * The window layout an activity was last given: its display features. Two states are equal when
+ * their features are.
+ */
+public class LayoutState {
+    public final List displayFeatures;
+
+    public LayoutState(List displayFeatures) {
+        this.displayFeatures = displayFeatures;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof LayoutState && this.displayFeatures.equals(((LayoutState) other).displayFeatures);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.displayFeatures.hashCode();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Lazily hands out one value.
+ */
+public interface Lazy2 {
+
+    Object get();
+}

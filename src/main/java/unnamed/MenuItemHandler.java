@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.view.MenuItem;
+
+/**
+ * A registered handler of menu item clicks; true when it took the click.
+ */
+public interface MenuItemHandler {
+
+    boolean onMenuItemSelected(MenuItem item);
+}

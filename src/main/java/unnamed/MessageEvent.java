@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Carries one payload object to whoever reads it (a tracker, a serializer).
+ */
+public class MessageEvent {
+    public Object payload;
+
+    public MessageEvent(Object payload) {
+        this.payload = payload;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.view.accessibility.AccessibilityNodeInfo;
+
+/**
+ * Wraps the accessibility node info of one virtual item.
+ */
+public class NodeInfoWrapper {
+    public final AccessibilityNodeInfo info;
+
+    public NodeInfoWrapper(AccessibilityNodeInfo info) {
+        this.info = info;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The executors background work and its callbacks run on.
+ */
+public interface RendererCallback {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks an object that hands out shared resources; it declares no members of its own.
+ */
+public interface ResourceSource {
+}

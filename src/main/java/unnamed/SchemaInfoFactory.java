@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Gives the schema information of generated message classes.
+ */
+public interface SchemaInfoFactory {
+    boolean isSupported(Class clazz);
+
+    MessageSchemaInfo messageInfoFor(Class clazz);
+}

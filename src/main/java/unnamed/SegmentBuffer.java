@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Bytes waiting to be written; size is how many it holds. */
+public class SegmentBuffer {
+    public long size;
+}

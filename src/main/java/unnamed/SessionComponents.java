@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The parts a session-event mapper is built from.
+ */
+public class SessionComponents {
+}

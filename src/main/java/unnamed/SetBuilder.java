@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.LinkedHashSet;
+
+/**
+ * Collects values into a set, in the order first added.
+ */
+public class SetBuilder {
+    public final LinkedHashSet<Object> values = new LinkedHashSet<>();
+
+    public SetBuilder add(Object value) {
+        values.add(value);
+        return this;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.text.style.ReplacementSpan;
+
+/**
+ * A span marking a run of text drawn as one replacement (such as an emoji), so that deleting next
+ * to it deletes the whole run.
+ */
+public abstract class SpanMarker extends ReplacementSpan {
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.widget.TextView;
+
+/**
+ * Helper bound to one text view.
+ */
+public class TextViewHelper {
+    public final TextView textView;
+
+    public TextViewHelper(TextView textView) {
+        this.textView = textView;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Sends its current state to whoever listens. */
+public interface UpdateController {
+    void dispatchUpdate();
+}

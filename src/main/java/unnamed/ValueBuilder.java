@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Builds a document field {@link Value}.
+ */
+public final class ValueBuilder extends ProtoBase {
+
+    public ValueBuilder() {
+        super(new Value(null));
+    }
+
+    @Override
+    protected Object copy(Object message) {
+        return new Value(((Value) message).content);
+    }
+
+    public ValueBuilder setDoubleValue(double value) {
+        copyOnWrite();
+        ((Value) instance).content = Double.valueOf(value);
+        return this;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Holds one value (null allowed), so a slot can tell "set to null" from "never set".
+ */
+public final class ValueHolder {
+    public final Object value;
+
+    public ValueHolder(Object value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Runs an action on one value (for example a listener to notify).
+ */
+public interface ValueMapper {
+
+    void invoke(Object obj);
+}

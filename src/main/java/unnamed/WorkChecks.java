@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Argument checks of the background work builder.
+ */
+public final class WorkChecks {
+    private WorkChecks() {
+    }
+
+    public static void failWith(String message) {
+        throw new IllegalArgumentException(message);
+    }
+}

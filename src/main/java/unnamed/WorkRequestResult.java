@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * A built request for background work: its id, its spec and its tags.
+ */
+public class WorkRequestResult {
+    public UUID id;
+    public WorkSpecEntry spec;
+    public Set tags;
+}

@@ -17,6 +17,13 @@ public class BasePath {
         return new ResourcePath(this.segments.subList(0, this.segments.size() - 1));
     }
 
+    /** The path with one more segment at its end. */
+    public BasePath child(String segment) {
+        java.util.ArrayList<String> longer = new java.util.ArrayList<>(this.segments);
+        longer.add(segment);
+        return new ResourcePath(longer);
+    }
+
     public String getLastSegment() {
         return this.segments.get(this.segments.size() - 1);
     }

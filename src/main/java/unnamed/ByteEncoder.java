@@ -16,6 +16,15 @@ public final class ByteEncoder {
     private ByteEncoder() {
     }
 
+    /**
+     * Refreshes an icon button of a text field layout: the description is set again and the
+     * drawable state redrawn from the button's current state.
+     */
+    public static void refreshIconState(com.google.android.material.internal.CheckableImageButton button, android.view.View layout, CharSequence description) {
+        button.setContentDescription(description);
+        button.refreshDrawableState();
+    }
+
     private static MessageDigest newDigest() {
         try {
             return MessageDigest.getInstance("MD5");

@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface ComponentRegistry {
 
-    ComponentHandle getComponent(Class clazz);
+    ValueProvider getComponent(Class clazz);
 
     boolean hasComponent(Class clazz);
 }

@@ -24,10 +24,10 @@ public final class ConfigCache {
     public static final SerialExecutor sharedExecutor = new SerialExecutor(2);
 
     public final Executor executor;
-    public final ConfigStorage storage;
+    public final ConfigFile storage;
     public Task fetchTask;
 
-    public ConfigCache(Executor executor, ConfigStorage storage) {
+    public ConfigCache(Executor executor, ConfigFile storage) {
         this.executor = executor;
         this.storage = storage;
         this.fetchTask = null;
@@ -37,8 +37,8 @@ public final class ConfigCache {
      * The first executor and storage given for a name win; later calls with that name get the
      * existing instance.
      */
-    public static synchronized ConfigCache getInstance(Executor executor, ConfigStorage storage) {
-        String storageKey = storage.name;
+    public static synchronized ConfigCache getInstance(Executor executor, ConfigFile storage) {
+        String storageKey = storage.fileName;
         if (!instances.containsKey(storageKey)) {
             ConfigCache instance = new ConfigCache(executor, storage);
             instances.put(storageKey, instance);
@@ -66,7 +66,7 @@ public final class ConfigCache {
         // A running or successful fetch is shared; only a missing or failed one is restarted.
         if (fetchTask == null
                 || (fetchTask.isComplete() && !fetchTask.isSuccessful())) {
-            ConfigStorage storage = this.storage;
+            ConfigFile storage = this.storage;
             Objects.requireNonNull(storage);
             fetchTask = Tasks.call(executor, new ConfigFetcher(1, storage));
         }

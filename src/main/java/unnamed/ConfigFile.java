@@ -15,4 +15,9 @@ public final class ConfigFile {
         this.context = context;
         this.fileName = fileName;
     }
+
+    /** Empties the config: its file is deleted. */
+    public synchronized void clear() {
+        context.deleteFile(fileName);
+    }
 }

@@ -2,16 +2,21 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.ChildJob;
+import kotlinx.coroutines.DisposableHandle;
+
 /**
  * A job element of a coroutine context. It can be started, joined, cancelled and observed for
  * completion or cancellation.
  */
-public interface CoroutineJob extends ContextElement {
-  ChildAttachment attachChild(ChildCoroutine child);
+public interface CoroutineJob extends CoroutineContext.Element {
+  ChildHandle attachChild(ChildJob child);
 
   CancellationException getCancellationException();
 
-  CompletionHandle invokeOnCompletion(boolean onCancelling,
+  DisposableHandle invokeOnCompletion(boolean onCancelling,
       boolean invokeImmediately,
       Invocable2
                              handler);
@@ -22,7 +27,7 @@ public interface CoroutineJob extends ContextElement {
 
   boolean isCompleted();
 
-  CompletionHandle invokeOnCompletionHandler(Invocable2
+  DisposableHandle invokeOnCompletionHandler(Invocable2
                                                        handler);
 
   Object join(Continuation2 continuation);

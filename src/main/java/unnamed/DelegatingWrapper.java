@@ -1,13 +1,15 @@
 package unnamed;
 
-/**
- * Holds one signal source, fixed at construction, with no null check.
- */
-public final class DelegatingWrapper implements Annotated
-{
-    public final SignalSource delegate;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
-    public DelegatingWrapper(final SignalSource delegate) {
+/**
+ * Holds one query, fixed at construction, with no null check; it binds the query's arguments for the cursor factory.
+ */
+public final class DelegatingWrapper implements kotlin.Function
+{
+    public final SupportSQLiteQuery delegate;
+
+    public DelegatingWrapper(final SupportSQLiteQuery delegate) {
         this.delegate = delegate;
     }
 }

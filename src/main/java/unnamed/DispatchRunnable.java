@@ -345,7 +345,7 @@ public final class DispatchRunnable implements Runnable {
          try {
             TransportImpl transport = sender.transport;
             Priority priority = Priority.HIGHEST;
-            TransportContext context = ((TransportContext)transport.transportContext).withPriority(priority);
+            TransportContext2 context = ((TransportContext2)transport.transportContext).withPriority(priority);
             TransportRuntime.getInstance().uploader.logAndUpdateState(context, 1);
          } catch (Exception ignored) {
          }

@@ -19,6 +19,6 @@ public final class ExecutorCallTask implements Callable {
     @Override
     public final Object call() {
         return this.store.storage.transactions.run(
-                new FrameRenderedEvent(this.store, timestamp, name));
+                new LogEntryStep(this.store, timestamp, name));
     }
 }

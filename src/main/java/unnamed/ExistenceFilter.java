@@ -416,6 +416,11 @@ public class ExistenceFilter implements zzr, ViewPredicate, SliderValueListener,
         free.setEnabled(state);
     }
 
+    /** Stores the count, which toString shows as count=position. */
+    public void setCount(int count) {
+        this.position = count;
+    }
+
     public void setChoiceItems(CharSequence[] items, int checkedItem, final android.content.DialogInterface.OnClickListener listener){
         DialogParams a=(DialogParams)this.value;
         a.o = items;

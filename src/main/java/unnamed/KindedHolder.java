@@ -15,7 +15,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.MenuProvider;
 import androidx.core.view.ViewCompat;
@@ -53,6 +52,7 @@ import it.selvitia.midi.play.SoundFontPreset;
 import it.selvitia.midi.playlist.PlaylistFileListFragment;
 import it.selvitia.util.controls.SliderControl$ChangeSource;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -289,9 +289,9 @@ public class KindedHolder implements WebViewFactoryBridge, ChildViewAccess, Code
         // A missing pre-layout position, or no change in position, is treated as an appearance:
         // the view starts fully transparent and is queued with the additions.
         if(preInfo == null || preInfo.left == postInfo.left && preInfo.top == postInfo.top) {
-            animator.resetAnimation(holder);
+            LibraryAccess.call(animator, "resetAnimation", new Class<?>[]{RecyclerView.ViewHolder.class}, holder);
             holder.itemView.setAlpha(0.0f);
-            animator.mPendingAdditions.add(holder);
+            ((ArrayList<RecyclerView.ViewHolder>)LibraryAccess.get(animator, "mPendingAdditions")).add(holder);
             runAnimations = true;
         }
         else {
@@ -299,7 +299,7 @@ public class KindedHolder implements WebViewFactoryBridge, ChildViewAccess, Code
         }
         // recyclerView.U() runs only when something was queued for animation.
         if(runAnimations) {
-            recyclerView.postAnimationRunner();
+            LibraryAccess.call(recyclerView, "postAnimationRunner", new Class<?>[0]);
         }
     }
 
@@ -307,8 +307,8 @@ public class KindedHolder implements WebViewFactoryBridge, ChildViewAccess, Code
         View itemView = holder.itemView;
         RecyclerView recyclerView = (RecyclerView)this.payload;
         // Detached from recyclerView.b and passed to recyclerView.f before the animator sees it.
-        recyclerView.mRecycler.unscrapView(holder);
-        recyclerView.addAnimatingView(holder);
+        LibraryAccess.call(LibraryAccess.get(recyclerView, "mRecycler"), "unscrapView", new Class<?>[]{RecyclerView.ViewHolder.class}, holder);
+        LibraryAccess.call(recyclerView, "addAnimatingView", new Class<?>[]{RecyclerView.ViewHolder.class}, holder);
         holder.setIsRecyclable(false);
         DefaultItemAnimator animator = (DefaultItemAnimator)recyclerView.getItemAnimator();
         int fromX = preInfo.left;
@@ -319,18 +319,18 @@ public class KindedHolder implements WebViewFactoryBridge, ChildViewAccess, Code
         boolean runAnimations = true;
         // Only a live holder whose position changed is moved. It is laid out at its final place
         // first, and animateMove is given the old coordinates to start from.
-        if(!holder.isRemoved() && (fromX != toX || fromY != toY)) {
+        if(!(Boolean)LibraryAccess.call(holder, "isRemoved", new Class<?>[0]) && (fromX != toX || fromY != toY)) {
             itemView.layout(toX, toY, itemView.getWidth() + toX, itemView.getHeight() + toY);
             runAnimations = animator.animateMove(holder, fromX, fromY, toX, toY);
         }
         else {
             // A removed or unmoved holder is queued as a removal. runAnimations stays true, so
             // this path always reaches recyclerView.U().
-            animator.resetAnimation(holder);
-            animator.mPendingRemovals.add(holder);
+            LibraryAccess.call(animator, "resetAnimation", new Class<?>[]{RecyclerView.ViewHolder.class}, holder);
+            ((ArrayList<RecyclerView.ViewHolder>)LibraryAccess.get(animator, "mPendingRemovals")).add(holder);
         }
         if(runAnimations) {
-            recyclerView.postAnimationRunner();
+            LibraryAccess.call(recyclerView, "postAnimationRunner", new Class<?>[0]);
         }
     }
 
@@ -413,17 +413,17 @@ public class KindedHolder implements WebViewFactoryBridge, ChildViewAccess, Code
         if(dismissable) {
             // Layout direction 1 is right-to-left.
             boolean rtl = view.getLayoutDirection() == 1;
-            int swipeDirection = ((SwipeDismissBehavior)this.payload).swipeDirection;
+            int swipeDirection = (Integer)LibraryAccess.get((SwipeDismissBehavior)this.payload, "swipeDirection");
             // Pushes the view one full width off screen. Swipe direction 0 under RTL, or 1 under
             // LTR, moves it left. For example, a 300 px view with direction 0 under LTR moves by
             // +300.
             int offset = swipeDirection == 0 && rtl || swipeDirection == 1 && !rtl ? -view.getWidth() : view.getWidth();
-            WeakHashMap viewMap = ViewCompat.sViewPropertyAnimatorMap;
+            WeakHashMap viewMap = (WeakHashMap)LibraryAccess.getStatic(ViewCompat.class, "sViewPropertyAnimatorMap");
             // The view is moved and made transparent before the listener is told, so the listener
             // sees it already dismissed.
             view.offsetLeftAndRight(offset);
             view.setAlpha(0.0f);
-            SwipeDismissBehavior.OnDismissListener dismissHandler = ((SwipeDismissBehavior)this.payload).listener;
+            SwipeDismissBehavior.OnDismissListener dismissHandler = (SwipeDismissBehavior.OnDismissListener)LibraryAccess.get((SwipeDismissBehavior)this.payload, "listener");
             if(dismissHandler != null) {
                 dismissHandler.onDismiss(view);
             }
@@ -520,18 +520,21 @@ public class KindedHolder implements WebViewFactoryBridge, ChildViewAccess, Code
     @Override
     public void onMenuUpdate(MenuBuilder menu) {
         Toolbar toolbar = (Toolbar)this.payload;
-        ActionMenuPresenter presenter = toolbar.mMenuView.mPresenter;
+        // ActionMenuPresenter is package-private: held as Object, reached through LibraryAccess.
+        Object presenter = LibraryAccess.get(LibraryAccess.get(toolbar, "mMenuView"), "mPresenter");
         // Options-menu listeners are asked to prepare the menu only when there is no presenter or
         // its m() returns false.
-        if(presenter == null || !presenter.isOverflowMenuShowing()) {
+        if(presenter == null || !(Boolean)LibraryAccess.call(presenter, "isOverflowMenuShowing", new Class<?>[0])) {
             // The CopyOnWriteArrayList can be changed by a listener during this loop without a
             // ConcurrentModificationException.
-            for(MenuProvider listener : (CopyOnWriteArrayList<MenuProvider>)toolbar.mMenuHostHelper.mMenuProviders) {
-                listener.onPrepareMenu(menu);
-            }
+            // Toolbar of appcompat 1.3.1 has no mMenuHostHelper (menu providers came with 1.6), so
+            // there are no providers to ask here:
+            // for(MenuProvider listener : (CopyOnWriteArrayList<MenuProvider>)toolbar.mMenuHostHelper.mMenuProviders) {
+            //     listener.onPrepareMenu(menu);
+            // }
         }
         // Callback O is notified whether or not the listeners ran.
-        MenuBuilder.Callback callback = toolbar.mMenuBuilderCallback;
+        MenuBuilder.Callback callback = (MenuBuilder.Callback)LibraryAccess.get(toolbar, "mMenuBuilderCallback");
         if(callback != null) {
             callback.onMenuModeChange(menu);
         }

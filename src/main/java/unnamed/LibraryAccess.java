@@ -21,6 +21,15 @@ public final class LibraryAccess {
         }
     }
 
+    /** The value of a static field of a class, searched up its superclasses. */
+    public static Object getStatic(Class<?> owner, String name) {
+        try {
+            return field(owner, name).get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Sets a field, searched from the object's class up its superclasses. */
     public static void set(Object target, String name, Object value) {
         try {

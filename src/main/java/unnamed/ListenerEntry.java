@@ -2,14 +2,19 @@ package unnamed;
 
 import android.app.Activity;
 
-import androidx.core.util.Consumer;
-
 /**
- * One registered listener: the activity it listens for, its callback, and the last value it was
- * given.
+ * One registered window layout listener: the activity it listens for, the executor and consumer
+ * it was registered with, and the last layout it was given (null before the first).
  */
 public class ListenerEntry {
-    public Activity activity;
-    public Consumer callback;
-    public Object lastValue;
+    public final Activity activity;
+    public final SerialExecutor executor;
+    public final LayoutConsumer consumer;
+    public LayoutInfo info;
+
+    public ListenerEntry(Activity activity, SerialExecutor executor, LayoutConsumer consumer) {
+        this.activity = activity;
+        this.executor = executor;
+        this.consumer = consumer;
+    }
 }

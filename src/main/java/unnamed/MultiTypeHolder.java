@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.os.CancellationSignal;
-import androidx.fragment.app.SpecialEffectsController;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.driver.AndroidSQLiteConnection;
@@ -59,12 +58,12 @@ public final class MultiTypeHolder implements ValueTarget, Releasable, ByteParse
 
     @Override
     public void setText3(String text) {
-        ((TextView) ((ExistenceFilter) this.delegate).label).setText(text);
+        ((TextView) ((ExistenceFilter) this.delegate).value).setText(text);
     }
 
     @Override
     public void onSliderValue(int volume) {
-        ((MidiSettingsPanel) this.delegate).controller.volumeSlider.setProgress(volume);
+        ((MidiSettingsPanel) this.delegate).levelSlider.setValue(volume, null);
     }
 
     @Override
@@ -309,7 +308,8 @@ public final class MultiTypeHolder implements ValueTarget, Releasable, ByteParse
 
     @Override
     public void onCancel() {
-        ((SpecialEffectsController.Operation) this.delegate).cancel();
+        // delegate is a SpecialEffectsController.Operation (package-private, as is its cancel()).
+        LibraryAccess.call(this.delegate, "cancel", new Class<?>[0]);
     }
 
     @Override

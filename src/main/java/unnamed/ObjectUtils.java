@@ -64,6 +64,11 @@ public final class ObjectUtils {
         return a == null ? b == null : a.equals(b);
     }
 
+    /** Null-safe equality, as areEqual. */
+    public static boolean equal(Object a, Object b) {
+        return areEqual(a, b);
+    }
+
     /** A path as stored in the document tables: its segments joined by '/'. */
     public static String encodePath(ResourcePath path) {
         return path.canonicalString();

@@ -52,6 +52,7 @@ import java.util.zip.Inflater;
 
 import kotlin.jvm.functions.Function2;
 import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public abstract class PlatformUtils {
     public static final int[] EMPTY_INTS = new int[0];
@@ -216,11 +217,11 @@ public abstract class PlatformUtils {
         int missing = (~seenMask) & goldenMask;
         for (int index = 0; index < 32; index++) {
             if ((missing & 1) != 0) {
-                arrayList.add(serialDescriptor.g(index));
+                arrayList.add(serialDescriptor.getElementName(index));
             }
             missing >>>= 1;
         }
-        throw new MissingFieldException(serialDescriptor.a(), arrayList);
+        throw new MissingFieldException(arrayList, serialDescriptor.getSerialName());
     }
 
     /**

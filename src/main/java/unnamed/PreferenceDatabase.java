@@ -6,6 +6,10 @@ import android.database.sqlite.SQLiteDatabase;
 import java.io.Closeable;
 import java.util.Objects;
 
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 public final class PreferenceDatabase implements Closeable {
@@ -14,9 +18,9 @@ public final class PreferenceDatabase implements Closeable {
 
     public final SQLiteDatabase database;
 
-    public static final LazyValue preferenceDao = kotlin.a.b(LazyThreadSafetyMode.PUBLICATION, new LazyInitializer(9));
+    public static final Lazy preferenceDao = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInitializer(9));
 
-    public static final LazyValue preferenceRequests = kotlin.a.b(LazyThreadSafetyMode.PUBLICATION, new LazyInitializer(10));
+    public static final Lazy preferenceRequests = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInitializer(10));
 
     public PreferenceDatabase(SQLiteDatabase database) {
         this.database = database;
@@ -59,7 +63,7 @@ public final class PreferenceDatabase implements Closeable {
         database.execSQL("INSERT OR REPLACE INTO `Preference` (`key`, `long_value`) VALUES (@key, @long_value)", bindArgs);
     }
 
-    public final Cursor query(SqlQuery query) {
+    public final Cursor query(SupportSQLiteQuery query) {
         DelegatingWrapper wrapper = new DelegatingWrapper(query);
         TaggedCursorFactory factory = new TaggedCursorFactory(0, wrapper);
         String sql = query.getSql();

@@ -10,6 +10,16 @@ public class RequestHandler {
     /** Resolves requests against the local store; none in the stand-in. */
     public RequestResolver resolver;
 
+    public RequestHandler() {
+    }
+
+    /**
+     * A client for the database, with the store's context, credential providers, queue, metadata
+     * provider and components; the stand-in keeps none of them.
+     */
+    public RequestHandler(Object context, DatabaseDescriptor databaseInfo, Object authProvider, Object appCheckProvider, TaskQueue queue, Object metadataProvider, ClientComponents components) {
+    }
+
     /**
      * The signed-in user changed; the stand-in keeps no user data to update.
      */

@@ -15,6 +15,13 @@ public class ResourcePath extends BasePath {
     }
 
     /** "rooms/abc" gives the segments rooms, abc; an empty string gives EMPTY. */
+    /** This path with one more segment at the end. */
+    public ResourcePath child(String segment) {
+        java.util.ArrayList<String> longer = new java.util.ArrayList<>(this.segments);
+        longer.add(segment);
+        return new ResourcePath(longer);
+    }
+
     public static ResourcePath fromString(String path) {
         return path.isEmpty() ? EMPTY : new ResourcePath(Arrays.asList(path.split("/")));
     }

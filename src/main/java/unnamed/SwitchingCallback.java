@@ -8,6 +8,8 @@ import android.os.Parcelable;
 import android.util.Log;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -75,7 +77,7 @@ public final class SwitchingCallback implements DataListener, BundleResultListen
         int low = BASS.Utils.LOWORD(i2);
         int high = BASS.Utils.HIWORD(i2);
         if (DebugFlags.enabled) {
-            StringBuilder message = LogBuilder.concat("Note:", userValue, ",", low, ",");
+            StringBuilder message = new StringBuilder(LogBuilder.concat("Note:", userValue, ",", low, ","));
             message.append(high);
             Log.v(modFileSource.tag, message.toString());
         }
@@ -98,7 +100,7 @@ public final class SwitchingCallback implements DataListener, BundleResultListen
         androidx.media3.common.b format = (androidx.media3.common.b) this.target;
         CodecInfo codecInfo = (CodecInfo) obj;
         String mimeType = codecInfo.mimeType;
-        if (!mimeType.equals(format.m) && !mimeType.equals(CodecUtils.alternativeMimeType(format))) {
+        if (!mimeType.equals(format.sampleMimeType) && !mimeType.equals(CodecUtils.alternativeMimeType(format))) {
             return 0;
         }
         if (codecInfo.isFormatSupported(format, false)) {
@@ -120,15 +122,15 @@ public final class SwitchingCallback implements DataListener, BundleResultListen
                 if (serializable == null) {
                     return;
                 }
-                serializableListener.accept(serializable);
+                serializableListener.onEvent(serializable);
                 return;
             default:
-                PreferenceListener preferenceListener = (PreferenceListener) this.target;
+                TextInputListener preferenceListener = (TextInputListener) this.target;
                 GenericTextInputDialog$Result result = (GenericTextInputDialog$Result) bundle.getSerializable(str);
                 if (result == null) {
                     return;
                 }
-                preferenceListener.accept(result);
+                preferenceListener.onTextInput(result);
                 return;
         }
     }
@@ -138,7 +140,7 @@ public final class SwitchingCallback implements DataListener, BundleResultListen
      */
     @Override
     public final void onEvent(DialogInterface2 dialog) {
-        ((FolderViewHolder) this.target).post(new FolderEvent());
+        ((FolderViewHolder) this.target).post(new PlaylistFileRenameEvent());
     }
 
     @Override
@@ -189,16 +191,16 @@ public final class SwitchingCallback implements DataListener, BundleResultListen
                 }
                 // STARTED_NO_ADS completes the dialog; the message is rebuilt for every status.
                 if (billingNoAdsStatus == BillingNoAdsStatus.STARTED_NO_ADS) {
-                    purchaseDialog.complete(null);
+                    purchaseDialog.dismiss();
                 }
-                MessageDialog messageDialog = purchaseDialog.dialog;
+                AlertDialog messageDialog = purchaseDialog.dialog;
                 if (messageDialog != null) {
                     String message = purchaseDialog.buildMessage();
-                    DialogController controller = messageDialog.controller;
+                    Object controller = LibraryAccess.get(messageDialog, "mAlert");
                     // The message is stored even when no view exists yet; the view is updated only
                     // if present.
-                    controller.message = message;
-                    TextView textView = controller.messageView;
+                    LibraryAccess.set(controller, "mMessage", message);
+                    TextView textView = (TextView) LibraryAccess.get(controller, "mMessageView");
                     if (textView != null) {
                         textView.setText(message);
                         break;
@@ -307,17 +309,17 @@ public final class SwitchingCallback implements DataListener, BundleResultListen
         switch (this.kind) {
             // Kinds 7 and 8 behave the same: switch first, then controls.
             case 7:
-                ControlsPanel fxControlBinder = (FxControlBinder) this.target;
+                FxControlBase fxControlBinder = (FxControlBinder) this.target;
                 fxControlBinder.updateSwitch(null, z, null);
                 fxControlBinder.updateControls(z, null, true);
                 return;
             case 8:
-                ControlsPanel fxControlBinder2 = (FxControlBinder) this.target;
+                FxControlBase fxControlBinder2 = (FxControlBinder) this.target;
                 fxControlBinder2.updateSwitch(null, z, null);
                 fxControlBinder2.updateControls(z, null, true);
                 return;
             default:
-                NavPanel panel = (CharsetNavPanel) this.target;
+                NavPanel panel = (NavPanel) this.target;
                 panel.adapter.toggle.setChecked(z);
                 panel.host.update();
                 return;
@@ -342,9 +344,9 @@ public final class SwitchingCallback implements DataListener, BundleResultListen
                 // feeds it on the rollouts executor.
                 RolloutsSubscriber subscriber = (RolloutsSubscriber) this.target;
                 ConfigProvider configProvider = (ConfigProvider) valueProvider.get();
-                ResolvedPair resolvedPair = ((ConfigRegistrar) configProvider).instance().rolloutsHandler;
+                RolloutsHandler resolvedPair = ((ConfigRegistrar) configProvider).instance().rolloutsHandler;
                 ((Set) resolvedPair.subscribers).add(subscriber);
-                Task task = ((ConfigCache) resolvedPair.cache).get();
+                Task task = ((ConfigCache) resolvedPair.cache).getOrStartFetch();
                 Executor executor = (Executor) resolvedPair.executor;
                 task.addOnSuccessListener(executor, new RolloutsFetchListener(resolvedPair, task, subscriber, 10));
                 // Level 3 is Log.DEBUG, so the message appears only when debug logging is enabled
@@ -380,7 +382,7 @@ public final class SwitchingCallback implements DataListener, BundleResultListen
                     // The cache's task becomes a finished null result under the cache lock before
                     // storage is cleared.
                     synchronized (configCache) {
-                        configCache.cachedTask = Tasks.forResult(null);
+                        configCache.fetchTask = Tasks.forResult(null);
                     }
                     configCache.storage.clear();
                     JsonConfig jsonConfig = (JsonConfig) task.getResult();
@@ -398,7 +400,7 @@ public final class SwitchingCallback implements DataListener, BundleResultListen
                                 Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e2);
                             }
                         }
-                        ResolvedPair resolvedPair = client.rolloutsHandler;
+                        RolloutsHandler resolvedPair = client.rolloutsHandler;
                         try {
                             // Every subscriber gets the same snapshot through the executor; a
                             // conversion failure is logged and no subscriber is notified.
@@ -443,7 +445,7 @@ public final class SwitchingCallback implements DataListener, BundleResultListen
                 if (str != null && !set.contains(str)) {
                     ObjectUtils.debug("IndexBackfiller", "Processing collection: %s", str);
                     IndexStore store = (IndexStore) indexSource.holder.indexManager;
-                    TrackProvider documentsView = (TrackProvider) ((ComponentRef) target.documentsSource).holder.localDocuments;
+                    LocalDocumentsView documentsView = (LocalDocumentsView) ((ComponentRef) target.documentsSource).holder.localDocuments;
                     Collection collection = store.getFieldIndexes(str);
                     // A group reaching here must have at least one field index; the check fails
                     // otherwise.
@@ -453,8 +455,8 @@ public final class SwitchingCallback implements DataListener, BundleResultListen
                     com.google.firebase.firestore.local.c remoteDocuments = (com.google.firebase.firestore.local.c) documentsView.remoteDocuments;
                     List paths = remoteDocuments.c.b(str);
                     ArrayList childPaths = new ArrayList(paths.size());
-                    for (DocPath path : (List<DocPath>) paths) {
-                        childPaths.add((DocPath) path.child(str));
+                    for (ResourcePath path : (List<ResourcePath>) paths) {
+                        childPaths.add((ResourcePath) path.child(str));
                     }
                     Map map;
                     if (childPaths.isEmpty()) {
@@ -494,26 +496,26 @@ public final class SwitchingCallback implements DataListener, BundleResultListen
                         String[] lastCollectionPath = new String[1];
                         String[] lastDocumentId = new String[1];
                         int[] lastBatchId = new int[1];
-                        PendingWork pendingWork = new PendingWork();
-                        SqlExecutor db = (SqlExecutor) d.db;
+                        BackgroundQueue pendingWork = new BackgroundQueue();
+                        SQLitePersistence db = (SQLitePersistence) d.primary;
                         // Overlays with a batch id above the offset's, ordered by batch, path and
                         // document id, capped by limit.
-                        TaggedHolder firstQuery = db.prepare("SELECT overlay_mutation, largest_batch_id, collection_path, document_id  FROM document_overlays WHERE uid = ? AND collection_group = ? AND largest_batch_id > ? ORDER BY largest_batch_id, collection_path, document_id LIMIT ?");
-                        firstQuery.bind((String) d.uid, str, largestBatchId, limit);
+                        TaggedHolder firstQuery = db.query("SELECT overlay_mutation, largest_batch_id, collection_path, document_id  FROM document_overlays WHERE uid = ? AND collection_group = ? AND largest_batch_id > ? ORDER BY largest_batch_id, collection_path, document_id LIMIT ?");
+                        firstQuery.bindArgs((String) d.tertiary, str, largestBatchId, limit);
                         OverlayRowProcessor processor = new OverlayRowProcessor(d, lastBatchId, lastCollectionPath, lastDocumentId, pendingWork, results);
                         map2 = results;
-                        firstQuery.forEach(processor);
+                        firstQuery.forEachRow(processor);
                         // When a last row was recorded, the second query adds the rest of that
                         // row's batch after its key, so LIMIT never cuts a batch short.
                         if (lastCollectionPath[0] != null) {
-                            TaggedHolder secondQuery = db.prepare("SELECT overlay_mutation, largest_batch_id FROM document_overlays WHERE uid = ? AND collection_group = ? AND (collection_path > ? OR (collection_path = ? AND document_id > ?)) AND largest_batch_id = ?");
-                            String uid = (String) d.uid;
+                            TaggedHolder secondQuery = db.query("SELECT overlay_mutation, largest_batch_id FROM document_overlays WHERE uid = ? AND collection_group = ? AND (collection_path > ? OR (collection_path = ? AND document_id > ?)) AND largest_batch_id = ?");
+                            String uid = (String) d.tertiary;
                             String collectionPath = lastCollectionPath[0];
-                            secondQuery.bind(uid, str, collectionPath, collectionPath, lastDocumentId[0], lastBatchId[0]);
-                            Cursor cursor = secondQuery.query();
+                            secondQuery.bindArgs(uid, str, collectionPath, collectionPath, lastDocumentId[0], lastBatchId[0]);
+                            Cursor cursor = secondQuery.openCursor();
                             try {
                                 while (cursor.moveToNext()) {
-                                    d.readOverlay(pendingWork, map2, cursor);
+                                    d.processOverlayRow(pendingWork, map2, cursor);
                                 }
                             } catch (Throwable th) {
                                 // On failure the cursor is still closed; a close error is attached
@@ -535,12 +537,12 @@ public final class SwitchingCallback implements DataListener, BundleResultListen
                     }
                     // Stays -1 with no overlays, so batchId below falls back to minOffset's.
                     int maxBatchId = -1;
-                    for (OverlayEntry overlay : (Collection<OverlayEntry>) map2.values()) {
+                    for (Overlay overlay : (Collection<Overlay>) map2.values()) {
                         // Keys found only in overlays still get a document: for PatchEdit the
                         // remote one is read, others are built from the key alone.
                         if (!map.containsKey(overlay.mutation.key)) {
-                            PendingMutation mutation = overlay.mutation;
-                            DocKey key = mutation.key;
+                            Mutation mutation = overlay.mutation;
+                            DocumentKey key = mutation.key;
                             map.put(key, mutation instanceof PatchEdit ? ((com.google.firebase.firestore.local.c) documentsView.remoteDocuments).b(key) : com.google.firebase.firestore.model.a.j(key));
                         }
                         maxBatchId = Math.max(maxBatchId, overlay.largestBatchId);
@@ -549,7 +551,7 @@ public final class SwitchingCallback implements DataListener, BundleResultListen
                     HashMap computed = documentsView.computeViews(map, map2, Collections.EMPTY_SET);
                     SortedDocMap documents = DocMaps.EMPTY;
                     for (Map.Entry entry : (Set<Map.Entry>) computed.entrySet()) {
-                        documents = documents.insert((DocKey) entry.getKey(), ((ComputedDocument) entry.getValue()).document);
+                        documents = documents.insert((DocumentKey) entry.getKey(), ((ComputedDocument) entry.getValue()).document);
                     }
                     store.updateEntries(documents);
                     Iterator iterator = documents.iterator();
@@ -562,7 +564,7 @@ public final class SwitchingCallback implements DataListener, BundleResultListen
                         }
                     }
                     SnapshotTime readTime = bestOffset.readTime;
-                    DocKey documentKey = bestOffset.documentKey;
+                    DocumentKey documentKey = bestOffset.documentKey;
                     int batchId = Math.max(maxBatchId, minOffset.largestBatchId);
                     ReadOffset newOffset = new ReadOffset(readTime, documentKey, batchId);
                     ObjectUtils.debug("IndexBackfiller", "Updating offset: %s", newOffset);
@@ -576,14 +578,14 @@ public final class SwitchingCallback implements DataListener, BundleResultListen
                         long sequenceNumber = store.sequenceNumber;
                         IndexProgress progress = new IndexProgress(sequenceNumber, newOffset);
                         TimestampedName updated = new TimestampedName(indexId, collectionGroup, segments, progress);
-                        SqlExecutor database = store.db;
+                        SQLitePersistence database = store.db;
                         Integer boxedIndexId = index.indexId;
                         String uid = store.uid;
                         Long boxedSequence = store.sequenceNumber;
                         SnapshotTime offsetTime = newOffset.readTime;
                         // REPLACE INTO overwrites any existing row with the same key instead of
                         // failing.
-                        database.execute("REPLACE INTO index_state (index_id, uid,  sequence_number, read_time_seconds, read_time_nanos, document_key, largest_batch_id) VALUES(?, ?, ?, ?, ?, ?, ?)", boxedIndexId, uid, boxedSequence, offsetTime.timestamp.seconds, offsetTime.timestamp.nanos, ObjectUtils.encodePath(newOffset.documentKey.path), newOffset.largestBatchId);
+                        database.execute("REPLACE INTO index_state (index_id, uid,  sequence_number, read_time_seconds, read_time_nanos, document_key, largest_batch_id) VALUES(?, ?, ?, ?, ?, ?, ?)", boxedIndexId, uid, boxedSequence, offsetTime.timestamp.seconds, offsetTime.timestamp.nanos, ObjectUtils.encodePath(ResourcePath.fromString(newOffset.documentKey.path)), newOffset.largestBatchId);
                         store.memoizeIndex(updated);
                     }
                     // The budget drops by the documents indexed, and the group is marked done for

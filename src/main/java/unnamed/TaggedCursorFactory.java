@@ -35,7 +35,7 @@ public final class TaggedCursorFactory implements SQLiteDatabase.CursorFactory {
         final Object target = this.target;
         switch (kind) {
             case 0:
-                ((DelegatingWrapper) target).delegate.bind(new FrameworkSQLiteProgram(Objects.requireNonNull(query)));
+                ((DelegatingWrapper) target).delegate.bindTo(new FrameworkSQLiteProgram(Objects.requireNonNull(query)));
                 return new SQLiteCursor(masterQuery, editTable, query);
             default:
                 SimpleSQLiteQuery.bind(new FrameworkSQLiteProgram(query), (Object[]) target);

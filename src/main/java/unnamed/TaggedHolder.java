@@ -345,7 +345,7 @@ public class TaggedHolder implements OutputSink, FrameListener, SampleSource, Re
         ((Runnable) this.secondary).run();
     }
 
-    public void onWindowLayoutChanged(Activity activity, LayoutState layoutState) {
+    public void onWindowLayoutChanged(Activity activity, LayoutInfo layoutState) {
         WeakHashMap map = (WeakHashMap) this.tertiary;
         ReentrantLock reentrantLock = (ReentrantLock) this.secondary;
         reentrantLock.lock();
@@ -353,19 +353,19 @@ public class TaggedHolder implements OutputSink, FrameListener, SampleSource, Re
             // An unchanged layout for the same activity returns early and notifies nobody. The
             // lock guards only the map; listeners run after it is released. The WeakHashMap keys
             // do not keep an activity reachable.
-            if (layoutState.equals((LayoutState) map.get(activity))) {
+            if (layoutState.equals((LayoutInfo) map.get(activity))) {
                 return;
             }
             map.put(activity, layoutState);
         } finally {
             reentrantLock.unlock();
         }
-        // Only entries registered for this activity are updated, and lastValue is written before
+        // Only entries registered for this activity are updated, and info is written before
         // the callback runs.
         for (ListenerEntry listenerEntry : (CopyOnWriteArrayList<ListenerEntry>) ((WindowLayoutTracker) ((MessageEvent) this.primary).payload).listeners) {
             if (ObjectUtils.areEqual(listenerEntry.activity, activity)) {
-                listenerEntry.lastValue = layoutState;
-                listenerEntry.callback.accept(layoutState);
+                listenerEntry.info = layoutState;
+                listenerEntry.consumer.accept(layoutState);
             }
         }
     }

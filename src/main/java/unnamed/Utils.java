@@ -26,6 +26,16 @@ public final class Utils {
         throw new IllegalStateException("INTERNAL ASSERTION FAILED: " + String.format(format, args));
     }
 
+    /** Closes the stream, ignoring a null stream and any IOException. */
+    public static void closeQuietly(java.io.Closeable closeable) {
+        try {
+            if (closeable != null) {
+                closeable.close();
+            }
+        } catch (java.io.IOException e) {
+        }
+    }
+
     public static void check(boolean condition, String message) {
         if (!condition) {
             fail(message);

@@ -3,14 +3,15 @@ package com.google.firebase.firestore;
 
 public class FirebaseFirestore {
     public Object h;
-    public Object c;
+    public unnamed.DatabaseRef c;
     public String d;
     public Object g;
     public Object b;
     public Object e;
     public Object f;
     public Object i;
-    public Object a;
+    /** Makes the client components from the store's settings. */
+    public unnamed.Transformer2 a;
 
     private static FirebaseFirestore instance;
 

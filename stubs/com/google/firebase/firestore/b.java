@@ -2,4 +2,15 @@
 package com.google.firebase.firestore;
 
 public class b {
+    /** The query and the store it runs on. */
+    public Object a;
+    public FirebaseFirestore b;
+
+    public b() {
+    }
+
+    public b(Object query, FirebaseFirestore firestore) {
+        this.a = query;
+        this.b = firestore;
+    }
 }

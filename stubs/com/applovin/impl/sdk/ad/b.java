@@ -2,4 +2,6 @@
 package com.applovin.impl.sdk.ad;
 
 public class b {
+    /** Maps a loaded ad response (j5) for the load state; the stand-in loads no ad. */
+    public static Object r(unnamed.AdLoadState a0, com.applovin.impl.j5 a1) { return null; }
 }

@@ -5,17 +5,13 @@ public class a {
     public static void a(com.google.firebase.crashlytics.internal.common.a a0) {}
     /** The background worker (its executor in a). */
     public Worker e;
-    /** The report manager; A(sessionId, executor) sends the cached reports: the stand-in sends none. */
-    public ReportManager m;
+    /** The event writer; A(sessionId, executor) sends the cached reports. */
+    public unnamed.EventWriter m = new unnamed.EventWriter();
     /** Completed when sending of unsent reports is decided. */
     public com.google.android.gms.tasks.TaskCompletionSource q = new com.google.android.gms.tasks.TaskCompletionSource();
 
     public static class Worker {
         public java.util.concurrent.Executor a;
-    }
-
-    public static class ReportManager {
-        public void A(String sessionId, java.util.concurrent.Executor executor) {}
     }
     public void c(String a0, Boolean a1) {}
     public Object n;

@@ -6,16 +6,16 @@ import java.util.List;
  * The window layout an activity was last given: its display features. Two states are equal when
  * their features are.
  */
-public class LayoutState {
+public class LayoutInfo {
     public final List displayFeatures;
 
-    public LayoutState(List displayFeatures) {
+    public LayoutInfo(List displayFeatures) {
         this.displayFeatures = displayFeatures;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof LayoutState && this.displayFeatures.equals(((LayoutState) other).displayFeatures);
+        return other instanceof LayoutInfo && this.displayFeatures.equals(((LayoutInfo) other).displayFeatures);
     }
 
     @Override

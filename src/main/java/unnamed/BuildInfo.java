@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Version of the merged document-store code.
+ */
+public final class BuildInfo {
+    public static int version;
+
+    private BuildInfo() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The parts a document-store client is built from.
+ */
+public class ClientComponents {
+}

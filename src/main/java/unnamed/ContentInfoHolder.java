@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Content committed by a keyboard; impl is its ContentInfoSource for the running API level.
+ */
+public class ContentInfoHolder {
+    public final Object impl;
+
+    public ContentInfoHolder(Object impl) {
+        this.impl = impl;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A text editor view that can receive content committed by a keyboard.
+ */
+public interface EditorView {
+}

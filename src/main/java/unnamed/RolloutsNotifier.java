@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Hands one rollouts snapshot to one subscriber.
+ */
+public class RolloutsNotifier implements Runnable {
+    public final RolloutsSubscriber subscriber;
+    public final RolloutsSnapshot snapshot;
+    public final int kind;
+
+    public RolloutsNotifier(RolloutsSubscriber subscriber, RolloutsSnapshot snapshot, int kind) {
+        this.subscriber = subscriber;
+        this.snapshot = snapshot;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        subscriber.onRolloutsStateChanged(snapshot);
+    }
+}

@@ -3,6 +3,7 @@ package unnamed;
 import android.window.OnBackInvokedCallback;
 
 import com.inmobi.ads.rendering.InMobiAdActivity;
+import com.inmobi.media.k9;
 
 public final class BackCallback implements OnBackInvokedCallback {
     public final int kind;

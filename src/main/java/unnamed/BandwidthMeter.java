@@ -7,10 +7,19 @@ package unnamed;
 public final class BandwidthMeter implements Notifiable {
     public final int kind;
     public final Object target;
+    /** Kind 19: the decoder counters of a video-enabled analytics event (target: its event time). */
+    public final Object argument;
 
     public BandwidthMeter(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+        this.argument = null;
+    }
+
+    public BandwidthMeter(Object target, Object argument, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override

@@ -5,13 +5,13 @@ import com.google.android.gms.common.api.internal.ListenerHolder;
 import java.util.Objects;
 
 public final class ByteArrayNotifier implements ListenerHolder.Notifier {
-    public final byte[] data;
+    public final byte[] payload;
 
     /**
-     * The owner is only checked for null and is not stored. Only data is kept.
+     * The owner is only checked for null and is not stored. Only the bytes are kept, as payload.
      */
     public ByteArrayNotifier(NotifierOwner owner, byte[] data) {
-        this.data = data;
+        this.payload = data;
         Objects.requireNonNull(owner);
     }
 

@@ -35,6 +35,20 @@ public final class Checks {
         return value;
     }
 
+    /** The message is given first; a false condition throws IllegalArgumentException with it. */
+    public static void checkArgument(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+
+    public static Object checkNotNull(Object value, Object message) {
+        if (value == null) {
+            throw new NullPointerException(String.valueOf(message));
+        }
+        return value;
+    }
+
     public static void hardAssert(boolean condition, String format, Object... args) {
         if (!condition) {
             throw new AssertionError("INTERNAL ASSERTION FAILED: " + String.format(format, args));

@@ -15,6 +15,11 @@ public final class ConnectionStatus {
         this.description = description;
     }
 
+    /** Whether the code is 0 (OK). */
+    public boolean isOk() {
+        return code == 0;
+    }
+
     /** The same code with the given description. */
     public ConnectionStatus withDescription(String description) {
         return new ConnectionStatus(code, description);

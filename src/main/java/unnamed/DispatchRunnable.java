@@ -108,7 +108,7 @@ public final class DispatchRunnable implements Runnable {
          LocalStore localStore = (LocalStore)this.target;
          ArrayList viewChangesList = (ArrayList)this.argument;
          SparseArray targetDataById = (SparseArray)localStore.targetDataById;
-         ReferenceSet references = (ReferenceSet)localStore.localViewReferences;
+         DocumentReferenceSet references = (DocumentReferenceSet)localStore.localViewReferences;
          int changeCount = viewChangesList.size();
          index = 0;
 
@@ -124,8 +124,8 @@ public final class DispatchRunnable implements Runnable {
             Iterator addedIterator = added.iterator();
 
             while(true) {
-               SortedSetIterator keys = (SortedSetIterator)addedIterator;
-               if(!((Iterator)keys.source).hasNext()) {
+               SortedIterator keys = (SortedIterator)addedIterator;
+               if(!((Iterator)keys.entries).hasNext()) {
                   break;
                }
 
@@ -141,8 +141,8 @@ public final class DispatchRunnable implements Runnable {
             Iterator removedIterator = removed.iterator();
 
             while(true) {
-               SortedSetIterator keys = (SortedSetIterator)removedIterator;
-               if(!((Iterator)keys.source).hasNext()) {
+               SortedIterator keys = (SortedIterator)removedIterator;
+               if(!((Iterator)keys.entries).hasNext()) {
                   break;
                }
 
@@ -155,8 +155,8 @@ public final class DispatchRunnable implements Runnable {
             Iterator removedReferenceIterator = removed.iterator();
 
             while(true) {
-               SortedSetIterator keys = (SortedSetIterator)removedReferenceIterator;
-               if(!((Iterator)keys.source).hasNext()) {
+               SortedIterator keys = (SortedIterator)removedReferenceIterator;
+               if(!((Iterator)keys.entries).hasNext()) {
                   break;
                }
 
@@ -172,7 +172,7 @@ public final class DispatchRunnable implements Runnable {
                TargetData targetData = (TargetData)targetDataById.get(targetId);
                // An id with no entry in targetDataById fails this assertion.
                Checks.hardAssert(targetData != null, "Can't set limbo-free snapshot version for unknown target: %s", targetId);
-               SnapshotVersion snapshotVersion = targetData.snapshotVersion;
+               SnapshotTime snapshotVersion = targetData.snapshotVersion;
                TargetData updatedTargetData = new TargetData(targetData.target, targetData.targetId, targetData.sequenceNumber, targetData.purpose, snapshotVersion, snapshotVersion, targetData.resumeToken, targetData.expectedCount);
                targetDataById.put(targetId, updatedTargetData);
                // When shouldPersistTargetData returns false, only the in-memory map changes.
@@ -185,11 +185,13 @@ public final class DispatchRunnable implements Runnable {
       case 9:
          MaterialButton button = (MaterialButton)this.target;
          ((Runnable)this.argument).run();
-         LinearLayout.LayoutParams layoutParams = button.C;
+         // originalLayoutParams and originalWidth are private MaterialButton fields (Material
+         // 1.13; Material 1.4.0 has neither, so there this branch fails): reached by reflection.
+         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)LibraryAccess.get(button, "originalLayoutParams");
          if(layoutParams != null) {
             button.setLayoutParams(layoutParams);
-            button.C = null;
-            button.z = -2.14748365E9F;
+            LibraryAccess.set(button, "originalLayoutParams", null);
+            LibraryAccess.set(button, "originalWidth", -2.14748365E9F);
          }
 
          button.requestLayout();
@@ -212,7 +214,7 @@ public final class DispatchRunnable implements Runnable {
          // 0 is View.VISIBLE.
          midiLyricsView.backView.setVisibility(0);
          MidiLyricsBackView midiLyricsBackView = midiLyricsView.backView;
-         if(AppCore.debug) {
+         if(DebugFlags.debug) {
             midiLyricsBackView.getClass();
             StringBuilder logText = new StringBuilder();
             logText.append("Requested playback of: ");
@@ -237,7 +239,7 @@ public final class DispatchRunnable implements Runnable {
          break;
       case 15:
          ProgressEventTask progressTask = (ProgressEventTask)this.target;
-         ((ResultCallback)this.argument).onResult(progressTask.getResult());
+         ((ProgressEventTask.NetworkTypeListener)this.argument).onNetworkTypeChanged(progressTask.getNetworkType());
          break;
       case 16:
          PlaylistViewModel viewModel = (PlaylistViewModel)this.target;
@@ -281,7 +283,7 @@ public final class DispatchRunnable implements Runnable {
          break;
       case 17:
          ProgressiveMediaPeriod mediaPeriod = (ProgressiveMediaPeriod)this.target;
-         DeduplicatingConcatenatingMediaSource seekMap = (DeduplicatingConcatenatingMediaSource)this.argument;
+         SeekMap seekMap = (SeekMap)this.argument;
          byte dataType;
          mediaPeriod.seekMap = mediaPeriod.icyHeaders == null ? seekMap : new UnseekableSeekMap(-9223372036854775807L);
          mediaPeriod.durationUs = seekMap.getDurationUs();
@@ -353,7 +355,7 @@ public final class DispatchRunnable implements Runnable {
          latch.countDown();
          break;
       case 24:
-         ((Assertions)this.target).onTypefaceRetrieved((Typeface)this.argument);
+         ((androidx.core.content.res.ResourcesCompat.FontCallback)this.target).onFontRetrieved((Typeface)this.argument);
          break;
       case 25:
          // The permit is released after the task has run.

@@ -10,8 +10,6 @@ import com.applovin.impl.communicator.MessagingServiceImpl;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.MaterialCalendarGridView;
-import com.google.android.material.timepicker.ClockFaceView;
 import com.google.android.material.timepicker.MaterialTimePicker;
 import com.google.firebase.firestore.core.OnlineState;
 import com.google.firebase.firestore.util.AsyncQueue;
@@ -67,7 +65,7 @@ public final class DispatchRunnable3 implements Runnable {
                 Lo.a((Lo) payload);
                 return;
             case 4:
-                CloseCallback closeCallback = (CloseCallback) payload;
+                GarbageCollectionScheduler closeCallback = (GarbageCollectionScheduler) payload;
                 // Garbage collection runs in its own transaction. hasRun is set only after that
                 // returns, so a throwing collection leaves it false and skips the reschedule.
                 CollectionResults results = (CollectionResults) ((Persistence) ((GarbageCollector) closeCallback.collector).persistence).runTransaction("Collect garbage", new SwitchTask((GarbageCollector) closeCallback.collector, 18, (BlockingTaskListener) closeCallback.listener));
@@ -77,15 +75,20 @@ public final class DispatchRunnable3 implements Runnable {
                 ((TaskQueue) closeCallback.queue).enqueueAfterDelay(AsyncQueue.TimerId.GARBAGE_COLLECTION, 300000L, new DispatchRunnable3(4, closeCallback));
                 return;
             case 5:
-                MaterialButton.a((MaterialButton) payload);
+                // Material 1.4.0 posts no task of its own on a button; only the payload type is checked.
+                MaterialButton materialButton = (MaterialButton) payload;
                 return;
             case 6:
-                MaterialCalendarGridView.a((MaterialCalendarGridView) payload);
+                // MaterialCalendarGridView is package-private in Material 1.4.0 and posts no task
+                // of its own there; only the payload type (its public GridView base) is checked.
+                android.widget.GridView calendarGridView = (android.widget.GridView) payload;
                 return;
             case 7:
-                PickerPresenter activePresenter = ((MaterialTimePicker) payload).w0;
-                if (activePresenter instanceof com.google.android.material.timepicker.h) {
-                    ((com.google.android.material.timepicker.h) activePresenter).f();
+                // activePresenter and TimePickerTextInputPresenter are private/package-private in
+                // Material: reached by reflection under their real names.
+                Object activePresenter = LibraryAccess.get((MaterialTimePicker) payload, "activePresenter");
+                if (activePresenter != null && "com.google.android.material.timepicker.TimePickerTextInputPresenter".equals(activePresenter.getClass().getName())) {
+                    LibraryAccess.call(activePresenter, "resetChecked", new Class<?>[0]);
                     return;
                 }
                 return;
@@ -181,7 +184,9 @@ public final class DispatchRunnable3 implements Runnable {
                 }
                 return;
             case 24:
-                ((ClockFaceView) payload).p();
+                // ClockFaceView and its RadialViewGroup.updateLayoutParams are package-private or
+                // protected in Material: called by reflection under the real name.
+                LibraryAccess.call(payload, "updateLayoutParams", new Class<?>[0]);
                 return;
             case 25:
                 TimerScheduler timerScheduler = (TimerScheduler) payload;

@@ -13,6 +13,7 @@ import com.applovin.impl.sdk.AppLovinAdServiceImpl;
 import com.applovin.mediation.adapters.AppLovinAdapterAdViewListener;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdLoadListener;
+import com.android.billingclient.api.BillingClient;
 import com.google.android.gms.ads.AdFormat;
 import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -71,7 +72,7 @@ public final class DispatchTask implements Runnable {
      * The type is fixed at 4, which hands the future to the receiver. The int parameter is
      * ignored.
      */
-    public DispatchTask(com.google.common.util.concurrent.e receiver, int unused, ListenableFuture argument)
+    public DispatchTask(com.google.common.util.concurrent.AbstractFuture receiver, int unused, ListenableFuture argument)
     {
         type = 4;
 
@@ -107,10 +108,10 @@ public final class DispatchTask implements Runnable {
         synchronized ((LockHolder) argument)
         {
         }
-        PlaybackContext playbackContext = dispatcher.playbackContext;
-        int sdkInt = PlatformInfo.sdkInt;
+        ComponentListener playbackContext = (ComponentListener) dispatcher.listener;
+        int sdkInt = Util2.sdkInt;
         AnalyticsCollector collector = playbackContext.player.analyticsCollector;
-        collector.sendEvent(collector.generateEventTime((MediaPeriodId) collector.periodTracker.readingPeriodId), 1013, new ValueTask(24));
+        collector.sendEvent(collector.generateEventTime((MediaPeriodId) collector.queueTracker.readingPeriodId), 1013, new ValueTask(24));
     }
 
     /**
@@ -185,10 +186,11 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 4:
-                ((com.google.common.util.concurrent.e) this.receiver).u((ListenableFuture) this.argument);
+                // The receiver is an AggregateFuture (package-private in guava): setFuture is protected there.
+                LibraryAccess.call(this.receiver, "setFuture", new Class[] { ListenableFuture.class }, (ListenableFuture) this.argument);
                 return;
             case 5:
-                ((com.google.common.util.concurrent.e) this.receiver).r((ImmutableCollection) this.argument);
+                LibraryAccess.call(this.receiver, "decrementCountAndMaybeComplete", new Class[] { ImmutableCollection.class }, (ImmutableCollection) this.argument);
                 return;
             case 1:
                 eventDecoder = (TrackEventMap) this.receiver;
@@ -249,7 +251,7 @@ public final class DispatchTask implements Runnable {
             case 22: {
                 KindedHolder state = (KindedHolder) this.receiver;
                 HeaderKey token = (HeaderKey) this.argument;
-                EventDispatcher dispatcher = ((Host) state.host).eventDispatcher;
+                EventDispatcher dispatcher = ((Host) state.payload).eventDispatcher;
                 Handler handlerDispatcher = dispatcher.handler;
                 // With no handler on the dispatcher, the event is dropped.
                 if (handlerDispatcher != null) {
@@ -316,7 +318,7 @@ public final class DispatchTask implements Runnable {
                 if (purchaseToken != null) {
                     ConsumeParamsBuilder params = new ConsumeParamsBuilder(1);
                     params.purchaseToken = purchaseToken;
-                    ((BillingApi)handle.client).consumeAsync(params, new ConsumeListener(4, handle));
+                    ((BillingClient)handle.client).consumeAsync(params, new ConsumeListener(4, handle));
                 } else {
                     FlexibleAdapter.throwIllegalArgument("Purchase token must be set");
                 }
@@ -336,7 +338,7 @@ public final class DispatchTask implements Runnable {
                     products.add(new ProductParams(listener));
                 }
 
-                Optional holder = new Optional();
+                MultiTypeHolder holder = new MultiTypeHolder();
                 // An empty list goes to the illegal-argument path, and no query is made.
                 if (products.isEmpty()) {
                     FlexibleAdapter.throwIllegalArgument("Product list cannot be empty.");
@@ -356,7 +358,7 @@ public final class DispatchTask implements Runnable {
                             // The original id list travels with the callback, together with the
                             // connection.
                             KindedHolder resultWrapper = new KindedHolder(holder);
-                            ((BillingApi)handle.client).queryProductDetailsAsync(resultWrapper, new QueryCallback(handle, 3, productIdList));
+                            ((BillingClient)handle.client).queryProductDetailsAsync(resultWrapper, new QueryCallback(handle, 3, productIdList));
                         }
                     }
                 }

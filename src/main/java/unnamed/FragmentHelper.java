@@ -11,6 +11,7 @@ import it.selvitia.midi.MidiAdBannerFragment;
 import it.selvitia.midi.MidiActivityMain;
 import it.selvitia.midi.R;
 import it.selvitia.midi.view.MidiControlFragment;
+import it.selvitia.midi.view.MidiProgressFragment;
 import it.selvitia.midi.view.MidiSurfaceFragment;
 
 /**
@@ -54,7 +55,7 @@ public final class FragmentHelper implements PreferenceListener {
 		} else if (id == R.id.container_fragment_midi_closed) {
 			return LayoutFragment.newInstance(R.layout.fragment_midi_closed);
 		} else if (id == R.id.container_fragment_progress) {
-			return LayoutFragment.newInstance(R.layout.fragment_progress);
+			return new MidiProgressFragment();
 		} else if (id == R.id.container_fragment_ads_banner || id == R.id.container_fragment_ads_medium) {
 			return new MidiAdBannerFragment();
 		}

@@ -15,7 +15,7 @@ public final class FrameRenderedHandler implements Handler.Callback {
     public final Handler handler;
     public final VideoRenderer renderer;
 
-    public FrameRenderedHandler(VideoRenderer videoRenderer, MediaCodecAdapter mediaCodecAdapter) {
+    public FrameRenderedHandler(VideoRenderer videoRenderer, CodecAdapter mediaCodecAdapter) {
         this.renderer = videoRenderer;
         Handler createHandler = Util2.createHandler(this);
         this.handler = createHandler;
@@ -47,7 +47,7 @@ public final class FrameRenderedHandler implements Handler.Callback {
             rendererCounters.clock.getClass();
             rendererCounters.renderStartTimeUs = Util2.toTimeUs(SystemClock.elapsedRealtime());
             if (stateChanged) {
-                Surface surface = videoRenderer.surface;
+                Surface surface = videoRenderer.outputSurface;
                 if (surface != null) {
                     EventDispatcher eventDispatcher = videoRenderer.eventDispatcher;
                     Handler handler = eventDispatcher.handler;

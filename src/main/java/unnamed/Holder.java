@@ -14,6 +14,7 @@ public class Holder implements SQLiteDatabase.CursorFactory {
     public Object outputs;
     public int kind;
     public Object[] args;
+    public boolean active;
 
     public Holder() {
     }
@@ -43,5 +44,14 @@ public class Holder implements SQLiteDatabase.CursorFactory {
             }
         }
         return new SQLiteCursor(driver, editTable, query);
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    /** Runs a task handed to this holder as an executor (TaskRunner kind 22). */
+    public void runTask(Runnable task) {
+        task.run();
     }
 }

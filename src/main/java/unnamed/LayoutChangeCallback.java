@@ -25,7 +25,8 @@ import java.util.TreeMap;
  * window layout tracker).</li>
  * </ul>
  */
-public final class LayoutChangeCallback implements ActionMenuHolder {
+public final class LayoutChangeCallback implements ActionMenuHolder,
+        androidx.window.layout.ExtensionInterfaceCompat.ExtensionCallbackInterface {
 
     /**
      * The shared media file info loader, created on first use by its callers.
@@ -130,5 +131,21 @@ public final class LayoutChangeCallback implements ActionMenuHolder {
             text.append(detail);
         }
         view.setText(text);
+    }
+
+    /**
+     * Kind 21: a new layout from the window backend goes to every listener entry of the tracker
+     * registered for that activity, which keeps it as its last layout.
+     */
+    @Override
+    public void onWindowLayoutChanged(android.app.Activity activity, androidx.window.layout.WindowLayoutInfo newLayout) {
+        LayoutInfo info = new LayoutInfo(newLayout.getDisplayFeatures());
+        for (Object item : ((WindowLayoutTracker) target).listeners) {
+            ListenerEntry entry = (ListenerEntry) item;
+            if (ObjectUtils.equal(entry.activity, activity)) {
+                entry.info = info;
+                entry.consumer.accept(info);
+            }
+        }
     }
 }

@@ -57,6 +57,24 @@ public final class LibraryAccess {
         }
     }
 
+    /** Calls a static method of a class by name and parameter types, searched up its superclasses. */
+    public static Object callStatic(Class<?> owner, String name, Class<?>[] types, Object... args) {
+        try {
+            for (Class<?> c = owner; c != null; c = c.getSuperclass()) {
+                try {
+                    Method m = c.getDeclaredMethod(name, types);
+                    m.setAccessible(true);
+                    return m.invoke(null, args);
+                } catch (NoSuchMethodException e) {
+                    // Try the superclass
+                }
+            }
+            throw new NoSuchMethodException(name);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static Field field(Class<?> c, String name) throws NoSuchFieldException {
         for (; c != null; c = c.getSuperclass()) {
             try {

@@ -34,8 +34,8 @@ public final class MessageInfoFactory implements SchemaInfoFactory
 					try
 					{
 						Class messageType = clazz.asSubclass(GeneratedMessageLite.class);
-						GeneratedMessageLite defaultInstance = GeneratedMessageLite.getDefaultInstance(messageType);
-						return (MessageSchemaInfo) defaultInstance.dynamicMethod(GeneratedMessageLite.MethodToInvoke.BUILD_MESSAGE_INFO);
+						GeneratedMessageLite defaultInstance = (GeneratedMessageLite) LibraryAccess.callStatic(GeneratedMessageLite.class, "getDefaultInstance", new Class[] { Class.class }, messageType);
+						return (MessageSchemaInfo) LibraryAccess.call(defaultInstance, "dynamicMethod", new Class[] { GeneratedMessageLite.MethodToInvoke.class }, GeneratedMessageLite.MethodToInvoke.BUILD_MESSAGE_INFO);
 					}
 					catch (Exception e)
 					{

@@ -8,6 +8,8 @@ import java.util.HashSet;
  * Turns a config into the rollouts snapshot its subscribers get.
  */
 public class ReferenceSet {
+    /** The request processor this set belongs to (TaskRunner kinds 19 and 20). */
+    public Object processor;
 
     public RolloutsSnapshot toRolloutsState(JsonConfig config) throws FirebaseRemoteConfigException {
         HashSet rollouts = new HashSet();

@@ -13,7 +13,7 @@ public final class RolloutBuilder {
 
     /** Every missing field is named in one IllegalStateException. */
     public RolloutAssignment build() {
-        if (presentFlags == 1 && rolloutVariant != null && parameterKey != null && parameterValue != null)
+        if ((presentFlags & 1) != 0 && rolloutVariant != null && parameterKey != null && parameterValue != null)
             return new RolloutAssignment(rolloutVariant, parameterKey, parameterValue, templateVersion);
         StringBuilder missing = new StringBuilder();
         if (rolloutVariant == null)

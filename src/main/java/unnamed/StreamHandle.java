@@ -37,6 +37,20 @@ public final class StreamHandle extends AudioChannel {
     }
 
     /**
+     * Whether playback of the stream has started.
+     */
+    public boolean isStarted() {
+        return started;
+    }
+
+    /**
+     * Ends the stream in the given final state with the given status: the channel is closed.
+     */
+    public void close(com.google.firebase.firestore.remote.Stream.State finalState, ConnectionStatus status) {
+        close();
+    }
+
+    /**
      * Wraps a stream that is already open. A zero handle throws SoundException.
      */
     public StreamHandle(int handle, StorageItem source) {

@@ -4,7 +4,13 @@ import android.content.Context;
 import android.os.RemoteException;
 import android.util.Log;
 
+import androidx.work.ForegroundInfo;
 import androidx.work.ListenableWorker;
+import androidx.work.impl.utils.futures.SettableFuture;
+
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -144,7 +150,7 @@ public final class TaskRunner implements Runnable {
                 ((ReceiverHost) this.owner).context.unregisterReceiver((BroadcastReceiverImpl) this.arg);
                 return;
             case 4:
-                for (ListenerEntry listenerEntry : (ArrayList<ListenerEntry>) this.arg) {
+                for (ValueListenerEntry listenerEntry : (ArrayList<ValueListenerEntry>) this.arg) {
                     // The owner's value is read afresh for each entry and stored on the entry
                     // before dispatch, so the entry records what its listener was given.
                     Object currentValue = ((EventSource) this.owner).value;
@@ -172,7 +178,7 @@ public final class TaskRunner implements Runnable {
                 ((PanelHost) this.owner).target.accept((LayoutChangeCallback) this.arg);
                 return;
             case 11:
-                Base32Encoder.get().debug(WorkerHost.TAG, StringUtil.concat("Scheduling work ", ((WorkSpec) this.arg).id));
+                androidx.work.Logger.get().debug(WorkerHost.TAG, StringUtil.concat("Scheduling work ", ((WorkSpec) this.arg).id));
                 ((WorkerHost) this.owner).scheduler.schedule((WorkSpec) this.arg);
                 return;
             case 12:
@@ -268,7 +274,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 16:
                 ((PendingAction) this.arg).run();
-                ComponentHost componentHost = (ComponentHost) this.owner;
+                PendingRequest componentHost = (PendingRequest) this.owner;
                 // The follow-up is posted to the main executor only after the pending action
                 // returns; if the action throws, no follow-up is posted.
                 componentHost.parent.environment.mainExecutor.execute(new ActionRunnable2(componentHost, 2));
@@ -292,35 +298,36 @@ public final class TaskRunner implements Runnable {
                 ((RequestProcessor) ((ReferenceSet) this.owner).processor).listeners.accept((LayoutChangeCallback) this.arg);
                 return;
             case 21:
-                androidx.fragment.app.e fragmentController = (androidx.fragment.app.e) this.owner;
-                fragmentController.b.remove((androidx.fragment.app.j) this.arg);
-                fragmentController.c.remove((androidx.fragment.app.j) this.arg);
+                // androidx.fragment.app.SpecialEffectsController and its Operation are package-private.
+                Object fragmentController = this.owner;
+                ((List) LibraryAccess.get(fragmentController, "mPendingOperations")).remove(this.arg);
+                ((List) LibraryAccess.get(fragmentController, "mRunningOperations")).remove(this.arg);
                 return;
             case 22:
                 WorkForegroundTask foregroundTask = (WorkForegroundTask) this.owner;
-                androidx.work.impl.utils.futures.b resultFuture = foregroundTask.future;
+                SettableFuture resultFuture = foregroundTask.future;
                 ListenableWorker worker = foregroundTask.worker;
                 WorkSpec workSpec = foregroundTask.workSpec;
                 try {
                     // get() blocks until the foreground info is ready; any Throwable from here on,
                     // including the one thrown for null info, is handed to resultFuture.
-                    ForegroundDetails foregroundDetails = (ForegroundDetails) ((androidx.work.impl.utils.futures.b) this.arg).get();
+                    ForegroundInfo foregroundDetails = (ForegroundInfo) ((SettableFuture) this.arg).get();
                     if (foregroundDetails != null) {
-                        Base32Encoder.get().debug(WorkForegroundTask.TAG, "Updating notification for " + workSpec.workerClassName);
+                        androidx.work.Logger.get().debug(WorkForegroundTask.TAG, "Updating notification for " + workSpec.workerClassName);
                         // The worker is flagged for foreground before the notification update is
                         // queued.
-                        worker.setRunInForeground(true);
+                        LibraryAccess.call(worker, "setRunInForeground", new Class[]{boolean.class}, true);
                         ForegroundUpdater updater = foregroundTask.foregroundUpdater;
                         Context context = foregroundTask.context;
                         UUID id = worker.getId();
-                        androidx.work.impl.utils.futures.b updateFuture = new androidx.work.impl.utils.futures.b();
+                        SettableFuture updateFuture = SettableFuture.create();
                         ((Holder) updater.executor).runTask(new ForegroundUpdateRunnable(updater, updateFuture, id, foregroundDetails, context, 1));
-                        resultFuture.l(updateFuture);
+                        resultFuture.setFuture(updateFuture);
                     } else {
                         throw new IllegalStateException("Worker was marked important (" + workSpec.workerClassName + ") but did not provide ForegroundInfo");
                     }
                 } catch (Throwable th3) {
-                    resultFuture.k(th3);
+                    resultFuture.setException(th3);
                     return;
                 }
                 return;
@@ -329,7 +336,7 @@ public final class TaskRunner implements Runnable {
                 ByteArrayNotifier notifier = (ByteArrayNotifier) this.owner;
                 ListenerHolder.ListenerKey listenerKey = listenerHolder.b;
                 if (listenerKey != null) {
-                    EventTask eventTask = listenerKey.a;
+                    MatcherRegistration eventTask = listenerKey.a;
                     zzpl message;
                     try {
                         byte[] payload = notifier.payload;
@@ -363,8 +370,8 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
             case 25:
-                ((BillingConnection) this.arg).logFailure(zzjn.EXECUTE_ASYNC_TIMEOUT, 9, BillingResults.SERVICE_TIMEOUT);
-                ((ResultCallback) this.owner).onResult(BillingResults.SERVICE_TIMEOUT, zzca.t());
+                ((BillingClientImpl) this.arg).O(zzjn.EXECUTE_ASYNC_TIMEOUT, 9, BillingClientImpl.Results.SERVICE_TIMEOUT);
+                ((BillingResponseCallback) this.owner).onResult(BillingClientImpl.Results.SERVICE_TIMEOUT, zzca.t());
                 return;
             case 26:
                 zzaeq adapter = (zzaeq) this.arg;
@@ -375,11 +382,11 @@ public final class TaskRunner implements Runnable {
                 adapter.b.f(lock);
                 return;
             case 27:
-                BillingConnection billingConnection = (BillingConnection) this.arg;
-                EventData eventData = (EventData) this.owner;
+                BillingClientImpl billingConnection = (BillingClientImpl) this.arg;
+                BillingResult eventData = (BillingResult) this.owner;
                 // Without a listener, the event is only logged and dropped.
-                if (((UpdateListener) billingConnection.broadcastManager.listener) != null) {
-                    ((UpdateListener) billingConnection.broadcastManager.listener).onUpdated(eventData, null);
+                if (((PurchasesUpdatedListener) billingConnection.broadcastManager.listener) != null) {
+                    ((PurchasesUpdatedListener) billingConnection.broadcastManager.listener).onPurchasesUpdated(eventData, null);
                     return;
                 } else {
                     zzc.i("BillingClient", "No valid listener is set in BroadcastManager");

@@ -15,6 +15,11 @@ public final class TrackEventMap {
      */
     public final TreeMap<Integer, List<LyricsEvent>> events = new TreeMap<>();
 
+    /**
+     * The server stream whose events this map is told of (its close and its headers).
+     */
+    public Object stream;
+
     public TrackEventMap(int kind) {
         this.kind = kind;
     }

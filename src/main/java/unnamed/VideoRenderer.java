@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.Surface;
 
+import androidx.media3.exoplayer.ExoPlaybackException;
+
 /**
  * A video renderer fed through a MediaCodec: the surface it renders to, where its events go, and
  * whether the first frame was rendered.
@@ -15,6 +17,17 @@ public class VideoRenderer {
     public int state;
     public int releaseMode;
 
+    /** The codec being drained and the listener of its rendered frames (FrameRenderedHandler). */
+    public CodecAdapter codec;
+    public FrameRenderedHandler frameRenderedHandler;
+    public boolean outputStreamEnded;
+    /** Presentation time of the last output buffer taken. */
+    public long outputTimestampUs;
+    public final DecoderCounters decoderCounters = new DecoderCounters();
+    public final RendererCounters rendererCounters = new RendererCounters();
+    /** A failure met in a frame-rendered callback, kept to be thrown on the next render call. */
+    public ExoPlaybackException playbackException;
+
     public VideoRenderer(EventDispatcher eventDispatcher) {
         this.eventDispatcher = eventDispatcher;
     }
@@ -23,5 +36,18 @@ public class VideoRenderer {
     public void updateState(int state, int releaseMode) {
         this.state = state;
         this.releaseMode = releaseMode;
+    }
+
+    /** Takes the presentation time of the output buffer that is being released. */
+    public void processOutputTimestamp(long presentationTimeUs) throws ExoPlaybackException {
+        this.outputTimestampUs = presentationTimeUs;
+    }
+
+    /** Told of each output timestamp; this renderer has nothing to update. */
+    public void onOutputTimestamp(long presentationTimeUs) {
+    }
+
+    /** Told once an output buffer has been released; this renderer has nothing to update. */
+    public void onOutputProcessed(long presentationTimeUs) {
     }
 }

@@ -40,7 +40,7 @@ public final class WindowLayoutTracker implements WindowLayoutListener {
     }
 
     @Override
-    public final void removeListener(final LayoutCallback consumer) {
+    public final void removeListener(final LayoutConsumer consumer) {
         synchronized (lock) {
             if (this.windowLayoutComponent == null) {
                 return;

@@ -107,6 +107,31 @@ public final class BillingClient {
         return new BillingResult(BillingResponseCode.BILLING_UNAVAILABLE, "No store");
     }
 
+    /**
+     * Consumes a purchase (params: the program's consume params holder). Not connected: the
+     * service is unavailable; connected to a test store: the consume is acknowledged.
+     */
+    public void consumeAsync(Object params, ConsumeResponseListener consumeListener) {
+        if (!ready) {
+            consumeListener.onConsumeResponse(new BillingResult(BillingResponseCode.SERVICE_UNAVAILABLE, "Not connected"), null);
+            return;
+        }
+        consumeListener.onConsumeResponse(new BillingResult(BillingResponseCode.OK, ""), null);
+    }
+
+    /**
+     * Queries product details (params: the program's query params holder). There is no catalogue
+     * on this host: not connected, the service is unavailable; connected to a test store, no
+     * product is found.
+     */
+    public void queryProductDetailsAsync(Object params, ProductDetailsResponseListener responseListener) {
+        if (!ready) {
+            responseListener.onProductDetailsResponse(new BillingResult(BillingResponseCode.SERVICE_UNAVAILABLE, "Not connected"), new ArrayList<ProductDetails>());
+            return;
+        }
+        responseListener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK, ""), new ArrayList<ProductDetails>());
+    }
+
     public void queryPurchasesAsync(String productType, PurchasesResponseListener responseListener) {
         if (!ready) {
             responseListener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.SERVICE_UNAVAILABLE, "Not connected"), new ArrayList<Purchase>());

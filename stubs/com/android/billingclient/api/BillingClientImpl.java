@@ -10,6 +10,8 @@ import com.google.android.gms.internal.play_billing.zzp;
 public class BillingClientImpl {
     /** The billing override service; null while not bound (always, here). */
     public OverrideService G;
+    /** Holds the purchases-updated listener. */
+    public BroadcastManager broadcastManager;
     public Context E;
 
     /** Logs a billing event (the stand-in logs nothing). */
@@ -28,8 +30,14 @@ public class BillingClientImpl {
         }
     }
 
+    /** Holds the listener purchase updates are passed to. */
+    public static class BroadcastManager {
+        public Object listener;
+    }
     public static final class Results {
         /** The result of a failed service call. */
         public static final BillingResult s = new BillingResult(6, "An internal error occurred.");
+        /** The result of a call that timed out. */
+        public static final BillingResult SERVICE_TIMEOUT = new BillingResult(-3, "Timeout communicating with service.");
     }
 }

@@ -2,6 +2,7 @@
 package com.applovin.impl.mediation;
 
 public class MediationServiceImpl {
-    public static class b {}
-    public static Object b;
+    public static class b {
+        public static void a(b listener, com.applovin.mediation.MaxAd ad) {}
+    }
 }

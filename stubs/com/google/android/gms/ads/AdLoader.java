@@ -2,6 +2,11 @@
 package com.google.android.gms.ads;
 
 public class AdLoader {
-    public Object b;
+    public Loader b;
     public Object a;
+
+    /** The loader service that receives ad requests. */
+    public static class Loader {
+        public void E(Object a0) throws android.os.RemoteException {}
+    }
 }

@@ -3,5 +3,10 @@ package com.google.android.gms.internal.ads;
 
 public class zzaeq {
     public android.os.Handler a;
-    public Object b;
+    public Target b;
+
+    /** The listener that events are passed to. */
+    public static class Target {
+        public void f(Object a0) {}
+    }
 }

@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public class zzasx {
-    public Object b;
+    public java.util.concurrent.BlockingQueue b;
 }

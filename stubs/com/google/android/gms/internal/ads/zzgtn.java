@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public class zzgtn {
-    public Object c;
+    public unnamed.ToStringEntry c;
     public zzgtn() {}
     public zzgtn(String a0) {}
 }

@@ -3,5 +3,5 @@ package com.google.android.gms.internal.ads;
 
 public class zzhcf {
     public static com.google.common.util.concurrent.ListenableFuture b(Object a0) {return null;}
-    public static Object j(com.google.common.util.concurrent.ListenableFuture a0) {return null;}
+    public static Object j(com.google.common.util.concurrent.ListenableFuture a0) throws java.util.concurrent.ExecutionException {return null;}
 }

@@ -3,5 +3,5 @@ package com.google.android.gms.internal.measurement;
 
 public class zzpl {
     public Object y() {return null;}
-    public static Object z(byte[] a0, Object a1) {return null;}
+    public static zzpl z(byte[] a0, Object a1) throws zzaeh {return null;}
 }

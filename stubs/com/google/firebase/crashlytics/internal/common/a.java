@@ -14,6 +14,7 @@ public class a {
         public java.util.concurrent.Executor a;
     }
     public void c(String a0, Boolean a1) {}
-    public Object n;
+    /** The current session's state (null while none). */
+    public unnamed.SessionState n;
     public String e() {return null;}
 }

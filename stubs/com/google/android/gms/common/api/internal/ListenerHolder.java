@@ -2,7 +2,9 @@
 package com.google.android.gms.common.api.internal;
 
 public class ListenerHolder {
-    public static class ListenerKey {}
+    public static class ListenerKey {
+        public unnamed.MatcherRegistration a;
+    }
     /** Delivers one event to a held listener; no member is called here. */
     public interface Notifier {}
     public com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey b;

@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+/** The executors calls run on. */
+public class CallEnvironment {
+    public Executor mainExecutor;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An event posted to a {@link CallbackHost}.
+ */
+public class CallbackEvent {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Handles an event posted to it on its own thread.
+ */
+public interface CallbackHost {
+
+    void handle(CallbackEvent event);
+}

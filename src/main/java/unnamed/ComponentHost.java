@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds the listener told a status code and description (TaskRunner kind 5). */
+public class ComponentHost {
+    public StatusCodeListener statusListener;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Something held while a task runs and released when it ends.
+ */
+public interface DelegateFactory {
+
+    void release();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the filter callbacks (ExtendedFilter); the callers use no member of it.
+ */
+public interface FilterBase {
+}

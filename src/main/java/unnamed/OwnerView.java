@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.os.Handler;
+
+/**
+ * Owner of {@link ChildView} parts, with the handler its follow-up work is posted to.
+ */
+public final class OwnerView {
+    public Handler executor;
+}

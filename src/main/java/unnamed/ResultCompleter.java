@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Completes a pending result with a value or an exception.
+ */
+public interface ResultCompleter {
+    boolean set(Object value);
+
+    boolean setException(Throwable throwable);
+}

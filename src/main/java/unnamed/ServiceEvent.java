@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An event of the connected service. */
+public class ServiceEvent {
+}

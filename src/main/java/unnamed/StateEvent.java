@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A change of the connection state. */
+public class StateEvent {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Stores the {@link TargetData} of query targets.
+ */
+public interface TargetCache {
+
+    void updateTargetData(TargetData targetData);
+}

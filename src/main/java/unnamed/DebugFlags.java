@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.TypedValue;
 
 import androidx.core.content.ContextCompat;
 
@@ -69,9 +70,16 @@ public final class DebugFlags {
     }
 
     /**
-     * The color of a color resource; a resource id of 0 gives color 0.
+     * The color of a color resource, or of a theme attribute naming a color; a resource id of 0
+     * (or an attribute the theme leaves unset) gives color 0.
      */
     public static int resolveColor(int colorRes, Context context) {
+        if (colorRes != 0 && "attr".equals(context.getResources().getResourceTypeName(colorRes))) {
+            TypedValue value = new TypedValue();
+            if (!context.getTheme().resolveAttribute(colorRes, value, true))
+                return 0;
+            return value.resourceId != 0 ? ContextCompat.getColor(context, value.resourceId) : value.data;
+        }
         return colorRes == 0 ? 0 : ContextCompat.getColor(context, colorRes);
     }
 

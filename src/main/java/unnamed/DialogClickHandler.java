@@ -87,7 +87,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             }
             // Reaching this button counts as a granted permission request.
             case 6: {
-                ((PermissionRequestDialog)target).handleResult(true);
+                ((PermissionRequestDialog)target).handleDialogResult(true);
                 return;
             }
             case 5: {

@@ -386,8 +386,8 @@ public final class DispatchRunnable implements Runnable {
          break;
       case 28:
          EventDispatcher videoDispatcher = (EventDispatcher)this.target;
-         VideoSize videoSize = (VideoSize)this.argument;
-         ComponentListener componentListener = videoDispatcher.listener;
+         VideoDimensions videoSize = (VideoDimensions)this.argument;
+         ComponentListener componentListener = (ComponentListener)videoDispatcher.listener;
          index = Util2.sdkInt;
          PlayerImpl player = componentListener.player;
          // The size is stored on the player before event 25 is sent, so listeners that read the
@@ -402,7 +402,7 @@ public final class DispatchRunnable implements Runnable {
          synchronized(counters) {
          }
 
-         ComponentListener listener = dispatcher.listener;
+         ComponentListener listener = (ComponentListener)dispatcher.listener;
          index = Util2.sdkInt;
          AnalyticsCollector collector = listener.player.analyticsCollector;
          EventTime eventTime = collector.generateEventTime((MediaPeriodId)collector.queueTracker.playingMediaPeriod);

@@ -9,6 +9,10 @@ public final class PlayerImpl {
 
     /** The player's analytics collector. */
     public AnalyticsCollector analyticsCollector;
+    /** The size of the video being rendered, as last reported. */
+    public VideoDimensions videoSize;
+    /** The player's listeners. */
+    public final PlayerListenerSet listeners = new PlayerListenerSet();
     /** The playback info now shown to the player's users. */
     public PlaybackInfo playbackInfo;
     /** Operations sent to the playback thread and not yet acknowledged. */

@@ -5,7 +5,7 @@ import it.selvitia.midi.midiplayer.service.MidiService;
 
 /**
  * Posted on the main thread when the player changed: the service updates its session and
- * notification to the new status.
+ * notification to the new status, and the connected screen its views.
  */
 public final class PlayerStatusRunnable implements Runnable {
 
@@ -33,7 +33,11 @@ public final class PlayerStatusRunnable implements Runnable {
             return;
         }
         MidiService service = player.service;
-        if (service != null)
+        if (service != null) {
             service.refresh();
+            // The connected screen's controller refreshes its views with the new state.
+            if (service.dialogOwner != null)
+                service.dialogOwner.refresh();
+        }
     }
 }

@@ -9,7 +9,8 @@ import it.selvitia.util.file.StorageItem;
 /**
  * A task over a target and two values, chosen by kind. Kind 18 opens an item of the playlist
  * picker (target: the PlaylistBrowserPresenter, first: the item, second: its playlist). Kinds 20,
- * 21 and 22 write playlists on the background thread of their PlaylistViewModel (target).
+ * 21 and 22 write playlists on the background thread of their PlaylistViewModel (target). Kind 6
+ * takes the downloads a DownloadHandler (target) read from its database.
  */
 public final class QueueUpdateTask implements Runnable {
 
@@ -31,6 +32,17 @@ public final class QueueUpdateTask implements Runnable {
 			case 18: {
 				PlaylistBrowserPresenter presenter = (PlaylistBrowserPresenter) target;
 				presenter.playerController.open2((StorageItem) first, (Boolean) presenter.activity.appPreferences.autoPlayOnOpen.value, (StoragePlaylist) second);
+				return;
+			}
+			case 6: {
+				// The stored downloads are read (first: the finished ones, second: the ids of the
+				// pending ones). The finished ones become the value, so from now on the receiver
+				// handles the completion broadcasts; the pending ones are checked again.
+				DownloadHandler handler = (DownloadHandler) target;
+				((PendingList) handler.pendingHolder).putValue(first);
+				java.util.List<Long> pendingIds = (java.util.List<Long>) second;
+				if (!pendingIds.isEmpty())
+					handler.updateDownloads(pendingIds);
 				return;
 			}
 			case 20: {

@@ -120,6 +120,9 @@ public final class SoundFontSetupState {
         List<SoundFontConfiguration> configurations = Collections.emptyList();
         try {
             setup = new SoundFontConfigStorage(context).readConfiguration();
+            // No stored configuration yet (first start): the eight setups start empty.
+            if (setup == null)
+                setup = new SoundFontSetup((ArrayList) null);
             entries = new ArrayList<SoundFontSetup$SoundFontSetupEntry>(setup.soundFontSetupEntries);
             SoundFontSetup$SoundFontSetupEntry entry = setupIndex != null ? setup.getEntry(setupIndex) : null;
             if (entry != null && entry.getSoundFontConfigurationList() != null)

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class Timestamp
 {
-    public static final ka3 Companion = new ka3();
+    public static final TimestampCompanion Companion = new TimestampCompanion();
     public final long millis;
     public final long micros;
     public final long seconds;
@@ -16,10 +16,10 @@ public final class Timestamp
 
     public Timestamp(int seen,long millis,long micros,long seconds)
     {
-        // Bit 1 of seen marks millis and is required; without it pf3.E is called. Bits 2 and 4
+        // Bit 1 of seen marks millis and is required; without it throwMissingFieldException is called. Bits 2 and 4
         // mark micros and seconds.
         if(1!=(seen&1)){
-            pf3.E(seen,1, ja3.a.d());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, TimestampSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         else{

@@ -78,6 +78,7 @@ import unnamed.AdsLimiter;
 import unnamed.AnalyticsTracker;
 import unnamed.AppPreferences;
 import unnamed.AppReviewViewModel;
+import unnamed.NavigationItemListener;
 import unnamed.AppUpdateViewModel;
 import unnamed.BackPressedCallback;
 import unnamed.BassOutput;
@@ -1242,6 +1243,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
         // 8388611 and 8388613 are Gravity.START and Gravity.END, so the left drawer is the start
         // drawer and the right drawer is the end drawer.
         this.leftDrawer = new DrawerHelper(this, (NavigationView) this.findViewById(R.id.navigation), 8388611);
+        navigationView.setNavigationItemSelectedListener(new NavigationItemListener(this));
         InsetsHelper.applyInsets(navigationView, new InsetUsageQuad(CompatUtils$InsetUsage.PADDING, leftNav, CompatUtils$InsetUsage.IGNORE, CompatUtils$InsetUsage.PADDING));
 
         NavigationView rightNavigationView = (NavigationView) this.findViewById(R.id.navigation_right);

@@ -20,6 +20,7 @@ import java.util.List;
 import unnamed.AppPreferences;
 import unnamed.CallbackAdapter;
 import unnamed.DebugFlags;
+import unnamed.EntryListState;
 import unnamed.InsetsActivity;
 import unnamed.InstrumentScreenState;
 import unnamed.MidiPlayerController;
@@ -48,6 +49,9 @@ public class SoundFontActivity extends InsetsActivity {
 
     public SoundFontToolbar appBar;
 
+    /** The list state: a dropped entry makes the list reload the setup */
+    public final EntryListState state = new EntryListState();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         if (DebugFlags.enabled)
@@ -63,6 +67,11 @@ public class SoundFontActivity extends InsetsActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportToolbar(toolbar);
         appBar = new SoundFontToolbar(toolbar);
+        state.entryListener = index -> {
+            SoundFontListFragment list = (SoundFontListFragment) getSupportFragmentManager().findFragmentByTag(LIST_FRAGMENT_TAG);
+            if (list != null)
+                list.refresh();
+        };
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowTitleEnabled(false);

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * One event of the player, told to each of its {@link PlayerListener}s.
+ */
+public interface PlayerListenerEvent {
+
+    void invoke(PlayerListener listener);
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Companion of {@link Timestamp}: gives its serializer.
+ */
+public final class TimestampCompanion {
+    public final KSerializer serializer() {
+        return TimestampSerializer.INSTANCE;
+    }
+}

@@ -75,8 +75,10 @@ public final class FragmentHelper implements PreferenceListener {
 
 	@Override
 	public final void onSettingChanged(PreferenceItem setting) {
+		// Refreshed on the next main loop turn: the refresh removes fragments, which unregister
+		// from these settings while PreferenceItem.setValue is still walking its listeners.
 		if (setting == settings.displayMode) {
-			activity.refresh();
+			activity.getWindow().getDecorView().post(activity::refresh);
 		}
 	}
 }

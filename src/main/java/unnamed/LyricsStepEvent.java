@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Playback reached a new lyric: the count of lyrics sung so far.
+ * Playback reached a new lyric: its position, in the lyrics' time unit (ticks for a MIDI file).
  */
 public final class LyricsStepEvent extends PlayerEvent {
 

@@ -473,7 +473,7 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
             // or when there is no clock.
             MediaCodecConfigHolder clock = holder == null ? engine.transport : (MediaCodecConfigHolder) holder.transport;
             if (clock != null)
-                position = clock.getPosition();
+                position = clock.getLength();
         }
         return position;
     }

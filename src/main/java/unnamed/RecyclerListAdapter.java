@@ -62,8 +62,12 @@ public abstract class RecyclerListAdapter implements View.OnClickListener, View.
         this.listFragment = fragment;
     }
 
+    /**
+     * @return the item at position, or null for a position outside the list (a row being recycled
+     * after its items changed has none)
+     */
     public Object getItem(int position) {
-        return items.get(position);
+        return position >= 0 && position < items.size() ? items.get(position) : null;
     }
 
     public List getItems() {

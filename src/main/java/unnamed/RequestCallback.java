@@ -52,9 +52,17 @@ public final class RequestCallback implements PermissionListener, Observer<Objec
 				new EncodeDialog().showDialogWhenReady(activity, "ENCODE_DIALOG", arguments);
 				return;
 			}
-			case 3:
+			case 3: {
+				// The record control passes the countdown delay (0 without delay mode); with a
+				// delay, the countdown dialog starts the recording at zero.
+				int delay = extras != null ? extras.getInt("RECORD_REQUESTER_DELAY_KEY") : 0;
+				if (delay > 0) {
+					it.selvitia.midi.dialog.CountdownDialog.showCountdown(activity, delay, it.selvitia.midi.dialog.CountdownDialog.Action.RECORD);
+					return;
+				}
 				activity.midiPlayer.record();
 				return;
+			}
 			case 4:
 				openRequestedUri();
 				return;

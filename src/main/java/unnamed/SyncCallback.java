@@ -10,7 +10,7 @@ import java.util.TreeMap;
 /**
  * The syncs that SyncScheduler sets on each point of a timeline; user is the SyncPoint. Kind 0
  * (mix time, when the point is rendered) schedules the next point of the timeline; kind 1 (play
- * time, when the point is heard) tells the player's observer the lyrics step reached.
+ * time, when the point is heard) tells the player's observer the lyrics position reached.
  */
 public final class SyncCallback implements BASS.SYNCPROC {
 
@@ -35,7 +35,7 @@ public final class SyncCallback implements BASS.SYNCPROC {
         if (player != null) {
             MidiPlayerController observer = player.observer;
             if (observer != null)
-                observer.onPlayerChanged(new LyricsStepEvent(point.step));
+                observer.onPlayerChanged(new LyricsStepEvent(point.time));
         }
     }
 }

@@ -26,8 +26,8 @@ import unnamed.PlayerEvent;
 
 /**
  * Karaoke lyrics of the main track, a few lines around the one being sung, with the syllables
- * already sung in the highlight colour. The player tells how many syllables were sung with
- * {@link LyricsStepEvent}s.
+ * already sung in the highlight colour. The player tells the position of each lyric reached, in
+ * the lyrics' time unit (ticks for a MIDI file), with {@link LyricsStepEvent}s.
  */
 public class MidiLyricsView extends MidiSurfaceView {
 
@@ -37,10 +37,12 @@ public class MidiLyricsView extends MidiSurfaceView {
 	public static final class Syllable {
 		public final String text;
 		public final int step;
+		public final int ticks;
 
-		public Syllable(String text, int step) {
+		public Syllable(String text, int step, int ticks) {
 			this.text = text;
 			this.step = step;
+			this.ticks = ticks;
 		}
 	}
 
@@ -92,7 +94,7 @@ public class MidiLyricsView extends MidiSurfaceView {
 		int step = 0;
 		for (LyricsEvent event : events) {
 			if (event.eventType == Lyrics$LyricsEvent$EventType.TEXT_EVENT) {
-				line.add(new Syllable(event.text != null ? new String(event.text, charset) : "", step++));
+				line.add(new Syllable(event.text != null ? new String(event.text, charset) : "", step++, event.ticks));
 			} else if (event.eventType == Lyrics$LyricsEvent$EventType.END_OF_LINE_EVENT
 					|| event.eventType == Lyrics$LyricsEvent$EventType.END_OF_SECTION_EVENT) {
 				lines.add(line);
@@ -147,7 +149,18 @@ public class MidiLyricsView extends MidiSurfaceView {
 	@Override
 	public void applyCommand(PlayerEvent command) {
 		if (command instanceof LyricsStepEvent) {
-			highlightedStep = ((LyricsStepEvent) command).position;
+			// Every syllable at or before the position reached has been sung.
+			loadLyrics();
+			int position = ((LyricsStepEvent) command).position;
+			int sung = 0;
+			for (List<Syllable> line : lines) {
+				for (Syllable syllable : line) {
+					if (syllable.ticks <= position) {
+						sung = syllable.step + 1;
+					}
+				}
+			}
+			highlightedStep = sung;
 		}
 		super.applyCommand(command);
 	}

@@ -2,11 +2,11 @@
 package com.google.android.gms.internal.ads;
 
 public class zzbkv {
-    /** Two on/off switches of the SDK; c() reads the switch (a Boolean, null here). */
+    /** Two on/off switches of the SDK; c() reads the switch, off in this stand-in. */
     public static final Switch a = new Switch();
     public static final Switch b = new Switch();
 
     public static class Switch {
-        public Object c() {return null;}
+        public Object c() {return Boolean.FALSE;}
     }
 }

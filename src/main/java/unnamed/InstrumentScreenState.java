@@ -27,7 +27,7 @@ public final class InstrumentScreenState extends PreferenceStore {
      * Starts as TextEncoding.DEFAULT. onUpgrade may replace it based on the device language.
      */
     public final ObjectPreference lyricsCharset = new ObjectPreference(this, "lyrics_charset", TextEncoding.DEFAULT);
-    public final IntegerPreference lyricsTextSize = new IntegerPreference(this, "lyrics_textsize", 0);
+    public final IntegerPreference lyricsTextSize = new LyricsTextStyle(this, "lyrics_textsize", 0);
     public final BooleanPreference lyricsShowChords = new BooleanPreference(this, "lyrics_show_chords", Boolean.TRUE);
     public final ObjectPreference lyricsTextFace = new ObjectPreference(this, "lyrics_textface", TextFace.DEFAULT);
     public final ObjectPreference lyricsTtfStorageItem = new ObjectPreference(this, "lyrics_ttf_storageitem");
@@ -35,8 +35,8 @@ public final class InstrumentScreenState extends PreferenceStore {
     public final BooleanPreference lyricsBold = new BooleanPreference(this, "lyrics_bold", Boolean.FALSE);
     public final BooleanPreference lyricsItalic = new BooleanPreference(this, "lyrics_italic", Boolean.FALSE);
     public final BooleanPreference lyricsTextUseWhiteColor = new BooleanPreference(this, "lyrics_text_use_white_color", Boolean.TRUE);
-    public final IntegerPreference lyricsTextHighlightColor = new IntegerPreference(this, "lyrics_text_highlight_color", 1);
-    public final IntegerPreference lyricsTextBackgroundColor = new IntegerPreference(this, "lyrics_text_background_color", 2);
+    public final IntegerPreference lyricsTextHighlightColor = new LyricsTextStyle(this, "lyrics_text_highlight_color", 1);
+    public final IntegerPreference lyricsTextBackgroundColor = new LyricsTextStyle(this, "lyrics_text_background_color", 2);
     public final BooleanPreference lyricsUseBackgroundImage = new BooleanPreference(this, "lyrics_use_background_image", Boolean.FALSE);
     public final ClassPreference lyricsBackgroundImageUri = new ClassPreference(this, "lyrics_background_image_uri");
     public final IntegerPreference aboutDialogVersionShown = new IntegerPreference(this, "about_dialog_version_shown", 0);

@@ -22,7 +22,7 @@ public final class LyricsErrorListener implements MediaPlayer.OnErrorListener {
 		}
 		MidiLyricsBackView midiLyricsBackView = this.view;
 		midiLyricsBackView.state = -1;
-		MidiLyricsView midiLyricsView = midiLyricsBackView.lyricsView;
+		MidiLyricsView midiLyricsView = midiLyricsBackView.owner;
 		// With no lyrics view, the state is still set, but no task is posted and no toast appears.
 		if (midiLyricsView != null) {
 			DebugFlags.post(new ViewTask(midiLyricsView, 0));

@@ -8,7 +8,7 @@ import it.selvitia.midi.view.MidiLyricsBackView;
 public final class LyricsInfoListener implements MediaPlayer.OnInfoListener {
 	@Override
 	public final boolean onInfo(MediaPlayer mp, int arg1, int arg2) {
-		int i = MidiLyricsBackView.state;
+		int i = MidiLyricsBackView.counter;
 		if (DebugFlags.enabled) {
 			Log.d("MidiLyricsBackView", "onInfo arg1=" + arg1 + " arg2=" + arg2);
 		}

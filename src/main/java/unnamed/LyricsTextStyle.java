@@ -8,7 +8,7 @@ import it.selvitia.midi.R;
 public final class LyricsTextStyle extends IntegerPreference {
 
     @Override
-    public final void applyDefaults(Context context) {
+    public final void onAttach(Context context) {
         switch (this.kind) {
             case 0: {
                 Resources res = context.getResources();
@@ -25,9 +25,10 @@ public final class LyricsTextStyle extends IntegerPreference {
                 this.value = ColorPalettes.lightPaletteA[res.getInteger(R.integer.lyrics_text_background_default_color_index)];
             }
         }
+        this.defaultValue = this.value;
     }
 
-    public LyricsTextStyle(SocialAccount sp, String key, int kind) {
+    public LyricsTextStyle(PreferenceStore sp, String key, int kind) {
         super(sp, key);
         this.kind = kind;
     }

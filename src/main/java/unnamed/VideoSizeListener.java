@@ -24,7 +24,7 @@ public final class VideoSizeListener implements MediaPlayer.OnVideoSizeChangedLi
             case 0:
                 MidiLyricsBackView view = (MidiLyricsBackView) target;
                 if (DebugFlags.enabled) {
-                    int mode = MidiLyricsBackView.MODE;
+                    int mode = MidiLyricsBackView.counter;
                     Log.d("MidiLyricsBackView", "onVideoSizeChanged width=" + width + " height=" + height);
                 }
                 // Both sizes are stored first, so updateVideoSize and then refreshLayout see the

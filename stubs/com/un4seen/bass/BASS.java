@@ -58,6 +58,9 @@ public class BASS {
 	/** Flag: the music is MO3 packed */
 	public static final int BASS_CTYPE_MUSIC_MO3 = 0x00100;
 
+	/** Channel flag: decoded by the caller, not played */
+	private static final int BASS_STREAM_DECODE = 0x200000;
+
 	// BASS_ChannelIsActive results
 	public static final int BASS_ACTIVE_STOPPED = 0;
 	public static final int BASS_ACTIVE_PLAYING = 1;
@@ -451,6 +454,10 @@ public class BASS {
 			if (c == null)
 				return BASS_ACTIVE_STOPPED;
 			ok();
+			// A decoding channel counts as playing until its end is reached, as it is read by
+			// the caller rather than played.
+			if ((c.flags & BASS_STREAM_DECODE) != 0 && c.state == BASS_ACTIVE_STOPPED && !c.ended)
+				return BASS_ACTIVE_PLAYING;
 			return c.state;
 		}
 	}

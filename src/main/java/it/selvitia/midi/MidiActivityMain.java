@@ -1118,7 +1118,8 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
                     StorageItem resultFile;
                     try {
                         resultFile = StorageItem.fromUri(fileUri);
-                    } catch (RuntimeException e) {
+                    } catch (Exception e) {
+                        // fromUri throws StorageItemException undeclared (@SneakyThrows)
                         ErrorDialog.showError(this, R.string.file_open_error, Toaster.describe(this, e));
                         ErrorReporter.failSafe(e);
                         break;

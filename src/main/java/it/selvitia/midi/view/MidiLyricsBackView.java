@@ -9,11 +9,20 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import unnamed.DebugFlags;
+import unnamed.LyricsErrorListener;
+import unnamed.LyricsInfoListener;
+import unnamed.LyricsPreparedListener;
+import unnamed.VideoSizeListener;
 
 /**
  * A silent background video played behind the lyrics, in a loop.
  */
 public class MidiLyricsBackView extends SurfaceView implements SurfaceHolder.Callback {
+
+	/**
+	 * How many background views were made; only the listeners' debug logs read it.
+	 */
+	public static int counter;
 
 	/**
 	 * 0 idle, 1 preparing, 2 playing, -1 failed.
@@ -27,6 +36,7 @@ public class MidiLyricsBackView extends SurfaceView implements SurfaceHolder.Cal
 
 	public MidiLyricsBackView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		counter++;
 		getHolder().addCallback(this);
 	}
 
@@ -43,15 +53,10 @@ public class MidiLyricsBackView extends SurfaceView implements SurfaceHolder.Cal
 			player.setDisplay(getHolder());
 			player.setLooping(true);
 			player.setVolume(0f, 0f);
-			player.setOnVideoSizeChangedListener((mp, width, height) -> {
-				videoWidth = width;
-				videoHeight = height;
-				requestLayout();
-			});
-			player.setOnPreparedListener(mp -> {
-				state = 2;
-				mp.start();
-			});
+			player.setOnVideoSizeChangedListener(new VideoSizeListener(0, this));
+			player.setOnPreparedListener(new LyricsPreparedListener(this));
+			player.setOnErrorListener(new LyricsErrorListener(this));
+			player.setOnInfoListener(new LyricsInfoListener());
 			mediaPlayer = player;
 			state = 1;
 			player.prepareAsync();
@@ -61,6 +66,37 @@ public class MidiLyricsBackView extends SurfaceView implements SurfaceHolder.Cal
 			}
 			state = -1;
 			release();
+		}
+	}
+
+	/**
+	 * Sizes the surface's buffer to the video, once both sizes are known.
+	 */
+	public final void updateVideoSize() {
+		if (videoWidth > 0 && videoHeight > 0) {
+			getHolder().setFixedSize(videoWidth, videoHeight);
+		}
+	}
+
+	public final void refreshLayout() {
+		requestLayout();
+		invalidate();
+	}
+
+	/**
+	 * Lays the view out again for the current video size.
+	 */
+	public final void updateVideoLayout() {
+		updateVideoSize();
+		refreshLayout();
+	}
+
+	/**
+	 * Starts the prepared video while the surface is there.
+	 */
+	public final void updatePlaybackState() {
+		if (mediaPlayer != null && state == 2 && surfaceReady && !mediaPlayer.isPlaying()) {
+			mediaPlayer.start();
 		}
 	}
 

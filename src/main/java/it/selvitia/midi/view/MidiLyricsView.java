@@ -54,6 +54,11 @@ public class MidiLyricsView extends MidiSurfaceView {
 	public MidiLyricsBackView backView;
 
 	/**
+	 * The context the view was made with.
+	 */
+	public final Context context;
+
+	/**
 	 * The lyrics the lines were built from.
 	 */
 	public Lyrics lyrics;
@@ -68,24 +73,33 @@ public class MidiLyricsView extends MidiSurfaceView {
 
 	public MidiLyricsView(Context context, AttributeSet attrs) {
 		super(context, attrs, 0x20000);
+		this.context = context;
 	}
 
 	/**
-	 * Reads the lyrics of the player's song, when they changed.
+	 * The charset the lines were decoded with.
+	 */
+	public Charset linesCharset;
+
+	/**
+	 * Reads the lyrics of the player's song, when they or the charset chosen for them changed.
 	 */
 	public final void loadLyrics() {
 		MidiPlaybackStatus status = player != null ? player.getPlaybackStatus() : null;
 		Lyrics current = status != null ? status.getLyrics() : null;
-		if (current == lyrics) {
+		Charset charset = current != null ? charsetOf(current) : null;
+		if (current == lyrics && (current == null || charset.equals(linesCharset))) {
 			return;
 		}
+		if (current != lyrics) {
+			highlightedStep = 0;
+		}
 		lyrics = current;
-		highlightedStep = 0;
+		linesCharset = charset;
 		lines.clear();
 		if (current == null || current.isEmpty()) {
 			return;
 		}
-		Charset charset = charsetOf(current);
 		List<LyricsEvent> events = current.eventsByTrack.get(current.getMainTrack());
 		if (events == null) {
 			return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +12,17 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     public int flags;
+
+    /**
+     * Touch listener of the rows' drag handles, shared by every row. It leaves the touch to the
+     * row (returns false), so the row's own click and long press still work from the handle.
+     */
+    public static final View.OnTouchListener c = new View.OnTouchListener() {
+        @Override
+        public boolean onTouch(View view, MotionEvent event) {
+            return false;
+        }
+    };
 
     public BaseViewHolder(View itemView) {
         super(itemView);

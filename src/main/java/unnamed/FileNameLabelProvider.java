@@ -4,7 +4,6 @@ import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
-import android.view.View;
 
 import it.selvitia.filechooser.FileListFragment;
 import it.selvitia.filechooser.FileListItem;
@@ -23,7 +22,7 @@ public final class FileNameLabelProvider implements PopupTextProvider {
   }
 
   @Override
-  public final SpannableStringBuilder getPopupText(View view, int position) {
+  public final SpannableStringBuilder getPopupText(int position) {
     FileListItem fileListItem = (FileListItem) recyclerList.getRecyclerListAdapter().getItem(position);
     SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
     // The label is the name's first character, uppercased. An empty name makes substring throw

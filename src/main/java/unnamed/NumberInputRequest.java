@@ -41,18 +41,18 @@ public final class NumberInputRequest implements InputCallback {
     }
 
     @Override
-    public final void onInputRequested(final DialogInterface2 dialog) {
+    public final void onEvent(final DialogInterface2 dialog) {
         final NumberInputPresenter owner = this.owner;
-        final BigDecimal scale = owner.scale;
+        final BigDecimal scale = owner.factor;
         final Resources resources = view.getResources();
         // Hint order is the explicit hint, then a ToggleImageButton's label resource, then a
         // ViewHost's text. Any other source type fails the cast.
         final String hint = this.hint != null ? this.hint :
                          (hintSource instanceof ToggleImageButton ?
-                         resources.getString(((ToggleImageButton) hintSource).imageHelper.descriptor.labelRes) :
+                         resources.getString(((ToggleImageButton) hintSource).imageHelper.icon.description) :
                          ((ViewHost) hintSource).textView.getText().toString());
         final CharSequence title = resources.getString(R.string.number_input_title);
-        final CharSequence prompt = owner.message;
+        final CharSequence prompt = owner.title;
         // The slider value is truncated to int first. With scale 10, value 125 becomes 12.5, and
         // min 0, max 1000, step 5 become 0, 100 and 0.5. divide throws ArithmeticException for a
         // zero scale or a quotient with no exact decimal form.

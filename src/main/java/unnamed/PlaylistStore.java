@@ -124,22 +124,17 @@ public class PlaylistStore extends RecyclerSelectionMode {
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BaseViewHolder(inflater.inflate(R.layout.list_playlist, parent, false));
+        return new PlaylistViewHolder(inflater.inflate(R.layout.list_playlist, parent, false));
     }
 
     @Override
     public int bindItem(BaseViewHolder holder, int position) {
-        View view = holder.itemView;
+        PlaylistViewHolder row = (PlaylistViewHolder) holder;
         PlaylistInfo info = (PlaylistInfo) items.get(position);
-        ((TextView) view.findViewById(R.id.list_playlist_name)).setText(info.playlist.name);
-        ((TextView) view.findViewById(R.id.list_playlist_info)).setText(String.valueOf(info.count));
-        updateCheckBox(position, (CheckBox) view.findViewById(R.id.checkBox), (ImageView) view.findViewById(R.id.drag_handle));
-        View play = view.findViewById(R.id.play_playlist);
-        play.setOnClickListener(v -> {
-            int at = holder.getBindingAdapterPosition();
-            if (at >= 0 && listFragment != null)
-                listFragment.onItemChanged(at, new PlaylistFileRenameEvent());
-        });
+        row.nameView.setText(info.playlist.name);
+        row.infoView.setText(String.valueOf(info.count));
+        // The play button posts a PlaylistFileRenameEvent for the row (ViewHolderBase.post).
+        updateCheckBox(position, row.selectBox, row.dragHandle);
         // clickable, long-clickable, swipeable, selectable
         return 1 | 2 | 8 | 256;
     }

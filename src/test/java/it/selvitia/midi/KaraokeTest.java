@@ -1,0 +1,46 @@
+package it.selvitia.midi;
+
+import static it.selvitia.midi.PlayerTestSupport.idle;
+import static org.junit.Assert.assertEquals;
+
+import it.selvitia.midi.view.MidiLyricsView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Karaoke: the song's lyrics are shown by lines ('/' starts a new line), and the syllables sung
+ * are highlighted as playback moves, one a beat in the test song.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KaraokeTest {
+
+	@Test
+	public void lyricsFollowPlayback() throws Exception {
+		MidiActivityMain activity = PlaybackTest.open();
+		activity.findViewById(R.id.button2).performClick();
+		idle(200);
+		MidiLyricsView lyrics = activity.findViewById(R.id.midi_lyrics_view);
+		lyrics.loadLyrics();
+		assertEquals(2, lyrics.lines.size());
+		assertEquals("Hello ", lyrics.lineText(0));
+		assertEquals("World again", lyrics.lineText(1));
+
+		activity.findViewById(R.id.button1).performClick();
+		idle(1750);
+		// At 1.75 s the syllables of beats 0, 1 (0.5 s) and 2 (1 s), maybe 3 (1.5 s) were sung,
+		// the output delay aside: the second line is being sung.
+		int sung = lyrics.highlightedStep;
+		if (sung < 3 || sung > 4)
+			throw new AssertionError("sung " + sung);
+		assertEquals(1, lyrics.currentLine());
+
+		// Back to the start: nothing sung after the first syllable.
+		activity.findViewById(R.id.button2).performClick();
+		activity.findViewById(R.id.button1).performClick();
+		idle(250);
+		assertEquals(1, lyrics.highlightedStep);
+		assertEquals(0, lyrics.currentLine());
+	}
+}

@@ -5,11 +5,14 @@ import androidx.lifecycle.Observer;
 import it.selvitia.midi.dialog.GenericTextInputDialog$Result;
 import it.selvitia.midi.midiplayer.impl.SoundFontSetup$SoundFontSetupEntry;
 import it.selvitia.midi.soundfont.SoundFontListFragment;
+import it.selvitia.util.file.StorageItem;
+
+import java.util.List;
 
 /**
- * Callbacks of SoundFontListFragment. Kind 0 observes the add dialog state: a pending request
- * opens the file chooser. Kind 1 observes the error dialog state: a pending message is shown.
- * Kind 2 receives the name typed for the selected setup and stores it.
+ * Callbacks of SoundFontListFragment. Kind 0 observes the add dialog state: the SoundFonts of a
+ * finished download go into the list. Kind 1 observes the error dialog state: a pending message
+ * is shown. Kind 2 receives the name typed for the selected setup and stores it.
  */
 public final class FragmentCallback implements Observer<Object>, TextInputListener {
     public final SoundFontListFragment fragment;
@@ -27,7 +30,7 @@ public final class FragmentCallback implements Observer<Object>, TextInputListen
         switch (kind) {
             case 0:
                 fragment.viewModel.addDialogState.setValue(null);
-                fragment.activity.chooseSoundFontFile();
+                fragment.addSoundFonts((List<StorageItem>) value);
                 return;
             default:
                 fragment.viewModel.errorDialogState.setValue(null);

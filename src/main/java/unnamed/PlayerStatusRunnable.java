@@ -12,7 +12,7 @@ public final class PlayerStatusRunnable implements Runnable {
     public final MidiPlayerService player;
 
     /**
-     * What changed; 0: the player status, 1: playback reached its end (the player stops),
+     * What changed; 0: the player status, 1: playback reached its end (the player stops, unless encoding),
      * 2: a sync moved the position (the player notifies its observers).
      */
     public final int kind;
@@ -25,7 +25,10 @@ public final class PlayerStatusRunnable implements Runnable {
     @Override
     public void run() {
         if (kind == 1) {
-            player.stop();
+            // While encoding, the song's end is the encoder's input end: the finished encoding
+            // stops the player itself (a stop here would cancel it and delete its file).
+            if (player.encoder == null)
+                player.stop();
             return;
         }
         if (kind == 2) {

@@ -68,6 +68,10 @@ public final class PortSelectionListener implements DialogInterface.OnClickListe
             }
             if (dstPortIdx != -1) {
                 manager.connect(srcDeviceInfo, srcPortIdx, dstPortIdx, new IndexedCallback(viewModel, 20, srcDeviceInfo));
+            } else {
+                // Disconnected: no connection result will come, so the used ports and the list
+                // are brought up to date here.
+                manager.notifyConnectionsChanged();
             }
         }
         dialog.runWhenActivityReady(null);

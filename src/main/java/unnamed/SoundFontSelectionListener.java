@@ -4,7 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * The SoundFont setup spinner of the MIDI panel: the chosen setup is marked in the adapter.
+ * The SoundFont setup spinner of the MIDI panel: the chosen setup is marked in the adapter, stored
+ * as the setting the player starts with, and selected on the player.
  */
 public final class SoundFontSelectionListener implements AdapterView.OnItemSelectedListener {
 
@@ -24,6 +25,12 @@ public final class SoundFontSelectionListener implements AdapterView.OnItemSelec
 		if (!selected.equals(adapter.selectedNumber)) {
 			adapter.selectedNumber = selected;
 			adapter.notifyDataSetChanged();
+			panel.settings.midiSoundfontSetupIndex.setValue(selected);
+			controller.runWhenReady(() -> {
+				SoundFontSetupState setupState = controller.getPendingOverlay();
+				if (setupState != null)
+					setupState.selectSetup(selected);
+			});
 		}
 	}
 

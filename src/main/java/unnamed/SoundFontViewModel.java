@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.Observer;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -14,9 +15,12 @@ import com.google.firebase.firestore.QuerySnapshot;
 import it.selvitia.midi.R;
 import it.selvitia.midi.download.Download;
 import it.selvitia.midi.download.FirestoreSoundFont;
+import it.selvitia.util.file.StorageItem;
+import it.selvitia.util.file.StorageItemFile;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -28,10 +32,10 @@ import java.util.Set;
 public class SoundFontViewModel extends AndroidViewModel {
     public static final String COLLECTION = "soundfonts";
 
-    /** State of the add dialog, kept across recreations */
+    /** SoundFonts to add to the list (a list of StorageItem): a download finished */
     public final PendingList addDialogState = new PendingList();
 
-    /** State of the error dialog, kept across recreations */
+    /** Message of a download that failed */
     public final PendingList errorDialogState = new PendingList();
 
     /** The downloadable SoundFonts ({@link FirestoreSoundFont}), null until read */
@@ -55,6 +59,12 @@ public class SoundFontViewModel extends AndroidViewModel {
 
     public final SwitchingCallback downloadsObserver = new SwitchingCallback(5, this);
 
+    /** Ids of the finished downloads already known; null until the stored downloads are read */
+    public HashSet<Long> finishedIds;
+
+    /** Watches {@link #downloads}: a download that finishes from now on goes into the list */
+    public final Observer<Object> finishedObserver = this::onDownloadsChanged;
+
     public SoundFontViewModel(Application application) {
         super(application);
         context = application;
@@ -63,6 +73,7 @@ public class SoundFontViewModel extends AndroidViewModel {
                 DownloadHandler.instance = new DownloadHandler(application);
         }
         downloadRequester = DownloadHandler.instance;
+        downloads.observeForever(finishedObserver);
         ((PendingList) downloadRequester.pendingHolder).observeForever(downloadsObserver);
         loadCatalogue();
     }
@@ -126,8 +137,38 @@ public class SoundFontViewModel extends AndroidViewModel {
         return file.exists() ? file : null;
     }
 
+    /**
+     * The finished downloads known when first read are left alone; a later one of the catalogue
+     * is added to the list when successful (result 0), or its failure reason is shown.
+     */
+    private void onDownloadsChanged(Object value) {
+        List<?> all = (List<?>) ((PendingList) downloadRequester.pendingHolder).getValue();
+        if (all == null || value == null)
+            return;
+        boolean first = finishedIds == null;
+        if (first)
+            finishedIds = new HashSet<>();
+        ArrayList<StorageItem> files = new ArrayList<>();
+        for (Object element : all) {
+            Download download = (Download) element;
+            if (first) {
+                finishedIds.add(download.id);
+                continue;
+            }
+            if (!appIds.contains(download.appId) || !finishedIds.add(download.id))
+                continue;
+            if (download.result != null && download.result == 0)
+                files.add(new StorageItemFile(new File(download.file)));
+            else
+                errorDialogState.setValue(context.getString(R.string.soundfont_download_message_failure, download.result));
+        }
+        if (!files.isEmpty())
+            addDialogState.setValue(files);
+    }
+
     @Override
     public void onCleared() {
         ((PendingList) downloadRequester.pendingHolder).removeObserver(downloadsObserver);
+        downloads.removeObserver(finishedObserver);
     }
 }

@@ -1,15 +1,20 @@
 package it.selvitia.midi;
 
 import static it.selvitia.midi.PlayerTestSupport.idle;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.media.midi.MidiDeviceInfo;
 import android.media.midi.MidiManager;
+import android.os.Binder;
 import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -23,8 +28,12 @@ import com.google.android.material.navigation.NavigationView;
 
 import it.selvitia.midi.device.MidiDeviceActivity;
 
+import java.io.ByteArrayOutputStream;
+import java.io.FileDescriptor;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Proxy;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,35 +52,45 @@ public class MidiDeviceTest {
 
 	/**
 	 * The host's MIDI service, which Robolectric does not run: a stand-in that knows one keyboard
-	 * with one output port, given to the app as MidiApplication.onCreate would have got it.
+	 * with one output port, given to the app as MidiApplication.onCreate would have got it. The
+	 * host routes what the keyboard plays to the input ports connected to its output port, each
+	 * input port recording what reaches it in {@link #received}.
 	 */
 	static MidiDeviceInfo installKeyboard() throws Exception {
 		Class<?> service = Class.forName("android.media.midi.IMidiManager");
-		Bundle properties = new Bundle();
-		properties.putString(MidiDeviceInfo.PROPERTY_NAME, "Test Keyboard");
-		MidiDeviceInfo keyboard = null;
-		for (Constructor<?> c : MidiDeviceInfo.class.getDeclaredConstructors()) {
-			if (c.getParameterCount() >= 8) {
-				Object[] args = new Object[c.getParameterCount()];
-				Class<?>[] types = c.getParameterTypes();
-				args[0] = MidiDeviceInfo.TYPE_USB;
-				args[1] = 7;
-				args[2] = 0;
-				args[3] = 1;
-				args[4] = new String[0];
-				args[5] = new String[] { "out" };
-				args[6] = properties;
-				args[7] = false;
-				for (int i = 8; i < args.length; i++)
-					args[i] = types[i] == int.class ? -1 : null;
-				c.setAccessible(true);
-				keyboard = (MidiDeviceInfo) c.newInstance(args);
-			}
-		}
-		final MidiDeviceInfo device = keyboard;
+		inputPorts.clear();
+		routes.clear();
+		received.clear();
+		MidiDeviceInfo device = deviceInfo(7, 0, 1, new Bundle());
+		device.getProperties().putString(MidiDeviceInfo.PROPERTY_NAME, "Test Keyboard");
 		Object host = Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[] { service }, (proxy, method, args) -> {
 			if (method.getName().startsWith("getDevices"))
 				return new MidiDeviceInfo[] { device };
+			if (method.getName().equals("registerListener"))
+				hostListener = args[1];
+			if (method.getName().equals("openDevice")) {
+				MidiDeviceInfo info = (MidiDeviceInfo) args[1];
+				Object server = Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[] { SERVER }, (p, m, a) -> {
+					switch (m.getName()) {
+					case "asBinder":
+						return new Binder();
+					case "openInputPort":
+						FileDescriptor fd = new FileDescriptor();
+						inputPorts.put(fd, (Integer) a[1]);
+						return fd;
+					case "connectPorts":
+						routes.put(a[0], inputPorts.get(a[1]));
+						return Process.myPid();
+					case "closePort":
+						routes.remove(a[0]);
+						return null;
+					case "getDeviceInfo":
+						return info;
+					}
+					return null;
+				});
+				Class.forName("android.media.midi.IMidiDeviceOpenCallback").getMethod("onDeviceOpened", SERVER, IBinder.class).invoke(args[2], server, new Binder());
+			}
 			return null;
 		});
 		Constructor<MidiManager> constructor = MidiManager.class.getDeclaredConstructor(service);
@@ -79,6 +98,49 @@ public class MidiDeviceTest {
 		MidiApplication app = (MidiApplication) PlayerTestSupport.app();
 		app.midiManagerState = new MidiManagerState(app, constructor.newInstance(host));
 		return device;
+	}
+
+	static Class<?> SERVER;
+	static {
+		try {
+			SERVER = Class.forName("android.media.midi.IMidiDeviceServer");
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** The host's device listener the app registered, input ports opened and keyboard routes */
+	static Object hostListener;
+	static final Map<FileDescriptor, Integer> inputPorts = new HashMap<>();
+	static final Map<Object, Integer> routes = new HashMap<>();
+	static final Map<Integer, ByteArrayOutputStream> received = new HashMap<>();
+
+	/** The keyboard plays: the host passes the bytes on to each input port connected to it. */
+	static void keyboardPlays(byte... bytes) {
+		for (Integer port : routes.values())
+			received.computeIfAbsent(port, k -> new ByteArrayOutputStream()).write(bytes, 0, bytes.length);
+	}
+
+	static MidiDeviceInfo deviceInfo(int id, int inputs, int outputs, Bundle properties) throws Exception {
+		for (Constructor<?> c : MidiDeviceInfo.class.getDeclaredConstructors()) {
+			if (c.getParameterCount() >= 8) {
+				Object[] args = new Object[c.getParameterCount()];
+				Class<?>[] types = c.getParameterTypes();
+				args[0] = inputs > 0 ? MidiDeviceInfo.TYPE_VIRTUAL : MidiDeviceInfo.TYPE_USB;
+				args[1] = id;
+				args[2] = inputs;
+				args[3] = outputs;
+				args[4] = new String[inputs];
+				args[5] = outputs > 0 ? new String[] { "out" } : new String[0];
+				args[6] = properties;
+				args[7] = false;
+				for (int i = 8; i < args.length; i++)
+					args[i] = types[i] == int.class ? -1 : null;
+				c.setAccessible(true);
+				return (MidiDeviceInfo) c.newInstance(args);
+			}
+		}
+		throw new AssertionError("no MidiDeviceInfo constructor");
 	}
 
 	static void texts(View v, StringBuilder sb) {
@@ -123,13 +185,7 @@ public class MidiDeviceTest {
 		assertEquals("[MIDI devices][Test Keyboard][Port #1 out \u2192 Disconnected]", screen(devices));
 
 		// Tapping the port offers "disconnected" and the player's eight input ports.
-		RecyclerView list = find(devices.getWindow().getDecorView(), RecyclerView.class);
-		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-		list.layout(0, 0, 480, 800);
-		list.findViewHolderForAdapterPosition(1).itemView.performClick();
-		idle(100);
-		ListView ports = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+		ListView ports = tapPort(devices);
 		assertEquals(9, ports.getAdapter().getCount());
 		assertEquals("Disconnected", ports.getAdapter().getItem(0).toString());
 		assertEquals("Port #1", ports.getAdapter().getItem(1).toString());
@@ -142,5 +198,39 @@ public class MidiDeviceTest {
 		assertTrue(state.connections.values().isEmpty());
 		assertNull(state.pendingRequest);
 		assertEquals("[MIDI devices][Test Keyboard][Port #1 out \u2192 Disconnected]", screen(devices));
+
+		// The host announces the player's synth device (the app's own, with eight input ports).
+		// Choosing its port #2 connects the keyboard's output to it: what the keyboard plays
+		// reaches that port.
+		ServiceInfo synth = new ServiceInfo();
+		synth.packageName = main.getPackageName();
+		Bundle properties = new Bundle();
+		properties.putParcelable(MidiDeviceInfo.PROPERTY_SERVICE_INFO, synth);
+		Class.forName("android.media.midi.IMidiDeviceListener").getMethod("onDeviceAdded", MidiDeviceInfo.class).invoke(hostListener, deviceInfo(8, 8, 0, properties));
+		idle(100);
+		tapPort(devices).performItemClick(null, 2, 2);
+		idle(200);
+		assertEquals("[MIDI devices][Test Keyboard][Port #1 out \u2192 Port #2]", screen(devices));
+		keyboardPlays((byte) 0x90, (byte) 60, (byte) 100);
+		assertArrayEquals(new byte[] { (byte) 0x90, 60, 100 }, received.get(1).toByteArray());
+
+		// Disconnected closes the connection: the keyboard's notes no longer arrive.
+		tapPort(devices).performItemClick(null, 0, 0);
+		idle(200);
+		assertEquals("[MIDI devices][Test Keyboard][Port #1 out \u2192 Disconnected]", screen(devices));
+		keyboardPlays((byte) 0x90, (byte) 62, (byte) 100);
+		assertEquals(3, received.get(1).size());
+		assertTrue(routes.isEmpty());
+	}
+
+	/** Taps the first port row of the device list and gives the port dialog's list. */
+	static ListView tapPort(MidiDeviceActivity devices) {
+		RecyclerView list = find(devices.getWindow().getDecorView(), RecyclerView.class);
+		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, 800);
+		list.findViewHolderForAdapterPosition(1).itemView.performClick();
+		idle(100);
+		return ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
 	}
 }

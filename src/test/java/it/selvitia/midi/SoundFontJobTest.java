@@ -242,7 +242,8 @@ public class SoundFontJobTest extends SoundTestBase {
 	/**
 	 * The download catalogue: the stored documents list the SoundFonts to download; choosing one
 	 * asks the system DownloadManager for it (played here by the test, fetching from a server on
-	 * this machine); once done, the file has its final name and the catalogue marks it.
+	 * this machine); once done, the file has its final name, it goes into the list and the
+	 * catalogue marks it.
 	 */
 	@Test
 	public void catalogueDownloadsIntoList() throws Exception {
@@ -300,6 +301,13 @@ public class SoundFontJobTest extends SoundTestBase {
 
 			assertEquals("served.sf2", local.getName());
 			assertEquals(font.length(), local.length());
+
+			// The finished download goes into the SoundFont list
+			assertTrue("the downloaded SoundFont is listed", idleUntil(5000, () -> fragment.adapter.getItemCount() == 1));
+			SoundFontEntry added = (SoundFontEntry) fragment.adapter.getItem(0);
+			assertEquals("Served Font", added.getName());
+			assertEquals(Uri.fromFile(local), added.configuration.uri);
+			assertTrue(fragment.modified);
 
 			// The catalogue marks it as downloaded, and choosing it again asks for no new download
 			assertTrue(shadowOf(activity).clickMenuItem(R.id.download));

@@ -35,12 +35,12 @@ import it.selvitia.util.web.WebActivity;
  * help opens the help page; the web-search items hand a search to the system.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AboutTest extends StartTestBase {
+public class AboutTest extends TestHost {
 
 	@Test
 	public void aboutLicencesHelpAndWebSearch() throws Exception {
-		MidiActivityMain main = startMain();
-		nav(main, R.id.nav_info);
+		MidiActivityMain main = startMain().get();
+		drawerItem(main, R.id.nav_info);
 		DialogFragment about = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ABOUT_DIALOG");
 		assertTrue(about instanceof AboutDialog);
 		TextView version = about.getDialog().findViewById(R.id.about1);
@@ -50,24 +50,24 @@ public class AboutTest extends StartTestBase {
 
 		about.getDialog().findViewById(R.id.open_source).performClick();
 		idle();
-		OssActivity oss = follow(main, OssActivity.class);
+		OssActivity oss = startNext(main, OssActivity.class).get();
 		RecyclerView list = oss.findViewById(R.id.recyclerlist);
 		// The About entries join those of the libraries' licence list.
 		assertTrue(list.getAdapter().getItemCount() > AboutDialog.ossEntries.length);
 		// The first About entry's licence text is an asset of the app.
 		rowWithText(list, AboutDialog.ossEntries[0].title).performClick();
 		idle();
-		OssDetailsActivity details = follow(oss, OssDetailsActivity.class);
+		OssDetailsActivity details = startNext(oss, OssDetailsActivity.class).get();
 		assertEquals(AboutDialog.ossEntries[0].title, details.getTitle().toString());
 		TextView licence = details.findViewById(R.id.oss_license_text);
 		assertEquals(asset(oss, AboutDialog.ossEntries[0].assetPath).trim(), licence.getText().toString().trim());
 
-		nav(main, R.id.nav_help);
-		WebActivity help = follow(main, WebActivity.class);
+		drawerItem(main, R.id.nav_help);
+		WebActivity help = startNext(main, WebActivity.class).get();
 		assertEquals(main.getString(R.string.help), help.getTitle().toString());
 		assertTrue(shadowOf(help.webView).getLastLoadedUrl().endsWith("/midi_help.html"));
 
-		nav(main, R.id.nav_search_mod_web);
+		drawerItem(main, R.id.nav_search_mod_web);
 		Intent search = shadowOf(main).getNextStartedActivity();
 		assertNotNull(search);
 		assertEquals(Intent.ACTION_WEB_SEARCH, search.getAction());
@@ -82,7 +82,7 @@ public class AboutTest extends StartTestBase {
 		shadowOf(main.getPackageManager()).addActivityIfNotPresent(browser);
 		shadowOf(main.getPackageManager()).addIntentFilterForActivity(browser, web);
 		shadowOf(main).clearNextStartedActivities();
-		nav(main, R.id.nav_search_cdg_web);
+		drawerItem(main, R.id.nav_search_cdg_web);
 		search = shadowOf(main).getNextStartedActivity();
 		assertNotNull(search);
 		assertEquals(Intent.ACTION_VIEW, search.getAction());

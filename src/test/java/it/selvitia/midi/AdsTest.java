@@ -28,7 +28,6 @@ import com.google.android.gms.ads.AdView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import it.selvitia.ads.InterstitialCustom;
@@ -42,11 +41,11 @@ import unnamed.NoAdsBillingManager;
  * nothing, and the command still runs.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AdsTest extends StartTestBase {
+public class AdsTest extends TestHost {
 
 	@Test
 	public void unpaidRemoveAdsKeepsAdsAndOpenStillRuns() {
-		MidiActivityMain main = startMain();
+		MidiActivityMain main = startMain().get();
 		Fragment banner = main.getSupportFragmentManager().findFragmentById(R.id.container_fragment_ads_banner);
 		assertTrue(banner instanceof MidiAdBannerFragment);
 		// The banner is in place, but the ads stand-in fills no ad: nothing is shown in it.
@@ -54,7 +53,7 @@ public class AdsTest extends StartTestBase {
 		assertEquals(0, ad.getChildCount());
 		assertTrue(ad.getVisibility() != View.VISIBLE);
 
-		nav(main, R.id.nav_noads);
+		drawerItem(main, R.id.nav_noads);
 		DialogFragment purchase = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("PURCHASE_DIALOG");
 		assertTrue(purchase instanceof PurchaseDialog);
 		Dialog dialog = purchase.getDialog();
@@ -66,9 +65,9 @@ public class AdsTest extends StartTestBase {
 		// Without a network the app's own interstitial comes before the playlists; closing it
 		// opens them.
 		shadowOf(main).clearNextStartedActivities();
-		nav(main, R.id.nav_open_playlist);
+		drawerItem(main, R.id.nav_open_playlist);
 		Intent shown = shadowOf(main).peekNextStartedActivityForResult().intent;
-		InterstitialCustom interstitial = follow(main, InterstitialCustom.class);
+		InterstitialCustom interstitial = startNext(main, InterstitialCustom.class).get();
 		click(interstitial, R.id.interstitial_close);
 		assertTrue(interstitial.isFinishing());
 		assertFalse(started(main).contains(PlaylistActivity.class.getName()));
@@ -81,24 +80,24 @@ public class AdsTest extends StartTestBase {
 	public void ownedNoAdsPurchaseTurnsAdsOff() throws Exception {
 		BillingClient.setTestPurchases(Collections.singletonList(new Purchase(
 				"{\"productId\":\"it.selvitia.midi.noads\",\"purchaseToken\":\"token-1\"}", "")));
-		MidiActivityIntro intro = run(Robolectric.buildActivity(MidiActivityIntro.class, launcherIntent()));
+		MidiActivityIntro intro = start(MidiActivityIntro.class, launcherIntent()).get();
 		// Without ads no ads consent is asked: the statistics screen only.
 		assertEquals(1, intro.screens.size());
 		click(intro, R.id.gdpr_analytics_accept);
 		Intent next = shadowOf(intro).getNextStartedActivity();
 		assertNotNull(next);
-		MidiActivityMain main = startMain(next);
+		MidiActivityMain main = startMain(next).get();
 		assertEquals(Boolean.TRUE, NoAdsBillingManager.instance.preferences.noAds.value);
 		assertFalse(main.showAds);
 		assertNull(main.interstitial);
 
-		nav(main, R.id.nav_noads);
+		drawerItem(main, R.id.nav_noads);
 		assertNull(main.getSupportFragmentManager().findFragmentByTag("PURCHASE_DIALOG"));
 		assertNotNull(main.getSupportFragmentManager().findFragmentByTag("PURCHASE_ACK_DIALOG"));
 
 		// Opening runs at once, with no interstitial before it.
 		shadowOf(main).clearNextStartedActivities();
-		nav(main, R.id.nav_open_playlist);
+		drawerItem(main, R.id.nav_open_playlist);
 		List<String> started = started(main);
 		assertTrue(started.contains(PlaylistActivity.class.getName()));
 		assertFalse(started.contains(InterstitialCustom.class.getName()));

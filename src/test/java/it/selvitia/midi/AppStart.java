@@ -1,35 +1,23 @@
 package it.selvitia.midi;
 
 import android.app.Activity;
-import android.app.Application;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -44,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h731dp")
-public class AppStart {
+public class AppStart extends TestHost {
 
 	@Test
 	public void start() throws Exception {
@@ -64,9 +52,9 @@ public class AppStart {
 			System.out.println(launcher + " is not in the build yet: see tools/excluded.txt and the README");
 			return;
 		}
-		bindServices();
+		bindService();
 		launch.setClassName(RuntimeEnvironment.getApplication(), launcher);
-		Activity activity = run(Robolectric.buildActivity(cls, launch));
+		Activity activity = run(cls, launch);
 
 		// The launcher hands on to the next activity; follow it as the host would.
 		Intent next = shadowOf(activity).getNextStartedActivity();
@@ -77,8 +65,7 @@ public class AppStart {
 		}
 		if (next != null && next.getComponent() != null) {
 			System.out.println("started: " + next.getComponent().getClassName());
-			activity = run(Robolectric.buildActivity(
-					Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next));
+			activity = run(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
 		}
 
 		View root = activity.getWindow().getDecorView();
@@ -94,49 +81,11 @@ public class AppStart {
 		System.out.println("screenshot: " + png.getAbsolutePath());
 	}
 
-	private static final Map<ComponentName, Service> services = new HashMap<>();
-
-	/**
-	 * As the host does: each service of the app is created, gets the intents that start it, and
-	 * its binder goes to whoever binds it.
-	 */
-	private static void bindServices() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
-		PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
-		if (info.services == null)
-			return;
-		for (ServiceInfo service : info.services) {
-			Class<? extends Service> cls = Class.forName(service.name).asSubclass(Service.class);
-			Service created = Robolectric.buildService(cls).create().get();
-			ComponentName name = new ComponentName(app, cls);
-			services.put(name, created);
-			shadowOf(app).setComponentNameAndServiceForBindService(name, created.onBind(new Intent().setComponent(name)));
-		}
-	}
-
-	private static void deliverStartedServices() {
-		Application app = RuntimeEnvironment.getApplication();
-		for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
-			Service service = services.get(intent.getComponent());
-			if (service != null)
-				service.onStartCommand(intent, 0, 1);
-		}
-	}
-
-	private static Activity run(ActivityController<? extends Activity> controller) {
-		controller.create();
-		deliverStartedServices();
-		controller.start();
-		deliverStartedServices();
-		controller.postCreate(null).resume();
-		deliverStartedServices();
-		for (int i = 0; i < 20; i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-			deliverStartedServices();
-		}
-		controller.visible();
-		shadowOf(Looper.getMainLooper()).idle();
-		return controller.get();
+	/** Starts the activity as the host does and lets it run for 5 seconds. */
+	private static Activity run(Class<? extends Activity> cls, Intent intent) {
+		Activity activity = start(cls, intent).get();
+		idle(5000);
+		return activity;
 	}
 
 	private static void printTexts(View view) {

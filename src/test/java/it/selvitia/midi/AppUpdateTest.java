@@ -25,11 +25,11 @@ import unnamed.AppUpdateViewModel;
  * the served library's fake, put in place of the manager the app made (no Play Store here).
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppUpdateTest extends StartTestBase {
+public class AppUpdateTest extends TestHost {
 
 	@Test
 	public void updateItemFollowsTheUpdateStatus() {
-		MidiActivityMain main = startMain();
+		MidiActivityMain main = startMain().get();
 		NavigationView navigation = main.findViewById(R.id.navigation);
 		assertFalse(navigation.getMenu().findItem(R.id.nav_app_update).isVisible());
 
@@ -43,7 +43,7 @@ public class AppUpdateTest extends StartTestBase {
 		update.setStatus(AppUpdateStatus.UPDATE_AVAILABLE);
 		assertTrue(navigation.getMenu().findItem(R.id.nav_app_update).isVisible());
 
-		nav(main, R.id.nav_app_update);
+		drawerItem(main, R.id.nav_app_update);
 		assertTrue(play.isConfirmationDialogVisible());
 		play.userAcceptsUpdate();
 		play.downloadStarts();

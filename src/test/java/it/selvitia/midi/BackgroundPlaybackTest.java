@@ -1,7 +1,7 @@
 package it.selvitia.midi;
 
-import static it.selvitia.midi.PlayerTestSupport.idle;
-import static it.selvitia.midi.PlayerTestSupport.waitFor;
+import static it.selvitia.midi.TestHost.idle;
+import static it.selvitia.midi.TestHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -42,7 +42,7 @@ public class BackgroundPlaybackTest {
 	 */
 	static void press(Notification.Action a) throws Exception {
 		Intent intent = shadowOf(a.actionIntent).getSavedIntent();
-		MidiService service = PlayerTestSupport.service();
+		MidiService service = TestHost.service();
 		service.onStartCommand(intent, 0, 100);
 		java.lang.reflect.Field handlerField = android.media.session.MediaSession.class.getDeclaredField("mCallback");
 		handlerField.setAccessible(true);
@@ -54,9 +54,9 @@ public class BackgroundPlaybackTest {
 	}
 
 	static Notification shown() {
-		android.app.NotificationManager manager = (android.app.NotificationManager) PlayerTestSupport.app().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+		android.app.NotificationManager manager = (android.app.NotificationManager) TestHost.app().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
 		Notification n = shadowOf(manager).getNotification(5000);
-		return n != null ? n : shadowOf(PlayerTestSupport.service()).getLastForegroundNotification();
+		return n != null ? n : shadowOf(TestHost.service()).getLastForegroundNotification();
 	}
 
 	static String titles(Notification n) {
@@ -68,16 +68,16 @@ public class BackgroundPlaybackTest {
 
 	@Test
 	public void playsOnWithoutTheScreen() throws Exception {
-		PlayerTestSupport.writeKar("b.kar");
-		ActivityController<MidiActivityMain> screen = PlayerTestSupport.openFile(PlayerTestSupport.writeKar("a.kar"));
-		MidiPlayerService player = PlayerTestSupport.service().player;
+		TestHost.writeKar("b.kar");
+		ActivityController<MidiActivityMain> screen = TestHost.openFile(TestHost.writeKar("a.kar"));
+		MidiPlayerService player = TestHost.service().player;
 		waitFor("the song to play", () -> player.getStatus() == MidiPlayerStatus.PLAYING);
 		// The song's folder holds two songs: the notification offers both ways.
 		assertEquals("Previous Pause Next Stop", titles(shown()));
 
 		// The user leaves the screen: the activity unbinds, the service plays on.
 		screen.pause().stop();
-		PlayerTestSupport.service().onUnbind(new Intent());
+		TestHost.service().onUnbind(new Intent());
 		idle(100);
 		long at = player.getPosition();
 		idle(500);

@@ -1,7 +1,7 @@
 package it.selvitia.midi;
 
-import static it.selvitia.midi.PlayerTestSupport.idle;
-import static it.selvitia.midi.PlayerTestSupport.waitFor;
+import static it.selvitia.midi.TestHost.idle;
+import static it.selvitia.midi.TestHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -53,9 +53,9 @@ public class CdgKaraokeTest {
 
 	@Test
 	public void mp3WithGraphics() throws Exception {
-		File dir = PlayerTestSupport.app().getCacheDir();
+		File dir = TestHost.app().getCacheDir();
 		writeCdg(new File(dir, "song.cdg"));
-		MidiActivityMain activity = PlayerTestSupport.openFile(writeMp3(new File(dir, "song.mp3"))).get();
+		MidiActivityMain activity = TestHost.openFile(writeMp3(new File(dir, "song.mp3"))).get();
 		waitFor("the song to load", () -> activity.midiPlayer.getAudioSource() != null
 				&& !activity.midiPlayer.getStatus().toString().startsWith("LOADING"));
 		idle(200);

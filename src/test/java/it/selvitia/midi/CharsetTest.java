@@ -1,7 +1,7 @@
 package it.selvitia.midi;
 
-import static it.selvitia.midi.PlayerTestSupport.idle;
-import static it.selvitia.midi.PlayerTestSupport.waitFor;
+import static it.selvitia.midi.TestHost.idle;
+import static it.selvitia.midi.TestHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,10 +40,10 @@ public class CharsetTest {
 		t.add(new MidiEvent(new ShortMessage(ShortMessage.NOTE_ON, 0, 60, 100), 0));
 		t.add(new MidiEvent(new ShortMessage(ShortMessage.NOTE_OFF, 0, 60, 0), 960));
 		// "Da" in Russian, in windows-1251.
-		t.add(new MidiEvent(PlayerTestSupport.meta(0x05, new byte[] { (byte) 0xC4, (byte) 0xE0 }), 0));
-		File file = new File(PlayerTestSupport.app().getCacheDir(), "ru.kar");
+		t.add(new MidiEvent(TestHost.meta(0x05, new byte[] { (byte) 0xC4, (byte) 0xE0 }), 0));
+		File file = new File(TestHost.app().getCacheDir(), "ru.kar");
 		MidiSystem.write(seq, 1, file);
-		MidiActivityMain activity = PlayerTestSupport.openFile(file).get();
+		MidiActivityMain activity = TestHost.openFile(file).get();
 		waitFor("the song to load", () -> activity.midiPlayer.getAudioSource() instanceof BassMidiStream
 				&& activity.midiPlayer.getStatus() != MidiPlayerStatus.LOADING_MID);
 		idle(200);

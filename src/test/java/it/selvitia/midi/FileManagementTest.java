@@ -26,7 +26,6 @@ import it.selvitia.midi.dialog.FileInfoBottomSheet;
 import java.io.File;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,19 +36,14 @@ import org.robolectric.android.controller.ActivityController;
  * storage), delete after the confirmation, and the file info sheet of the loaded song.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FileManagementTest {
-
-	@Before
-	public void newProcess() throws Exception {
-		FilesTestSupport.newProcess();
-	}
+public class FileManagementTest extends TestHost {
 
 	@Test
 	public void renameAndDeleteInChooserThenFileInfo() throws Exception {
 		File home = new File(Environment.getExternalStorageDirectory(), "Home");
-		writeMidi(new File(home, "a.mid"));
-		writeMidi(new File(home, "b.kar"));
-		writeMidi(new File(home, "c.kar"));
+		writeKar(new File(home, "a.mid"));
+		writeKar(new File(home, "b.kar"));
+		writeKar(new File(home, "c.kar"));
 		ActivityController<MidiActivityMain> main = startMain();
 		ActivityController<FileListActivity> chooser = openLocalChooser(main.get(), FolderDocumentsProvider.serve(home));
 		FileListFragment list = chooser.get().fragment;
@@ -102,7 +96,7 @@ public class FileManagementTest {
 		assertEquals(2, left.size());
 
 		// The chosen song loads, and its info sheet names the file
-		FilesTestSupport.clickRow(list.recyclerList, left.indexOf("c.kar"));
+		clickRow(list.recyclerList, left.indexOf("c.kar"));
 		shadowOfMain(main, chooser);
 		waitForSong(main.get(), "c.kar");
 		main.get().findViewById(R.id.button_file_info).performClick();
@@ -122,7 +116,7 @@ public class FileManagementTest {
 			idle();
 		}
 		int position = names(list).indexOf(file);
-		FilesTestSupport.clickRow(list.recyclerList, -1 - position);
+		clickRow(list.recyclerList, -1 - position);
 		ActionMode mode = list.adapter.actionMode;
 		assertNotNull("no selection started", mode);
 		Menu menu = mode.getMenu();

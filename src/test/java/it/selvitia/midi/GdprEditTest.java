@@ -27,16 +27,16 @@ import unnamed.GdprPreferences;
  * are changed and stored, and whose menu opens the privacy page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GdprEditTest extends StartTestBase {
+public class GdprEditTest extends TestHost {
 
 	@Test
 	public void consentChangedLaterIsStoredAndPrivacyPageOpens() {
-		MidiActivityMain main = startMain();
-		nav(main, R.id.nav_info);
+		MidiActivityMain main = startMain().get();
+		drawerItem(main, R.id.nav_info);
 		DialogFragment about = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ABOUT_DIALOG");
 		about.getDialog().findViewById(R.id.privacy_policy).performClick();
 		idle();
-		MidiActivityGdprEdit edit = follow(main, MidiActivityGdprEdit.class);
+		MidiActivityGdprEdit edit = startNext(main, MidiActivityGdprEdit.class).get();
 		assertTrue(edit.initialized);
 
 		// Statistics: the switch starts from the stored choice (none yet, so off) and stores the new one.
@@ -55,7 +55,7 @@ public class GdprEditTest extends StartTestBase {
 		assertEquals(2, stored(CmpGdprScreen.HANDLER_NAME));
 
 		assertTrue(shadowOf(edit).clickMenuItem(R.id.gdpr_menu_privacy_policy));
-		WebActivity privacy = follow(edit, WebActivity.class);
+		WebActivity privacy = startNext(edit, WebActivity.class).get();
 		assertEquals(edit.privacyPolicyUrl, shadowOf(privacy.webView).getLastLoadedUrl());
 		assertFalse(privacy.linksInside);
 	}

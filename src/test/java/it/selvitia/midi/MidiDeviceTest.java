@@ -1,6 +1,6 @@
 package it.selvitia.midi;
 
-import static it.selvitia.midi.PlayerTestSupport.idle;
+import static it.selvitia.midi.TestHost.idle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -95,7 +95,7 @@ public class MidiDeviceTest {
 		});
 		Constructor<MidiManager> constructor = MidiManager.class.getDeclaredConstructor(service);
 		constructor.setAccessible(true);
-		MidiApplication app = (MidiApplication) PlayerTestSupport.app();
+		MidiApplication app = (MidiApplication) TestHost.app();
 		app.midiManagerState = new MidiManagerState(app, constructor.newInstance(host));
 		return device;
 	}

@@ -1,7 +1,7 @@
 package it.selvitia.midi;
 
-import static it.selvitia.midi.PlayerTestSupport.idle;
-import static it.selvitia.midi.PlayerTestSupport.waitFor;
+import static it.selvitia.midi.TestHost.idle;
+import static it.selvitia.midi.TestHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -47,7 +47,7 @@ public class ModFileTest {
 		d[1086] = (byte) 0x10;
 		for (int i = 0; i < 64; i++)
 			d[1084 + 1024 + i] = (byte) (i * 4);
-		File file = new File(PlayerTestSupport.app().getCacheDir(), name);
+		File file = new File(TestHost.app().getCacheDir(), name);
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			out.write(d);
 		}
@@ -56,7 +56,7 @@ public class ModFileTest {
 
 	@Test
 	public void modPlaysInItsView() throws Exception {
-		MidiActivityMain activity = PlayerTestSupport.openFile(writeMod("tune.mod")).get();
+		MidiActivityMain activity = TestHost.openFile(writeMod("tune.mod")).get();
 		MidiPlayerController player = activity.midiPlayer;
 		waitFor("the module to load", () -> player.getAudioSource() != null && player.getStatus() != MidiPlayerStatus.LOADING_MOD);
 		idle(100);

@@ -26,7 +26,6 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 import org.junit.Rule;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
@@ -39,12 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
  * system document picker, and from another app's VIEW intent.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OpenFileTest {
-
-	@Before
-	public void newProcess() throws Exception {
-		FilesTestSupport.newProcess();
-	}
+public class OpenFileTest extends TestHost {
 
 	@Rule
 	public TemporaryFolder temp = new TemporaryFolder();
@@ -52,8 +46,8 @@ public class OpenFileTest {
 	@Test
 	public void localFileFromChooserInHomeFolderLoads() throws Exception {
 		File home = new File(Environment.getExternalStorageDirectory(), "Home");
-		writeMidi(new File(home, "songs/x.mid"));
-		writeMidi(new File(home, "b.kar"));
+		writeKar(new File(home, "songs/x.mid"));
+		writeKar(new File(home, "b.kar"));
 		writeModule(new File(home, "a.mod"));
 		new File(home, "notes.txt").createNewFile();
 		Uri tree = FolderDocumentsProvider.serve(home);
@@ -89,7 +83,7 @@ public class OpenFileTest {
 
 	@Test
 	public void storageDocumentFromPickerLoads() throws Exception {
-		File song = writeMidi(new File(Environment.getExternalStorageDirectory(), "Download/song.mid"));
+		File song = writeKar(new File(Environment.getExternalStorageDirectory(), "Download/song.mid"));
 		FolderDocumentsProvider.serve(song.getParentFile());
 
 		ActivityController<MidiActivityMain> main = startMain();
@@ -117,7 +111,7 @@ public class OpenFileTest {
 
 	@Test
 	public void viewIntentFromAnotherAppLoads() throws Exception {
-		File song = writeMidi(new File(temp.getRoot(), "shared.mid"));
+		File song = writeKar(new File(temp.getRoot(), "shared.mid"));
 		Intent view = new Intent(Intent.ACTION_VIEW, Uri.fromFile(song));
 		view.setClass(org.robolectric.RuntimeEnvironment.getApplication(), MidiActivityMain.class);
 		ActivityController<MidiActivityMain> main = startMain(view);

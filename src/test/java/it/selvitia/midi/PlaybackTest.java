@@ -1,9 +1,9 @@
 package it.selvitia.midi;
 
-import static it.selvitia.midi.PlayerTestSupport.idle;
-import static it.selvitia.midi.PlayerTestSupport.openFile;
-import static it.selvitia.midi.PlayerTestSupport.waitFor;
-import static it.selvitia.midi.PlayerTestSupport.writeKar;
+import static it.selvitia.midi.TestHost.idle;
+import static it.selvitia.midi.TestHost.openFile;
+import static it.selvitia.midi.TestHost.waitFor;
+import static it.selvitia.midi.TestHost.writeKar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

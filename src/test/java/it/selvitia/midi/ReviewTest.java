@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.ReviewCounters;
 
@@ -18,7 +19,7 @@ import unnamed.ReviewCounters;
  * first run, not before; the answer is stored so that it never comes up again.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ReviewTest extends StartTestBase {
+public class ReviewTest extends TestHost {
 
 	private static final long DAY = 24 * 3600 * 1000L;
 
@@ -26,18 +27,19 @@ public class ReviewTest extends StartTestBase {
 	public void reviewPromptAfterLaunchesAndDaysAndAnswerStored() {
 		// Seventh launch but only two days since the first run: no prompt.
 		storeCounters(6, System.currentTimeMillis() - 2 * DAY);
-		MidiActivityMain main = startMain();
-		assertNull(main.getSupportFragmentManager().findFragmentByTag("AppReviewDialog"));
-		mainController.pause().stop().destroy();
+		ActivityController<MidiActivityMain> first = startMain();
+		assertNull(first.get().getSupportFragmentManager().findFragmentByTag("AppReviewDialog"));
+		first.pause().stop().destroy();
 
 		// Seventh launch, four days since the first run: the app's own prompt (no Play Store here).
 		storeCounters(6, System.currentTimeMillis() - 4 * DAY);
-		main = startMain();
+		ActivityController<MidiActivityMain> second = startMain();
+		MidiActivityMain main = second.get();
 		DialogFragment prompt = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("AppReviewDialog");
 		assertNotNull(prompt);
 		prompt.getDialog().findViewById(R.id.rate_no).performClick();
 		idle();
-		mainController.pause();
+		second.pause();
 
 		ReviewCounters stored = counters();
 		assertEquals(Boolean.TRUE, stored.disabled.value);

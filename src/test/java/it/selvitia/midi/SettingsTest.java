@@ -23,13 +23,13 @@ import unnamed.AppPreferences;
  * what the app then reads.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest extends StartTestBase {
+public class SettingsTest extends TestHost {
 
 	@Test
 	public void changedSettingIsStoredAndRead() {
-		MidiActivityMain main = startMain();
-		nav(main, R.id.nav_settings);
-		ActivityPreferences settings = follow(main, ActivityPreferences.class);
+		MidiActivityMain main = startMain().get();
+		drawerItem(main, R.id.nav_settings);
+		ActivityPreferences settings = startNext(main, ActivityPreferences.class).get();
 
 		PreferenceFragmentCompat fragment = (PreferenceFragmentCompat) settings.getSupportFragmentManager()
 				.findFragmentById(R.id.preferences_container);

@@ -1,66 +1,16 @@
 package it.selvitia.midi;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.os.Looper;
-
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-import it.selvitia.midi.midiplayer.service.MidiService;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Shared setup of the sound tests: the player service bound as the host binds it, a main-looper
- * clock that also lets background tasks finish, and a minimal SoundFont 2 file.
+ * The sound tests: the host's steps (the player service bound as the host binds it, the main
+ * looper's clock that also lets background tasks finish) from TestHost, and a minimal SoundFont 2
+ * file.
  */
-abstract class SoundTestBase {
-
-	static Application app() {
-		return RuntimeEnvironment.getApplication();
-	}
-
-	/**
-	 * Starts MidiService as the controller's start intent does and hands its binder to whoever
-	 * binds it (MidiPlayerController).
-	 */
-	static MidiService bindService() {
-		Intent start = new Intent(app(), MidiService.class).setAction("it.selvitia.midi.start");
-		MidiService service = Robolectric.buildService(MidiService.class, start).create().startCommand(0, 1).get();
-		shadowOf(app()).setComponentNameAndServiceForBindService(
-				new ComponentName(app(), MidiService.class), service.onBind(new Intent(app(), MidiService.class)));
-		return service;
-	}
-
-	/** Runs the main looper for ms, giving background threads time between steps. */
-	static void idle(long ms) {
-		for (long t = 0; t < ms; t += 50) {
-			try {
-				Thread.sleep(5);
-			} catch (InterruptedException e) {
-			}
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-		}
-	}
-
-	/** Idles until the condition holds, at most ms. */
-	static boolean idleUntil(long ms, BooleanSupplier condition) {
-		for (long t = 0; t < ms; t += 50) {
-			if (condition.getAsBoolean())
-				return true;
-			idle(50);
-		}
-		return condition.getAsBoolean();
-	}
+abstract class SoundTestBase extends TestHost {
 
 	// SoundFont 2: RIFF sfbk { LIST INFO { ifil, INAM }, LIST sdta { smpl }, LIST pdta { phdr pbag
 	// pmod pgen inst ibag imod igen shdr } }, one preset per given program number.

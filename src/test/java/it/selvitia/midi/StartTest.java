@@ -26,7 +26,7 @@ import unnamed.GdprPreferences;
  * answers and opens the main screen with no file; the next start goes straight to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest extends StartTestBase {
+public class StartTest extends TestHost {
 
 	@Test
 	public void firstStartAsksConsentThenMainScreenAndSecondStartSkipsIt() {
@@ -64,12 +64,12 @@ public class StartTest extends StartTestBase {
 		assertEquals(2, ((Integer) stats.gdprStatus.value).intValue());
 
 		// The main screen opens with no file: it asks for one.
-		MidiActivityMain main = startMain(next);
+		MidiActivityMain main = startMain(next).get();
 		assertEquals(View.VISIBLE, main.findViewById(R.id.midi_closed_text).getVisibility());
 
 		// Second start: nothing to ask, straight on to the main screen.
 		newProcess();
-		MidiActivityIntro again = run(Robolectric.buildActivity(MidiActivityIntro.class, launcherIntent()));
+		MidiActivityIntro again = start(MidiActivityIntro.class, launcherIntent()).get();
 		assertTrue(again.skipGdpr);
 		next = shadowOf(again).getNextStartedActivity();
 		assertNotNull(next);

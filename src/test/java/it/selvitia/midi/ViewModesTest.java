@@ -1,6 +1,6 @@
 package it.selvitia.midi;
 
-import static it.selvitia.midi.PlayerTestSupport.idle;
+import static it.selvitia.midi.TestHost.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 import it.selvitia.filechooser.FileListActivity;
 import it.selvitia.filechooser.FileListFragment;
 import it.selvitia.filechooser.FileListItem;
-import it.selvitia.midi.FilesTestSupport;
+import it.selvitia.midi.TestHost;
 import it.selvitia.midi.MidiActivityMain;
 import it.selvitia.midi.R;
 import it.selvitia.midi.room.entity.PlaylistFile;
@@ -33,7 +33,6 @@ import it.selvitia.util.recyclerlist.ActionModeRecyclerListFragment;
 import java.io.File;
 import java.util.ArrayList;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,18 +47,13 @@ import org.robolectric.shadows.ShadowDialog;
  * played in order in the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PlaylistTest {
-
-	@Before
-	public void newProcess() throws Exception {
-		FilesTestSupport.newProcess();
-	}
+public class PlaylistTest extends TestHost {
 
 	@Test
 	public void createAddFilesPlayAndSurviveRestart() throws Exception {
 		File root = Environment.getExternalStorageDirectory();
-		File a = writeMidi(new File(root, "a.mid"));
-		File b = writeMidi(new File(root, "b.mid"));
+		File a = writeKar(new File(root, "a.mid"));
+		File b = writeKar(new File(root, "b.mid"));
 
 		ActivityController<MidiActivityMain> main = startMain();
 		drawerItem(main.get(), R.id.nav_open_playlist);
@@ -125,8 +119,8 @@ public class PlaylistTest {
 	@Test
 	public void renameDeleteAndUndoSurviveRestart() throws Exception {
 		File root = Environment.getExternalStorageDirectory();
-		writeMidi(new File(root, "a.mid"));
-		writeMidi(new File(root, "b.mid"));
+		writeKar(new File(root, "a.mid"));
+		writeKar(new File(root, "b.mid"));
 		// The intent the main screen's playlist command sends
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), PlaylistActivity.class);
 		ActivityController<PlaylistActivity> playlists = start(PlaylistActivity.class, open);

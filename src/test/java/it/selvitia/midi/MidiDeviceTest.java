@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
 import android.media.midi.MidiDeviceInfo;
+import android.media.midi.MidiDeviceStatus;
 import android.media.midi.MidiManager;
 import android.os.Binder;
 import android.os.Bundle;
@@ -26,7 +27,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 
+import com.un4seen.bass.BASSMIDI;
+
 import it.selvitia.midi.device.MidiDeviceActivity;
+import it.selvitia.midi.midiplayer.device.MidiSynthDeviceService;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileDescriptor;
@@ -42,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.MidiManagerState;
+import unnamed.SynthStream;
 
 /**
  * MIDI devices: the drawer item opens the device list, which shows the output ports of the
@@ -221,6 +226,20 @@ public class MidiDeviceTest {
 		keyboardPlays((byte) 0x90, (byte) 62, (byte) 100);
 		assertEquals(3, received.get(1).size());
 		assertTrue(routes.isEmpty());
+
+		// The synth device itself (the host creates it, but Robolectric's host can not run its
+		// onCreate, so the binding it makes there is handed over here): port #2 opening tells
+		// MidiService, which opens the synth stream, and the notes sent to the port reach it.
+		MidiSynthDeviceService synthDevice = Robolectric.buildService(MidiSynthDeviceService.class).get();
+		synthDevice.onServiceConnected(null, TestHost.service().onBind(new Intent()));
+		synthDevice.onDeviceStatusChanged(MidiDeviceStatus.class.getConstructor(MidiDeviceInfo.class, boolean[].class, int[].class)
+				.newInstance(deviceInfo(8, 8, 0, properties), new boolean[] { false, true, false, false, false, false, false, false }, new int[0]));
+		TestHost.deliverServiceIntents();
+		idle(100);
+		assertEquals("{1}", TestHost.service().player.openSynthPorts.toString());
+		SynthStream synthStream = TestHost.service().player.synthStream;
+		synthDevice.onGetInputPortReceivers()[1].send(new byte[] { (byte) 0x91, 60, 100 }, 0, 3);
+		assertEquals(60 | 100 << 8, BASSMIDI.BASS_MIDI_StreamGetEvent(synthStream.handle, 1, BASSMIDI.MIDI_EVENT_NOTE));
 	}
 
 	/** Taps the first port row of the device list and gives the port dialog's list. */

@@ -26,17 +26,6 @@ public class BASSMIDI {
 	public static final int BASS_SYNC_MIDI_EVENT = 0x10004;
 	public static final int BASS_SYNC_MIDI_TICK = 0x10005;
 
-	// Mark types (BASS_MIDI_StreamGetMarks)
-	public static final int BASS_MIDI_MARK_MARKER = 0;
-	public static final int BASS_MIDI_MARK_CUE = 1;
-	public static final int BASS_MIDI_MARK_LYRIC = 2;
-	public static final int BASS_MIDI_MARK_TEXT = 3;
-	public static final int BASS_MIDI_MARK_TIMESIG = 4;
-	public static final int BASS_MIDI_MARK_KEYSIG = 5;
-	public static final int BASS_MIDI_MARK_COPY = 6;
-	public static final int BASS_MIDI_MARK_TRACK = 7;
-	public static final int BASS_MIDI_MARK_INST = 8;
-	public static final int BASS_MIDI_MARK_SEQSPEC = 10;
 	/** Flag: mark positions in ticks rather than bytes */
 	public static final int BASS_MIDI_MARK_TICK = 0x10000;
 
@@ -67,15 +56,13 @@ public class BASSMIDI {
 	public static final int MIDI_EVENT_RESONANCE = 26;
 	public static final int MIDI_EVENT_RELEASE = 27;
 	public static final int MIDI_EVENT_ATTACK = 28;
-	public static final int MIDI_EVENT_SYSTEM = 61;
 	public static final int MIDI_EVENT_TEMPO = 62;
 	public static final int MIDI_EVENT_CONTROL = 64;
 	public static final int MIDI_EVENT_KEYPRES = 66;
 	public static final int MIDI_EVENT_BANK_LSB = 70;
 	public static final int MIDI_EVENT_SYSTEMEX = 0x10002;
 
-	// MIDI_EVENT_SYSTEM(EX) values
-	public static final int MIDI_SYSTEM_DEFAULT = 0;
+	// MIDI_EVENT_SYSTEMEX values
 	public static final int MIDI_SYSTEM_GM1 = 1;
 	public static final int MIDI_SYSTEM_GM2 = 2;
 	public static final int MIDI_SYSTEM_XG = 3;
@@ -113,12 +100,8 @@ public class BASSMIDI {
 
 	public static class BASS_MIDI_FONTINFO {
 		public String name;
-		public String copyright;
-		public String comment;
 		public int presets;
 		public int samsize;
-		public int samload;
-		public int samtype;
 	}
 
 	public static class BASS_MIDI_FONTEX2 {
@@ -315,7 +298,7 @@ public class BASSMIDI {
 				c.tempo = param;
 				c.schedule();
 			} else
-				c.eventValues.put(chan << 16 | event, param);
+				c.eventValues.put((long) chan << 32 | event, param);
 			BASS.ok();
 			return true;
 		}
@@ -336,7 +319,7 @@ public class BASSMIDI {
 			BASS.ok();
 			if (event == MIDI_EVENT_TEMPO)
 				return c.tempo;
-			Integer v = c.eventValues.get(chan << 16 | event);
+			Integer v = c.eventValues.get((long) chan << 32 | event);
 			if (v != null)
 				return v;
 			int res = -1;

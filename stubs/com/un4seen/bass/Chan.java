@@ -93,8 +93,8 @@ final class Chan {
 	final Map<Integer, Float> attributes = new HashMap<>();
 	final List<Sync> syncs = new ArrayList<>();
 	final List<Integer> fx = new ArrayList<>();
-	/** Values set with BASS_MIDI_StreamEvent, keyed by (channel << 16 | event) */
-	final Map<Integer, Integer> eventValues = new HashMap<>();
+	/** Values set with BASS_MIDI_StreamEvent, keyed by (channel << 32 | event) */
+	final Map<Long, Integer> eventValues = new HashMap<>();
 	BASSMIDI.BASS_MIDI_FONTEX2[] fonts = new BASSMIDI.BASS_MIDI_FONTEX2[0];
 
 	/** MIDI events and marks split by type, in position order */

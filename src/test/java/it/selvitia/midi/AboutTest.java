@@ -44,7 +44,7 @@ public class AboutTest extends TestHost {
 		DialogFragment about = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ABOUT_DIALOG");
 		assertTrue(about instanceof AboutDialog);
 		TextView version = about.getDialog().findViewById(R.id.about1);
-		assertTrue(version.getText().toString().startsWith(main.getString(R.string.version)));
+		assertTrue(version.getText().toString().startsWith(main.getString(R.string.version) + " 1.0,"));
 		TextView history = about.getDialog().findViewById(R.id.history);
 		assertTrue(history.getText().length() > 0);
 

@@ -2,8 +2,11 @@ package it.selvitia.midi;
 
 import static it.selvitia.midi.TestHost.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,7 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import it.selvitia.midi.view.MidiOutputView;
+
+import com.un4seen.bass.BASSMIDI;
+
+import unnamed.BassMidiStream;
 import unnamed.SoundFontConfig;
+import unnamed.SurfaceRenderer;
 
 /**
  * The right panel of a channel: tapping a channel's row of the MIDI view opens it; an instrument
@@ -43,11 +52,23 @@ public class ChannelPanelTest {
 		idle(200);
 		SoundFontConfig config = activity.midiPlayer.getSoundFontConfig();
 
+		// Each row names the channel's current instrument: the song's guitar on channel 1.
+		MidiOutputView output = activity.findViewById(R.id.midi_output_view);
+		Canvas canvas = new Canvas();
+		output.renderer = new SurfaceRenderer(output, output.getHolder(), 0x20000);
+		output.renderer.lockedCanvas = canvas;
+		output.draw(0, 0, null, 0, 400, 320, 0);
+		assertEquals(" 1 Acoustic Guitar (nylon)", shadowOf(canvas).getDrawnTextEvent(0).text);
+
 		tapChannel(activity, 0);
 		assertEquals(activity.lyricsPanel, activity.currentRightPanel);
 		assertEquals("Channel 1", text(activity, R.id.channel_n));
 		activity.findViewById(R.id.mute).performClick();
 		assertTrue(config.muted.get(0));
+		// The stream's level of channel 1 is 0, channel 2 keeps its own.
+		int handle = ((BassMidiStream) activity.midiPlayer.getAudioSource()).handle;
+		assertEquals(0, BASSMIDI.BASS_MIDI_StreamGetEvent(handle, 0, 0x10000));
+		assertNotEquals(0, BASSMIDI.BASS_MIDI_StreamGetEvent(handle, 1, 0x10000));
 
 		// An instrument from the program list: the first program of the first group.
 		ExpandableListView list = activity.findViewById(R.id.midi_program_list);

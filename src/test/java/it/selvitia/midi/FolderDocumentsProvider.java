@@ -24,23 +24,31 @@ import org.robolectric.Robolectric;
  */
 public final class FolderDocumentsProvider extends ContentProvider {
 	public static final String AUTHORITY = "com.android.externalstorage.documents";
+	/** The same files as another app's provider serves them, read only through the content resolver. */
+	public static final String OTHER_AUTHORITY = "it.selvitia.test.documents";
 	private static final String[] DOCUMENT_COLUMNS = { Document.COLUMN_DOCUMENT_ID, Document.COLUMN_MIME_TYPE,
 			Document.COLUMN_DISPLAY_NAME, Document.COLUMN_SIZE, Document.COLUMN_FLAGS };
 
 	/** Serves the external storage and returns the tree uri the folder picker gives for {@code dir}. */
 	public static Uri serve(File dir) {
 		dir.mkdirs();
-		ProviderInfo info = new ProviderInfo();
-		info.authority = AUTHORITY;
-		info.exported = true;
-		info.grantUriPermissions = true;
-		Robolectric.buildContentProvider(FolderDocumentsProvider.class).create(info);
+		for (String authority : new String[] { AUTHORITY, OTHER_AUTHORITY }) {
+			ProviderInfo info = new ProviderInfo();
+			info.authority = authority;
+			info.exported = true;
+			info.grantUriPermissions = true;
+			Robolectric.buildContentProvider(FolderDocumentsProvider.class).create(info);
+		}
 		return DocumentsContract.buildTreeDocumentUri(AUTHORITY, "primary:" + relative(dir));
 	}
 
 	/** The document uri of a file, as the document picker returns one. */
 	public static Uri documentUri(File file) {
-		return DocumentsContract.buildDocumentUri(AUTHORITY, "primary:" + relative(file));
+		return documentUri(file, AUTHORITY);
+	}
+
+	public static Uri documentUri(File file, String authority) {
+		return DocumentsContract.buildDocumentUri(authority, "primary:" + relative(file));
 	}
 
 	private static String relative(File file) {

@@ -2,12 +2,17 @@ package it.selvitia.midi;
 
 import static it.selvitia.midi.TestHost.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.widget.ListView;
 
 import it.selvitia.midi.view.MidiLyricsView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Karaoke: the song's lyrics are shown by lines ('/' starts a new line), and the syllables sung
@@ -42,5 +47,23 @@ public class KaraokeTest {
 		idle(250);
 		assertEquals(1, lyrics.highlightedStep);
 		assertEquals(0, lyrics.currentLine());
+
+		// The "Lyrics adjustments" button's menu opens the lyrics panel and the output panel.
+		int[] items = { 0, 1 };
+		for (int item : items) {
+			activity.findViewById(R.id.midi_lyrics_button).performClick();
+			idle();
+			ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+			assertEquals(2, menu.getAdapter().getCount());
+			menu.performItemClick(menu.getChildAt(item), item, menu.getAdapter().getItemId(item));
+			idle(500);
+			assertEquals(item == 0 ? activity.cdgPanel : activity.playlistPanel, activity.currentRightPanel);
+			for (int frame = 0; frame < 30; frame++) { // the drawer slides in as frames are drawn
+				activity.drawerLayout.computeScroll();
+				idle(16);
+			}
+			assertTrue(activity.drawerLayout.isDrawerOpen(activity.rightDrawer.drawerView));
+			activity.drawerLayout.closeDrawers();
+		}
 	}
 }

@@ -107,6 +107,16 @@ public class OpenFileTest extends TestHost {
 		assertTrue(loaded instanceof StorageItemDocument);
 		assertEquals(FolderDocumentsProvider.documentUri(song).toString(),
 				main.get().userSettings.lastStorageFile.value);
+
+		// A document of another provider is read through the content resolver.
+		drawerItem(main.get(), R.id.nav_open_storage_file);
+		passInterstitial(main.get());
+		pick = shadowOf(main.get()).getNextStartedActivityForResult();
+		File other = writeKar(new File(song.getParentFile(), "other.mid"));
+		shadowOf(main.get()).receiveResult(pick.intent, Activity.RESULT_OK,
+				new Intent().setData(FolderDocumentsProvider.documentUri(other, FolderDocumentsProvider.OTHER_AUTHORITY)));
+		loaded = waitForSong(main.get(), "other.mid");
+		assertNull(loaded.getFile());
 	}
 
 	@Test

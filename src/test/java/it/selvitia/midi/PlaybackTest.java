@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.AppPreferences;
 import unnamed.BassMidiStream;
 import unnamed.LoopMarkers;
 import unnamed.MidiPlayerController;
@@ -90,6 +91,15 @@ public class PlaybackTest {
 		drag(slider, slider.getWidth());
 		long end = player.getCurrentPosition();
 		assertTrue("seek to " + end, end > 3_500_000 && end <= 4_000_000);
+
+		// Rewind steps back by the setting, in milliseconds (5000 by default); fast forward steps on.
+		AppPreferences settings = ((MidiApplication) activity.getApplication()).appPreferences;
+		assertEquals(5000, (int) settings.rewindMs.value);
+		settings.rewindMs.value = 3000;
+		activity.findViewById(R.id.button_rewind).performClick();
+		assertTrue("rewound to " + player.getCurrentPosition(), Math.abs(player.getCurrentPosition() - (end - 3_000_000)) < 25_000);
+		activity.findViewById(R.id.button_fast_forward).performClick();
+		assertTrue("forward to " + player.getCurrentPosition(), player.getCurrentPosition() > end - 25_000);
 	}
 
 	@Test

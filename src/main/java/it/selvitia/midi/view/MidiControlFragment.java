@@ -229,9 +229,9 @@ public class MidiControlFragment extends Fragment implements Refreshable, Slider
 
         fileInfoButton = new ViewIconHelper(view.findViewById(R.id.button_file_info), new PlaybackActionHandler(this, 7), null);
 
-        fastForwardButton = new ViewIconHelper(view.findViewById(R.id.button_fast_forward), new PlaybackActionHandler(this, 9), null);
+        fastForwardButton = new ViewIconHelper(view.findViewById(R.id.button_fast_forward), new PlaybackActionHandler(this, 8), null);
 
-        rewindButton = new ViewIconHelper(view.findViewById(R.id.button_rewind), new PlaybackActionHandler(this, 8), null);
+        rewindButton = new ViewIconHelper(view.findViewById(R.id.button_rewind), new PlaybackActionHandler(this, 9), null);
 
         startMarkerChip.setOnClickListener(new MidiControlClickListener2(this, 0));
         startMarkerChip.setOnCloseIconClickListener(new MidiControlClickListener2(this, 1));

@@ -13,6 +13,8 @@ import it.selvitia.midi.R;
 
 import unnamed.AudioChannel;
 import unnamed.BassMidiStream;
+import unnamed.ChannelDescription;
+import unnamed.Checks;
 import unnamed.MidiSurfaceView;
 import unnamed.RightNavigationChannel;
 import unnamed.SoundFontConfig;
@@ -60,7 +62,8 @@ public class MidiOutputView extends MidiSurfaceView {
 			c.drawRect(0, ch * rowHeight, surfaceWidth, (ch + 1) * rowHeight, fillPaint);
 			textPaint.setColor(textColor);
 			textPaint.setAlpha(muted ? 96 : 255);
-			String label = String.format(Locale.US, "%2d %s", ch + 1, stream.drumChannels[ch] ? "drums" : "");
+			ChannelDescription instrument = Checks.describeInstrument(stream.channelStates[ch].patch, stream.midiMode, stream.drumChannels[ch], null);
+			String label = String.format(Locale.US, "%2d %s", ch + 1, instrument != null ? instrument.getProgramName() : stream.drumChannels[ch] ? "drums" : "");
 			c.drawText(label, rowHeight * 0.3f, (ch + 0.8f) * rowHeight, textPaint);
 		}
 		return -1L;

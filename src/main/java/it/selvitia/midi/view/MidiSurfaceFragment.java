@@ -14,8 +14,10 @@ import androidx.fragment.app.Fragment;
 
 import it.selvitia.midi.MidiActivityMain;
 import it.selvitia.midi.MidiApplication;
+import it.selvitia.midi.R;
 
 import unnamed.AppPreferences;
+import unnamed.ControlsPanel;
 import unnamed.DebugFlags;
 import unnamed.IdClickListener;
 import unnamed.PlayerEvent;
@@ -244,12 +246,18 @@ public class MidiSurfaceFragment extends Fragment implements PlayerObserver, Ref
 	@Override
 	public final void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
 		super.onCreateContextMenu(menu, v, menuInfo);
-		requireActivity().getMenuInflater();
+		requireActivity().getMenuInflater().inflate(R.menu.lyrics_adjustments, menu);
 	}
 
 	@Override
 	public final boolean onContextItemSelected(MenuItem item) {
-		item.getItemId();
-		return false;
+		MidiActivityMain activity = (MidiActivityMain) requireActivity();
+		int id = item.getItemId();
+		ControlsPanel panel = id == R.id.nav_lyrics ? activity.cdgPanel : id == R.id.nav_output ? activity.playlistPanel : null;
+		if (panel == null)
+			return false;
+		activity.setRightPanel(panel);
+		activity.drawerLayout.openDrawer(activity.rightDrawer.drawerView);
+		return true;
 	}
 }

@@ -3,7 +3,9 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -47,7 +49,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 // The query is stored before the adapter check, so it is kept even when no adapter
                 // exists yet.
                 saveStateDialog.query = string;
-                MidiFilesAdapter midiFilesAdapter = saveStateDialog.adapter;
+                FilterableArrayAdapter midiFilesAdapter = saveStateDialog.adapter;
                 if (midiFilesAdapter != null) {
                     midiFilesAdapter.filterHelper.filter(string);
                     break;
@@ -80,23 +82,26 @@ public final class MultiTextWatcher implements TextWatcher {
                 break;
             default:
                 SearchView searchView = (SearchView) this.target;
-                boolean zIsEmpty = TextUtils.isEmpty(searchView.a0 = searchView.p.getText());
-                searchView.w(!zIsEmpty);
+                CharSequence query = ((TextView) LibraryAccess.get(searchView, "mSearchSrcTextView")).getText();
+                LibraryAccess.set(searchView, "mUserQuery", query);
+                boolean zIsEmpty = TextUtils.isEmpty(query);
+                LibraryAccess.call(searchView, "updateSubmitButton", new Class<?>[] { boolean.class }, !zIsEmpty);
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 int visibility = 8;
-                if (searchView.V && !searchView.O && zIsEmpty) {
-                    searchView.u.setVisibility(8);
+                if ((Boolean) LibraryAccess.get(searchView, "mVoiceButtonEnabled") && !searchView.isIconified() && zIsEmpty) {
+                    ((View) LibraryAccess.get(searchView, "mGoButton")).setVisibility(8);
                     visibility = 0;
                 }
-                searchView.w.setVisibility(visibility);
-                searchView.s();
-                searchView.v();
+                ((View) LibraryAccess.get(searchView, "mVoiceButton")).setVisibility(visibility);
+                LibraryAccess.call(searchView, "updateCloseButton", new Class<?>[0]);
+                LibraryAccess.call(searchView, "updateSubmitArea", new Class<?>[0]);
                 // Notification happens only when the text differs from the value saved at the end
                 // of the previous call, which is then replaced.
-                if (searchView.K != null && !TextUtils.equals(charSequence, searchView.W)) {
-                    searchView.K.l(charSequence.toString());
+                SearchView.OnQueryTextListener listener = (SearchView.OnQueryTextListener) LibraryAccess.get(searchView, "mOnQueryChangeListener");
+                if (listener != null && !TextUtils.equals(charSequence, (CharSequence) LibraryAccess.get(searchView, "mOldQueryText"))) {
+                    listener.onQueryTextChange(charSequence.toString());
                 }
-                searchView.W = charSequence.toString();
+                LibraryAccess.set(searchView, "mOldQueryText", charSequence.toString());
                 break;
         }
     }

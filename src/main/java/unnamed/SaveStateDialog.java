@@ -2,8 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,10 +48,9 @@ public abstract class SaveStateDialog {
 	public final String messageKey;
 
 	/**
-	 * The filter text typed in the dialog. pendingMessage is non-null while there is one to save.
+	 * The filter text typed in the dialog, null until one is typed.
 	 */
-	public Object pendingMessage;
-	public String pendingMessageText;
+	public String query;
 
 	public TextInputLayout inputLayout;
 	public EditText inputText;
@@ -98,24 +95,7 @@ public abstract class SaveStateDialog {
 				onItemSelected(adapter, position);
 			}
 		});
-		inputText.addTextChangedListener(new TextWatcher() {
-			@Override
-			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-			}
-
-			@Override
-			public void onTextChanged(CharSequence s, int start, int before, int count) {
-			}
-
-			@Override
-			public void afterTextChanged(Editable s) {
-				pendingMessageText = s.toString();
-				pendingMessage = pendingMessageText.isEmpty() ? null : pendingMessageText;
-				if (adapter != null) {
-					adapter.getFilter().filter(pendingMessageText);
-				}
-			}
-		});
+		inputText.addTextChangedListener(new MultiTextWatcher(0, this));
 		dialogHolder.dialog = new AlertDialog.Builder(activity).setView(content).create();
 
 		if (savedInstanceState != null) {
@@ -183,8 +163,8 @@ public abstract class SaveStateDialog {
 		}
 		listView.setAdapter(adapter);
 		updateHint();
-		if (pendingMessageText != null && !pendingMessageText.isEmpty()) {
-			adapter.getFilter().filter(pendingMessageText);
+		if (query != null && !query.isEmpty()) {
+			adapter.getFilter().filter(query);
 		}
 		return true;
 	}

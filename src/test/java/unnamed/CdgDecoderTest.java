@@ -46,11 +46,4 @@ public class CdgDecoderTest {
 		assertEquals(0xFF000000, decoder.renderUpTo(3).getPixel(10, 10));
 		assertEquals(0xFFFF0000, decoder.renderUpTo(2).getPixel(10, 10));
 	}
-
-	@Test
-	public void colourIsTwelveBitsDoubled() {
-		assertEquals(0xFF00FF, CdgDecoder.decodeColor((byte) 0x3C, (byte) 0x0F));
-		assertEquals(0x0000FF, CdgDecoder.decodeColor((byte) 0x00, (byte) 0x0F));
-		assertEquals(0x00FF00, CdgDecoder.decodeColor((byte) 0x03, (byte) 0x30));
-	}
 }

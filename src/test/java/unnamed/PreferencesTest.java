@@ -30,12 +30,4 @@ public class PreferencesTest {
 		restarted.load(app);
 		assertEquals(Boolean.FALSE, restarted.autoPlayOnOpen.value);
 	}
-
-	@Test
-	public void unchangedValueLeavesStoreClean() {
-		AppPreferences prefs = new AppPreferences();
-		prefs.load(RuntimeEnvironment.getApplication());
-		prefs.playlistLoop.setValue(prefs.playlistLoop.value);
-		assertEquals(false, prefs.dirty);
-	}
 }

@@ -21,7 +21,6 @@ import java.util.Map;
 public class BASS {
 	// Error codes, as BASS_ErrorGetCode reports them
 	public static final int BASS_OK = 0;
-	public static final int BASS_ERROR_MEM = 1;
 	public static final int BASS_ERROR_FILEOPEN = 2;
 	public static final int BASS_ERROR_HANDLE = 5;
 	public static final int BASS_ERROR_FORMAT = 6;
@@ -32,7 +31,6 @@ public class BASS {
 	public static final int BASS_ERROR_NOTAVAIL = 37;
 	public static final int BASS_ERROR_FILEFORM = 41;
 	public static final int BASS_ERROR_ENDED = 45;
-	public static final int BASS_ERROR_UNKNOWN = -1;
 
 	// Sample and stream flags
 	public static final int BASS_SAMPLE_8BITS = 1;
@@ -137,15 +135,9 @@ public class BASS {
 
 	public static class BASS_INFO {
 		public int flags;
-		public int hwsize;
-		public int hwfree;
-		public int freesam;
-		public int free3d;
 		public int minrate;
 		public int maxrate;
-		public boolean eax;
 		public int minbuf;
-		public int dsver;
 		public int latency;
 		public int initflags;
 		public int speakers;
@@ -154,8 +146,6 @@ public class BASS {
 
 	public static class BASS_PLUGININFO {
 		public int version;
-		public int formatc;
-		public Object[] formats = new Object[0];
 	}
 
 	/** Holds a float result */

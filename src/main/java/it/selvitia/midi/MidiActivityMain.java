@@ -1671,8 +1671,8 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
         outState.putBoolean("started_with_open", this.startedWithOpen);
         SaveStateDialog dialogHelper = this.playbackControls;
         outState.putBoolean(dialogHelper.showingKey, dialogHelper.dialogHolder.dialog.isShowing());
-        if (dialogHelper.pendingMessage != null) {
-            outState.putString(dialogHelper.messageKey, dialogHelper.pendingMessageText);
+        if (dialogHelper.query != null) {
+            outState.putString(dialogHelper.messageKey, dialogHelper.query);
         }
     }
 

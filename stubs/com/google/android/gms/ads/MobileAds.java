@@ -10,19 +10,13 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
-    private static RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().build();
-
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         if (listener != null) {
             new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(new InitializationStatus()));
         }
     }
 
-    public static synchronized void setRequestConfiguration(RequestConfiguration configuration) {
-        requestConfiguration = configuration;
-    }
-
-    public static synchronized RequestConfiguration getRequestConfiguration() {
-        return requestConfiguration;
+    /** No ad is requested, so the configuration is not kept. */
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
     }
 }

@@ -262,8 +262,8 @@ public class SoundFontListFragment extends ActionModeRecyclerListFragment implem
 		if (soundFontActionHelper != null) {
 			outState.putBoolean(soundFontActionHelper.showingKey, soundFontActionHelper.dialogHolder.dialog.isShowing());
 
-			if (soundFontActionHelper.pendingMessage != null)
-				outState.putString(soundFontActionHelper.messageKey, soundFontActionHelper.pendingMessageText);
+			if (soundFontActionHelper.query != null)
+				outState.putString(soundFontActionHelper.messageKey, soundFontActionHelper.query);
 		}
 	}
 

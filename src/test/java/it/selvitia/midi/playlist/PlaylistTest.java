@@ -34,6 +34,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 import org.junit.Test;
+
+import unnamed.PlaylistBrowserPresenter;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -114,6 +116,15 @@ public class PlaylistTest extends TestHost {
 		waitForSong(main.get(), "a.mid");
 		main.get().findViewById(R.id.button_next).performClick();
 		waitForSong(main.get(), "b.mid");
+
+		// The toolbar's playlist button lists the playlist's songs; its search field filters them
+		((Button) main.get().toolbarViews.playlistButton).performClick();
+		idle();
+		PlaylistBrowserPresenter picker = main.get().playbackControls;
+		assertEquals(2, picker.listView.getAdapter().getCount());
+		picker.inputText.setText("b.");
+		assertEquals("b.", picker.query);
+		waitFor("the filter", () -> picker.listView.getAdapter().getCount() == 1);
 	}
 
 	@Test

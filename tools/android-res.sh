@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Android resource step of the Maven build (generate-sources), run from the project root.
-# - puts each unpacked AAR's classes.jar (and libs/*.jar) on the class path, through target/classes;
+# - puts each unpacked AAR's classes.jar (and libs/*.jar) on the class path, through target/classes,
+#   less the classes that a stand-in in stubs/ of the same name replaces;
 # - copies each AAR's res/ into target/aar-res/, rewritten so that Debian's aapt 1 reads it;
 # - runs aapt over src/main/res and those copies: R for it.selvitia.midi and for every library
 #   package with resources, and the resource apk target/app.ap_;
@@ -27,7 +28,13 @@ res_args=()
 for dir in "$T"/aar/*/; do
   name=$(basename "$dir")
   for jar in "$dir"classes.jar "$dir"libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" '*.class' -d "$T/classes"
+    [ -f "$jar" ] || continue
+    # A stand-in in stubs/ that has a library class's name replaces it: that class is left out.
+    skip=()
+    while IFS= read -r e; do
+      c=${e%.class}; if [ -f "stubs/${c%%\$*}.java" ]; then skip+=("$e"); fi
+    done < <(unzip -Z1 "$jar" '*.class')
+    unzip -qo "$jar" '*.class' ${skip[@]+-x "${skip[@]}"} -d "$T/classes"
   done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     out="$T/aar-res/$name"

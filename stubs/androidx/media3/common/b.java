@@ -1,4 +1,4 @@
-// Stand-in for androidx.media3.common.b (AndroidX Media3 (ExoPlayer) class, not served here, not served by any registry): only the members compiled code uses; it does no work of its SDK.
+// Stand-in: media3's track format as the program's merged code names it, androidx.media3.common.b, a shrunk name the served media3-common 1.4.1 does not hold; only the members compiled code uses.
 package androidx.media3.common;
 
 public class b {
@@ -7,7 +7,6 @@ public class b {
     /** subsampleOffsetUs of the builder it was made from. */
     public long r = Long.MAX_VALUE;
     public String sampleMimeType;
-    public b() {}
     public b(unnamed.FormatBuilder builder) {
         this.sampleMimeType = builder.sampleMimeType;
         this.r = builder.subsampleOffsetUs;

@@ -1,7 +1,4 @@
-/*
- * Stand-in for androidx.mediarouter's OverlayListView (the mediarouter library is not served):
- * a list view that holds the items drawn over it during an animation.
- */
+/** Stand-in: media-router's OverlayListView as the program's merged code names it, public and with its overlay items as the shrunk field a; the served mediarouter 1.0.0 keeps the class package-private and lacks that field. */
 package androidx.mediarouter.app;
 
 import android.content.Context;

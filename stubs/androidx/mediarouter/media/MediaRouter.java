@@ -1,14 +1,14 @@
-/*
- * Stand-in for androidx.mediarouter's MediaRouter (the mediarouter library is not served): one
- * router with the device's default audio route selected and no other route; callbacks are kept
- * but no route change ever happens.
- */
+// Stand-in: media-router's MediaRouter, kept because the program's merged code overrides Callback.onRouteSelected(router, route, reason), which the served mediarouter 1.0.0 lacks (later versions are not served).
 package androidx.mediarouter.media;
 
 import android.content.Context;
 
 import java.util.ArrayList;
 
+/**
+ * One router with the device's default audio route selected and no other route; callbacks are
+ * kept but no route change ever happens.
+ */
 public final class MediaRouter {
     private static MediaRouter instance;
 
@@ -37,10 +37,6 @@ public final class MediaRouter {
         return defaultRoute;
     }
 
-    public RouteInfo getSelectedRoute() {
-        return defaultRoute;
-    }
-
     /** No Bluetooth route exists in this stand-in. */
     public RouteInfo getBluetoothRoute() {
         return null;
@@ -57,10 +53,6 @@ public final class MediaRouter {
             this.name = name;
             this.description = description;
             this.enabled = enabled;
-        }
-
-        public String getId() {
-            return id;
         }
 
         public String getName() {

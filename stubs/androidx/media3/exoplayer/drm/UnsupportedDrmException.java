@@ -1,5 +1,6 @@
-// Stand-in for androidx.media3.exoplayer.drm.UnsupportedDrmException (AndroidX Media3 (ExoPlayer) class, not served here, not served by any registry): only the members compiled code uses; it does no work of its SDK.
+// Stand-in: media3's UnsupportedDrmException with the no-argument constructor the program's merged code calls, which the served media3-exoplayer 1.4.1 lacks (it takes a reason).
 package androidx.media3.exoplayer.drm;
 
 public class UnsupportedDrmException extends Exception {
+    public UnsupportedDrmException() {}
 }

@@ -1,5 +1,0 @@
-// Stand-in for androidx.media3.common.Metadata (AndroidX Media3 (ExoPlayer) class, not served here, not served by any registry): only the members compiled code uses; it does no work of its SDK.
-package androidx.media3.common;
-
-public class Metadata {
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * A plain action run when its owner asks for it.
- */
-public interface ActionCallback {
-
-    void b();
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Holds the token of the activity being recreated (TaskRunner kind 1 sets it). */
-public class ActivityHolder {
-    public Object token;
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-import java.net.SocketAddress;
-import java.util.List;
-
-/** A group of equivalent socket addresses of one server. */
-public class AddressGroup {
-    public List<SocketAddress> addresses;
-}

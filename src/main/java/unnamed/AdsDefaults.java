@@ -1,9 +1,0 @@
-package unnamed;
-
-/** The ads defaults that StaticConfigHolder registers once when it is first loaded. */
-public final class AdsDefaults {
-    public static final AdsDefaults INSTANCE = new AdsDefaults();
-
-    private AdsDefaults() {
-    }
-}

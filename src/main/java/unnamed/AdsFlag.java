@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * One setting of the ads SDK, read through zzba.e.c.a(flag).
- */
-public class AdsFlag {
-}

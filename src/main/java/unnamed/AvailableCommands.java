@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The set of player commands that are available at the moment.
- */
-public final class AvailableCommands {
-}

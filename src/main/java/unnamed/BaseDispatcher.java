@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Runs blocks of work for a context, on whatever threads the dispatcher owns.
- */
-public abstract class BaseDispatcher {
-    public abstract void dispatch(DispatchContext context, Runnable block);
-}

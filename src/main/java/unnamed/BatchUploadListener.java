@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Told when the measurement service has uploaded the stored batches it was asked to upload. */
-public interface BatchUploadListener {
-}

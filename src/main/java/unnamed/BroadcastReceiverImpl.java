@@ -1,7 +1,0 @@
-package unnamed;
-
-import android.content.BroadcastReceiver;
-
-/** A broadcast receiver registered through a ReceiverHost. */
-public abstract class BroadcastReceiverImpl extends BroadcastReceiver {
-}

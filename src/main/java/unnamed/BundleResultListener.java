@@ -1,9 +1,0 @@
-package unnamed;
-
-import android.os.Bundle;
-
-/** Receives a result bundle posted under a request key (see FragmentResultObserver). */
-public interface BundleResultListener {
-
-    void onResult(Bundle bundle, String requestKey);
-}

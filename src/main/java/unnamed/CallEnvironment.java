@@ -1,8 +1,0 @@
-package unnamed;
-
-import java.util.concurrent.Executor;
-
-/** The executors calls run on. */
-public class CallEnvironment {
-    public Executor mainExecutor;
-}

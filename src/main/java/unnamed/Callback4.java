@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * Produces one value on request.
- */
-public interface Callback4 {
-
-    Object zza_3();
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * An event posted to a {@link CallbackHost}.
- */
-public class CallbackEvent {
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * Handles an event posted to it on its own thread.
- */
-public interface CallbackHost {
-
-    void handle(CallbackEvent event);
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Holds the reference to the managed channel that TaskRunner kind 7 checks. */
-public class ChannelHolder {
-    public ChannelRef channelRef;
-}

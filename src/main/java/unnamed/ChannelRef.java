@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Reference to a managed channel (an io.grpc.internal.g); TaskRunnable kind 22 acts on it. */
-public class ChannelRef {
-    public Object channel;
-}

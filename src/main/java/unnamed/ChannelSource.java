@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Marks a read-only collection or map view; PlatformUtils refuses to cast one to a mutable type.
- */
-public interface ChannelSource {
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Holds the callback told service and state events (TaskRunner kinds 8 and 9). */
-public class ClientConnector {
-    public ConnectorCallback callback;
-}

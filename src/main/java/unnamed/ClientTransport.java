@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Transport of a channel that can be shut down with a status. */
-public interface ClientTransport {
-    void shutdown(ConnectionStatus status);
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Makes a new empty collection (or map) for a deserializer to fill.
- */
-public interface CollectionFactory {
-    Object newCollection();
-}

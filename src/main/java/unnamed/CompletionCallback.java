@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Told when a piece of work has completed. */
-public interface CompletionCallback {
-    void onComplete();
-}

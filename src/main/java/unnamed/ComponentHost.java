@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Holds the listener told a status code and description (TaskRunner kind 5). */
-public class ComponentHost {
-    public StatusCodeListener statusListener;
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * Hands out one component.
- */
-public interface ComponentSource {
-
-    Object get();
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * Gives the remote config client of the app.
- */
-public interface ConfigProvider {
-
-    RemoteConfigClient instance();
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/** Told the service and state events of a client connection. */
-public interface ConnectorCallback {
-    void onServiceEvent(ServiceEvent event);
-
-    void onStateEvent(StateEvent event);
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * Hands out the object it contains.
- */
-public interface ContainerHolder {
-
-    Object get();
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * Receives parsed cues with their start time and duration.
- */
-public interface CueConsumer {
-
-    void accept(TimeRange cues);
-}

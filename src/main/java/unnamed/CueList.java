@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The text cues shown at one playback position.
- */
-public final class CueList {
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * An action run later.
- */
-public interface DeferredAction {
-    void perform();
-}

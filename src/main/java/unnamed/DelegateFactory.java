@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * Something held while a task runs and released when it ends.
- */
-public interface DelegateFactory {
-
-    void release();
-}

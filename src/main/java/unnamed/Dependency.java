@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A dependency provided to a {@link ComponentHolder}.
- */
-public class Dependency {
-}

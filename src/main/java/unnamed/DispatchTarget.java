@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Resumed directly on the given dispatcher's thread.
- */
-public interface DispatchTarget {
-    void onDispatch(ExecutorDispatcher dispatcher);
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-/** Turns how far a dragged item is past the list's edge into a scroll step. */
-public interface DragScrollCallback {
-    int interpolateOutOfBoundsScroll(RecyclerView recyclerView, int viewSize, int viewSizeOutOfBounds,
-            long msSinceStartScroll);
-}

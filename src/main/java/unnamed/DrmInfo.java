@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Where and how a media item is loaded (its URI, MIME type and DRM settings).
- */
-public final class DrmInfo {
-}

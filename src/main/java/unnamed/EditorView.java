@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A text editor view that can receive content committed by a keyboard.
- */
-public interface EditorView {
-}

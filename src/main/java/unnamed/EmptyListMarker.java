@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Marks the shared empty list of the merged ads code; it declares no members of its own.
- */
-public interface EmptyListMarker {
-}

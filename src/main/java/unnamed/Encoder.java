@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * A writer that buffers its output; flush writes out what is buffered.
- */
-public interface Encoder {
-    void flush();
-}

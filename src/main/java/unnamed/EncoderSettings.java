@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Settings handed with an {@link Encoder} to its callback; the callback does not keep them.
- */
-public final class EncoderSettings {
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Receives one event.
- */
-public interface EventConsumer {
-    void accept(Object event);
-}

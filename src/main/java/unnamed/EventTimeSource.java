@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Marks the clock session events are stamped by; it declares no members of its own.
- */
-public interface EventTimeSource {
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Extracts media samples from an input. */
-public interface Extractor {
-    void release();
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/** Holds the extractor chosen for a media input, and that input. */
-public class ExtractorHolder {
-    /** An Extractor, or null before one is chosen. */
-    public Object extractor;
-    public ExtractorInput extractorInput;
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Base of the filter callbacks (ExtendedFilter); the callers use no member of it.
- */
-public interface FilterBase {
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-import androidx.core.content.res.ResourcesCompat;
-
-/**
- * Told when a font requested from resources has loaded or failed.
- */
-public abstract class FontLoadListener extends ResourcesCompat.FontCallback {
-}

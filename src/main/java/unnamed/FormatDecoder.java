@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A decoder that FormatSupport.createDecoder makes for a format it supports. */
-public interface FormatDecoder {
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Marks an object that can stand for a codec's frame-rendered callback; it declares no members of
- * its own.
- */
-public interface FrameRenderedCallback {
-}

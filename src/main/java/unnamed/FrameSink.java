@@ -1,8 +1,0 @@
-package unnamed;
-
-/** Destination of buffered bytes. Both methods may throw IOException without declaring it. */
-public interface FrameSink {
-    void write(SegmentBuffer source, long byteCount);
-
-    void close();
-}

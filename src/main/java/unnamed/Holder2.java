@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Holds the object that is told when its owner becomes active or inactive.
- */
-public class Holder2 {
-    public ActiveStateListener state;
-}

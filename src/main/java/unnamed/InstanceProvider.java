@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Provides an instance on each call.
- */
-public interface InstanceProvider {
-    Object get();
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Writes one item of the given size.
- */
-public interface ItemWriter {
-    void writeItem(WritableItem item, int size);
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A key in a context's list of elements; compared by identity.
- */
-public interface Key {
-}

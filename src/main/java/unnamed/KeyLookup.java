@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * Looks a value up by two keys; null when there is none.
- */
-public interface KeyLookup {
-
-    String lookup(String key, String subKey);
-}

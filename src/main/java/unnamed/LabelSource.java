@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * Gives the label of a position on a slider.
- */
-public interface LabelSource {
-
-    String labelAt(int index);
-}

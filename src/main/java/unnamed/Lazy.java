@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * A value given on request, made the first time it is asked for.
- */
-public interface Lazy {
-
-    Object get();
-}

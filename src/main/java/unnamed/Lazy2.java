@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * Lazily hands out one value.
- */
-public interface Lazy2 {
-
-    Object get();
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Provides a value that is made on the first call and kept.
- */
-public interface LazyProvider {
-    Object get();
-}

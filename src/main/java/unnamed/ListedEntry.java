@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * One entry of a sorted listing.
- */
-public interface ListedEntry {
-}

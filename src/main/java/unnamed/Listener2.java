@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Playback parameters (speed and pitch) of the player.
- */
-public final class Listener2 {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Something listeners register with.
- */
-public interface ListenerRegistry {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Live playback settings of a media item, made by ClippingBuilder.
- */
-public final class LiveConfig {
-}

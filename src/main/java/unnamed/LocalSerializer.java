@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * Turns the local store's stored writes back into mutations.
- */
-public interface LocalSerializer {
-
-    Mutation decodeMutation(WriteProto write);
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * State of the location watch of a LocationManager holder; it holds nothing yet.
- */
-public class LocationTracker {
-}

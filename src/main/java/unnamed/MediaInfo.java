@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Descriptive metadata of a media item; EMPTY when none is given.
- */
-public final class MediaInfo {
-    public static final MediaInfo EMPTY = new MediaInfo();
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Descriptive metadata (title, artist and so on) of the current media item.
- */
-public final class MediaMetadataInfo {
-}

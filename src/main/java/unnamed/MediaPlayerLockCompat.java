@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * A candidate that orders itself against another of its kind.
- */
-public interface MediaPlayerLockCompat {
-    int compareWith(MediaPlayerLockCompat other);
-}

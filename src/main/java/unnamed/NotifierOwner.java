@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * What a {@link ByteArrayNotifier} reports for: it must be given, though the notifier keeps only
- * the bytes.
- */
-public interface NotifierOwner {
-}

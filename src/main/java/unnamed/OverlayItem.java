@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * An item drawn over an OverlayListView during an animation: whether it started, and when.
- */
-public final class OverlayItem {
-    public boolean started;
-    public long startTime;
-}

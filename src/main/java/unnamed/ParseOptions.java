@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * Options for one parse of subtitle data. DEFAULT asks for every cue.
- */
-public class ParseOptions {
-
-    public static final ParseOptions DEFAULT = new ParseOptions();
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * Turns an event payload into the form it is sent or stored in.
- */
-public interface PayloadTransformer {
-
-    Object apply(Object obj);
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/** Told when a pending call starts or is cancelled. */
-public interface PendingCallListener {
-    void onStart();
-
-    void onCancel();
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A component whose provider is set later; used as the lock while it is handed over.
- */
-public class PendingComponent {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The player whose events a PlayerListener receives.
- */
-public interface PlayerHandle {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A playback position (item and time) before or after a discontinuity.
- */
-public final class PlayerPosition {
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * A popup that is closed when the screen turns off.
- */
-public interface PopupDialog {
-    void dismiss();
-}

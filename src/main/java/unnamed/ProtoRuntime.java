@@ -1,9 +1,0 @@
-package unnamed;
-
-/** Mode of the protocol buffer runtime, read before a message is parsed. */
-public final class ProtoRuntime {
-    public static int mode;
-
-    private ProtoRuntime() {
-    }
-}

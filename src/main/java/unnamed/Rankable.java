@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * Something that ranks itself against another of its kind; Collections.max also needs it to be
- * Comparable.
- */
-public interface Rankable extends Comparable {
-    int compareWith(Rankable other);
-}

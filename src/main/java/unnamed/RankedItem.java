@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * An item that ranks itself against another of its kind.
- */
-public interface RankedItem {
-    int compareWith(RankedItem other);
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Marks what a list helper is given alongside its RecyclerView; it declares no members of its own.
- */
-public interface RecyclerDelegate {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * An item kept in a registry's set until it is removed.
- */
-public interface RegisteredItem {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The executors background work and its callbacks run on.
- */
-public interface RendererCallback {
-}

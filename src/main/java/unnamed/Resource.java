@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A resource that a lazy provider loads on first use.
- */
-public interface Resource {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Marks an object that hands out shared resources; it declares no members of its own.
- */
-public interface ResourceSource {
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-import java.util.List;
-
-/** Receives a batch of events together with the ad model they belong to. */
-public interface ResultConverter {
-
-    void handleEvents(com.android.billingclient.api.BillingResult eventData, List adModel);
-}

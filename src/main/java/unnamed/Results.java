@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * The value a task that only marks completion finishes with.
- */
-public enum Results {
-    DONE
-}

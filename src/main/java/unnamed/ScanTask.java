@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Work started by a broadcast.
- */
-public interface ScanTask {
-    void execute();
-}

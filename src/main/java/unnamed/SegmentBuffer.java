@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Bytes waiting to be written; size is how many it holds. */
-public class SegmentBuffer {
-    public long size;
-}

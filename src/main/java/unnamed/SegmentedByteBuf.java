@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * A ByteBuf whose content is split over segments; {@link ByteBuf#isSegmented()} is true for it
- * unless a subclass answers otherwise.
- */
-public abstract class SegmentedByteBuf extends ByteBuf {
-}

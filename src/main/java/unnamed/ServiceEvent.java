@@ -1,5 +1,0 @@
-package unnamed;
-
-/** An event of the connected service. */
-public class ServiceEvent {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The parts a session-event mapper is built from.
- */
-public class SessionComponents {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The Firebase sessions component, looked up from the app's components.
- */
-public interface SessionsComponent {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The audio attributes output is played with.
- */
-public interface Settings {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Marks where session settings are stored; it declares no members of its own.
- */
-public interface SettingsStore {
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Called once setup has a provider ready.
- */
-public interface SetupCallback {
-    void onSetup(ValueProvider provider);
-}

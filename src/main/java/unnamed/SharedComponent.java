@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A component provided to a {@link ComponentHolder}.
- */
-public class SharedComponent {
-}

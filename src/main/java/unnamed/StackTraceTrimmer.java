@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * Shortens a stack trace, for example by dropping repeated frames.
- */
-public interface StackTraceTrimmer {
-
-    StackTraceElement[] trimStackTrace(StackTraceElement[] stackTrace);
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A change of the connection state. */
-public class StateEvent {
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Reads its state again.
- */
-public interface StateRefresher {
-    void refreshState();
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Handles a subchannel event (TaskRunner kind 6). */
-public interface SubchannelEventHandler {
-    void handleEvent(SubchannelEvent event);
-}

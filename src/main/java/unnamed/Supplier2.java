@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Supplies one value, made or found on each call.
- */
-public interface Supplier2 {
-    Object get();
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * A function of no arguments (arity 0).
- */
-public interface Supplier3 extends kotlin.Function {
-    Object invoke();
-}

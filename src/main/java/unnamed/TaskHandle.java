@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Cancels scheduled work that has not run yet.
- */
-public interface TaskHandle {
-    void dispose();
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * A hook run when a task is done.
- */
-public interface TaskHook {
-
-    void zzb();
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Keeps the wall-clock time in milliseconds at which its last action started.
- */
-public final class TimestampHolder {
-    public long lastRunTime;
-}

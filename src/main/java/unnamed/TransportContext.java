@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Context of a client transport: the channel it belongs to (TaskRunnable kind 24). */
-public class TransportContext {
-    public ChannelImpl channel;
-}

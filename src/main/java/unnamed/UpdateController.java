@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Sends its current state to whoever listens. */
-public interface UpdateController {
-    void dispatchUpdate();
-}

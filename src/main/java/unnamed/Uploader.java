@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * Uploads the pending events of a transport context.
- */
-public interface Uploader {
-
-    void logAndUpdateState(TransportContext2 context, int attemptNumber);
-}

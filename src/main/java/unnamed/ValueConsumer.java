@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Waits for a value provider and is handed it once it is there.
- */
-public interface ValueConsumer {
-    void provide(ValueProvider provider);
-}

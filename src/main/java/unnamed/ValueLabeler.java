@@ -1,7 +1,0 @@
-package unnamed;
-
-/** Gives the text shown for a slider value. */
-public interface ValueLabeler {
-
-    String label(float value);
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * Runs an action on one value (for example a listener to notify).
- */
-public interface ValueMapper {
-
-    void invoke(Object obj);
-}

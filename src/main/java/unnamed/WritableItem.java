@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * An item that an ItemWriter writes.
- */
-public interface WritableItem {
-}

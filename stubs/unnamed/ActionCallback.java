@@ -1,0 +1,10 @@
+/** Stand-in: AndroidX/Material internals: A plain action run when its owner asks for it. */
+package unnamed;
+
+/**
+ * A plain action run when its owner asks for it.
+ */
+public interface ActionCallback {
+
+    void b();
+}

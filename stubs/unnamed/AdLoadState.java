@@ -1,0 +1,9 @@
+/** Stand-in: ad SDKs internals: load state of the merged ad SDK code that a loaded-ad callback is bound to; holds the ad it was made for. */
+package unnamed;
+
+/**
+ * Load state of the merged ad SDK code that a loaded-ad callback is bound to; holds the ad it was made for.
+ */
+public class AdLoadState {
+    public Object ad;
+}

@@ -1,0 +1,19 @@
+/** Stand-in: ad SDKs internals: runs one step of an ad task on an executor (TaskRunner kind 28); the stand-in SDK does no work. */
+package unnamed;
+
+import com.google.android.gms.ads.internal.util.zzat;
+
+/** Runs one step of an ad task on an executor (TaskRunner kind 28); the stand-in SDK does no work. */
+public final class AdTaskRunnable implements Runnable {
+    public final zzat task;
+    public final int kind;
+
+    public AdTaskRunnable(zzat task, int kind) {
+        this.task = task;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,14 @@
+/** Stand-in: merged library code internals: throws for arguments out of range. */
+package unnamed;
+
+/**
+ * Throws for arguments out of range.
+ */
+public final class ArgumentErrors {
+    private ArgumentErrors() {
+    }
+
+    public static void raise() {
+        throw new IllegalArgumentException();
+    }
+}

@@ -1,0 +1,20 @@
+/** Stand-in: datatransport internals: one billing log entry with the priority it is sent at. */
+package unnamed;
+
+import com.google.android.datatransport.Priority;
+
+/**
+ * One billing log entry with the priority it is sent at.
+ */
+public final class BillingEvent {
+    public final Object payload;
+    public final Priority priority;
+
+    public BillingEvent(Object payload, Priority priority) {
+        if (priority == null) {
+            throw new NullPointerException("Null priority");
+        }
+        this.payload = payload;
+        this.priority = priority;
+    }
+}

@@ -1,0 +1,14 @@
+/** Stand-in: merged library code internals: runs tasks while holding a permit of its semaphore, released when a task ends. */
+package unnamed;
+
+/**
+ * Runs tasks while holding a permit of its semaphore, released when a task ends.
+ */
+public final class BlockingExecutor {
+    /** A {@link java.util.concurrent.Semaphore}. */
+    public final Object semaphore;
+
+    public BlockingExecutor(Object semaphore) {
+        this.semaphore = semaphore;
+    }
+}

@@ -1,0 +1,8 @@
+/** Stand-in: merged library code internals: A broadcast receiver registered through a ReceiverHost. */
+package unnamed;
+
+import android.content.BroadcastReceiver;
+
+/** A broadcast receiver registered through a ReceiverHost. */
+public abstract class BroadcastReceiverImpl extends BroadcastReceiver {
+}

@@ -1,0 +1,42 @@
+/** Stand-in: WorkManager internals: A StateTracker fed by system broadcasts: while tracking, each matching broadcast updates the state. */
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+/**
+ * A StateTracker fed by system broadcasts: while tracking, each matching broadcast updates the
+ * state.
+ */
+public abstract class BroadcastStateTracker extends StateTracker {
+    public final BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent != null) {
+                onBroadcastReceive(intent);
+            }
+        }
+    };
+
+    public BroadcastStateTracker(Context context) {
+        super(context);
+    }
+
+    public abstract IntentFilter getIntentFilter();
+
+    public abstract void onBroadcastReceive(Intent intent);
+
+    @Override
+    public final void startTracking() {
+        Logger3.get().debug(getClass().getSimpleName(), "Registering broadcast receiver");
+        this.appContext.registerReceiver(this.receiver, getIntentFilter());
+    }
+
+    @Override
+    public final void stopTracking() {
+        Logger3.get().debug(getClass().getSimpleName(), "Unregistering broadcast receiver");
+        this.appContext.unregisterReceiver(this.receiver);
+    }
+}

@@ -1,0 +1,15 @@
+/** Stand-in: merged library code internals: A buffer of a fixed size with an optional limit (-1 when it has none). */
+package unnamed;
+
+/**
+ * A buffer of a fixed size with an optional limit (-1 when it has none).
+ */
+public abstract class BufferBase {
+    public final int size;
+    public final long limit;
+
+    public BufferBase(int size, long limit) {
+        this.size = size;
+        this.limit = limit;
+    }
+}

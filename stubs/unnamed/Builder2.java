@@ -1,0 +1,22 @@
+/** Stand-in: merged library code internals: A Releasable that does nothing on either call; Releasable.DEFAULT is one (kind 13). */
+package unnamed;
+
+/**
+ * A Releasable that does nothing on either call; Releasable.DEFAULT is one (kind 13).
+ */
+public final class Builder2 implements Releasable {
+
+    public final int kind;
+
+    public Builder2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void reset2() {
+    }
+
+    @Override
+    public void release() {
+    }
+}

@@ -1,0 +1,15 @@
+/** Stand-in: Kotlin/kotlinx internals: A key that carries one byte value and a kind. */
+package unnamed;
+
+/**
+ * A key that carries one byte value and a kind.
+ */
+public class BytePolicy implements Key {
+    public final byte value;
+    public final int kind;
+
+    public BytePolicy(byte value, int kind) {
+        this.value = value;
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,10 @@
+/** Stand-in: merged library code internals: handles an event posted to it on its own thread. */
+package unnamed;
+
+/**
+ * Handles an event posted to it on its own thread.
+ */
+public interface CallbackHost {
+
+    void handle(CallbackEvent event);
+}

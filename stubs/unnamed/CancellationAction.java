@@ -1,0 +1,9 @@
+/** Stand-in: Kotlin/kotlinx internals: A function of three arguments (arity 3), run when a continuation is cancelled. */
+package unnamed;
+
+/**
+ * A function of three arguments (arity 3), run when a continuation is cancelled.
+ */
+public interface CancellationAction extends kotlin.Function {
+    Object invoke(Object first, Object second, Object third);
+}

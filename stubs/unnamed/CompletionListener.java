@@ -1,0 +1,8 @@
+/** Stand-in: merged library code internals: marks what waits for a run to complete (CompletionSignal); the callers use no member of it. */
+package unnamed;
+
+/**
+ * Marks what waits for a run to complete (CompletionSignal); the callers use no member of it.
+ */
+public interface CompletionListener {
+}

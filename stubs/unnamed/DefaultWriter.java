@@ -1,0 +1,18 @@
+/** Stand-in: Firebase internals: the writer used for a type nobody registered (kind 0): it refuses the value. */
+package unnamed;
+
+/**
+ * The writer used for a type nobody registered (kind 0): it refuses the value.
+ */
+public final class DefaultWriter implements ObjectWriter {
+    public final int kind;
+
+    public DefaultWriter(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void write(Object value, Object sink) {
+        throw new IllegalStateException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
+    }
+}

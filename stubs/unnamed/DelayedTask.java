@@ -1,0 +1,20 @@
+/** Stand-in: AndroidX/Material internals: A task run some time after the app first comes to the foreground. */
+package unnamed;
+
+/**
+ * A task run some time after the app first comes to the foreground. Kind 0 is the emoji font
+ * load that the emoji2 library schedules; that library is not part of this build, so there is
+ * nothing to load.
+ */
+public final class DelayedTask implements Runnable {
+
+    public final int kind;
+
+    public DelayedTask(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,10 @@
+/** Stand-in: merged library code internals: something held while a task runs and released when it ends. */
+package unnamed;
+
+/**
+ * Something held while a task runs and released when it ends.
+ */
+public interface DelegateFactory {
+
+    void release();
+}

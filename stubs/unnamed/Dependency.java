@@ -1,0 +1,8 @@
+/** Stand-in: ad SDKs internals: A dependency provided to a ComponentHolder. */
+package unnamed;
+
+/**
+ * A dependency provided to a {@link ComponentHolder}.
+ */
+public class Dependency {
+}

@@ -1,0 +1,9 @@
+/** Stand-in: Firebase internals: A writer that buffers its output; flush writes out what is buffered. */
+package unnamed;
+
+/**
+ * A writer that buffers its output; flush writes out what is buffered.
+ */
+public interface Encoder {
+    void flush();
+}

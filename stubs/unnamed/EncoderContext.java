@@ -1,0 +1,23 @@
+/** Stand-in: Firebase internals: one encoding run: the output stream, the object and value encoders by class, and the encoder for classes without one. */
+package unnamed;
+
+import java.io.OutputStream;
+import java.util.HashMap;
+
+/**
+ * One encoding run: the output stream, the object and value encoders by class, and the encoder for
+ * classes without one.
+ */
+public class EncoderContext {
+    public final OutputStream output;
+    public final HashMap objectEncoders;
+    public final HashMap valueEncoders;
+    public final FallbackEncoder fallbackEncoder;
+
+    public EncoderContext(OutputStream output, HashMap objectEncoders, HashMap valueEncoders, FallbackEncoder fallbackEncoder) {
+        this.output = output;
+        this.objectEncoders = objectEncoders;
+        this.valueEncoders = valueEncoders;
+        this.fallbackEncoder = fallbackEncoder;
+    }
+}

@@ -1,0 +1,8 @@
+/** Stand-in: gRPC/OkHttp internals: A message as it travels, checked by an EnvelopeCheck. */
+package unnamed;
+
+/**
+ * A message as it travels, checked by an {@link EnvelopeCheck}.
+ */
+public class Envelope {
+}

@@ -1,0 +1,10 @@
+/** Stand-in: merged library code internals: takes one value handed over by its source (a single-method consumer). */
+package unnamed;
+
+/**
+ * Takes one value handed over by its source (a single-method consumer).
+ */
+public interface EventCallback {
+
+    void accept(Object obj);
+}

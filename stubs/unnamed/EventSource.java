@@ -1,0 +1,7 @@
+/** Stand-in: merged library code internals: holds the current value handed to listeners (TaskRunner kind 4). */
+package unnamed;
+
+/** Holds the current value handed to listeners (TaskRunner kind 4). */
+public class EventSource {
+    public Object value;
+}

@@ -1,0 +1,15 @@
+/** Stand-in: Firebase internals: encoder used for values that have no encoder of their own: it fails with an EncodingException. */
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Encoder used for values that have no encoder of their own: it fails with an EncodingException.
+ */
+public class FallbackEncoder implements ObjectEncoder {
+
+    @Override
+    public void encode(Object value, Object context) throws IOException {
+        throw new com.google.firebase.encoders.EncodingException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
+    }
+}

@@ -1,0 +1,20 @@
+/** Stand-in: Firebase internals: A file attached to a crash report: its name and its bytes. */
+package unnamed;
+
+import java.util.Arrays;
+
+/** A file attached to a crash report: its name and its bytes. */
+public final class FileContents {
+    public final String filename;
+    public final byte[] contents;
+
+    public FileContents(String filename, byte[] contents) {
+        this.filename = filename;
+        this.contents = contents;
+    }
+
+    @Override
+    public String toString() {
+        return "File{filename=" + filename + ", contents=" + Arrays.toString(contents) + "}";
+    }
+}

@@ -1,0 +1,8 @@
+/** Stand-in: merged library code internals: base of the filter callbacks (ExtendedFilter); the callers use no member of it. */
+package unnamed;
+
+/**
+ * Base of the filter callbacks (ExtendedFilter); the callers use no member of it.
+ */
+public interface FilterBase {
+}

@@ -1,0 +1,20 @@
+/** Stand-in: ExoPlayer (media3) internals: builder of a media format (androidx.media3.common.b) in the merged media code. */
+package unnamed;
+
+/**
+ * Builder of a media format (androidx.media3.common.b) in the merged media code. subsampleOffsetUs
+ * is Long.MAX_VALUE when samples carry no offset.
+ */
+public class FormatBuilder {
+    public String sampleMimeType;
+    public long subsampleOffsetUs = Long.MAX_VALUE;
+    public String language;
+    public int channelCount = -1;
+    public int sampleRate = -1;
+    public String trackId;
+    public int flags;
+    public int peakBitrate = -1;
+    public int averageBitrate = -1;
+    public int width = -1;
+    public int height = -1;
+}

@@ -1,0 +1,6 @@
+/** Stand-in: ExoPlayer (media3) internals: A decoder that FormatSupport.createDecoder makes for a format it supports. */
+package unnamed;
+
+/** A decoder that FormatSupport.createDecoder makes for a format it supports. */
+public interface FormatDecoder {
+}

@@ -1,0 +1,25 @@
+/** Stand-in: Guava internals: A TaskHandle over a scheduled future: dispose cancels it without interrupting. */
+package unnamed;
+
+import java.util.concurrent.Future;
+
+/**
+ * A TaskHandle over a scheduled future: dispose cancels it without interrupting.
+ */
+public final class FutureTaskHandle implements TaskHandle {
+    public final Future future;
+
+    public FutureTaskHandle(Future future) {
+        this.future = future;
+    }
+
+    @Override
+    public final void dispose() {
+        this.future.cancel(false);
+    }
+
+    @Override
+    public final String toString() {
+        return "DisposableFutureHandle[" + this.future + "]";
+    }
+}

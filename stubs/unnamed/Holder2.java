@@ -1,0 +1,9 @@
+/** Stand-in: merged library code internals: holds the object that is told when its owner becomes active or inactive. */
+package unnamed;
+
+/**
+ * Holds the object that is told when its owner becomes active or inactive.
+ */
+public class Holder2 {
+    public ActiveStateListener state;
+}

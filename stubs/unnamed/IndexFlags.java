@@ -1,0 +1,23 @@
+/** Stand-in: ExoPlayer (media3) internals: A fixed set of marked indexes, built by AnalyticsTracker's builder role. */
+package unnamed;
+
+import android.util.SparseBooleanArray;
+
+/**
+ * A fixed set of marked indexes, built by AnalyticsTracker's builder role.
+ */
+public final class IndexFlags {
+    public final SparseBooleanArray flags;
+
+    public IndexFlags(SparseBooleanArray flags) {
+        this.flags = flags;
+    }
+
+    public final boolean contains(int index) {
+        return this.flags.get(index);
+    }
+
+    public final int size() {
+        return this.flags.size();
+    }
+}

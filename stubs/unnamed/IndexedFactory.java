@@ -1,0 +1,13 @@
+/** Stand-in: ad SDKs internals: A factory of a ComponentHolder; kind tells which one. */
+package unnamed;
+
+/**
+ * A factory of a {@link ComponentHolder}; kind tells which one.
+ */
+public final class IndexedFactory {
+    public final int kind;
+
+    public IndexedFactory(int kind) {
+        this.kind = kind;
+    }
+}

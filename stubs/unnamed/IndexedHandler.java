@@ -1,0 +1,13 @@
+/** Stand-in: ad SDKs internals: A handler of a ComponentHolder; kind tells which one. */
+package unnamed;
+
+/**
+ * A handler of a {@link ComponentHolder}; kind tells which one.
+ */
+public final class IndexedHandler {
+    public final int kind;
+
+    public IndexedHandler(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,13 @@
+/** Stand-in: merged library code internals: an item with its position in a list. */
+package unnamed;
+
+/**
+ * An item with its position in a list.
+ */
+public final class IndexedItem {
+    public final int index;
+
+    public IndexedItem(int index) {
+        this.index = index;
+    }
+}

@@ -1,0 +1,11 @@
+/** Stand-in: merged library code internals: handles one received intent. */
+package unnamed;
+
+import android.content.Intent;
+
+/**
+ * Handles one received intent.
+ */
+public interface IntentHandler {
+    void handle(Intent intent);
+}

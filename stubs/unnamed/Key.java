@@ -1,0 +1,8 @@
+/** Stand-in: Kotlin/kotlinx internals: A key in a context's list of elements; compared by identity. */
+package unnamed;
+
+/**
+ * A key in a context's list of elements; compared by identity.
+ */
+public interface Key {
+}

@@ -1,0 +1,10 @@
+/** Stand-in: merged library code internals: A value given on request, made the first time it is asked for. */
+package unnamed;
+
+/**
+ * A value given on request, made the first time it is asked for.
+ */
+public interface Lazy {
+
+    Object get();
+}

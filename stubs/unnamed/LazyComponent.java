@@ -1,0 +1,8 @@
+/** Stand-in: ad SDKs internals: A component provided lazily to a ComponentHolder. */
+package unnamed;
+
+/**
+ * A component provided lazily to a {@link ComponentHolder}.
+ */
+public class LazyComponent {
+}

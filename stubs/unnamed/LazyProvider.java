@@ -1,0 +1,9 @@
+/** Stand-in: merged library code internals: provides a value that is made on the first call and kept. */
+package unnamed;
+
+/**
+ * Provides a value that is made on the first call and kept.
+ */
+public interface LazyProvider {
+    Object get();
+}

@@ -1,0 +1,13 @@
+/** Stand-in: Firebase internals: A value made on first use and kept; this base gives the stored value. */
+package unnamed;
+
+/**
+ * A value made on first use and kept; this base gives the stored value.
+ */
+public class LazyValue {
+    public Object value;
+
+    public Object get() {
+        return value;
+    }
+}

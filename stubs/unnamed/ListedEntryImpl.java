@@ -1,0 +1,13 @@
+/** Stand-in: merged library code internals: A listing entry with the key it is sorted by. */
+package unnamed;
+
+/**
+ * A listing entry with the key it is sorted by.
+ */
+public final class ListedEntryImpl implements ListedEntry {
+    public final String sortKey;
+
+    public ListedEntryImpl(String sortKey) {
+        this.sortKey = sortKey;
+    }
+}

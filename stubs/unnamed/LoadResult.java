@@ -1,0 +1,8 @@
+/** Stand-in: merged library code internals: the result of a finished load, handed to ResultCallback.onResult. */
+package unnamed;
+
+/**
+ * The result of a finished load, handed to ResultCallback.onResult.
+ */
+public class LoadResult {
+}

@@ -1,0 +1,8 @@
+/** Stand-in: merged library code internals: an object whose lock an update waits for before it is dispatched (see DispatchTask type 12). */
+package unnamed;
+
+/**
+ * An object whose lock an update waits for before it is dispatched (see DispatchTask type 12).
+ */
+public final class LockHolder {
+}

@@ -1,0 +1,9 @@
+/** Stand-in: merged library code internals: A candidate that orders itself against another of its kind. */
+package unnamed;
+
+/**
+ * A candidate that orders itself against another of its kind.
+ */
+public interface MediaPlayerLockCompat {
+    int compareWith(MediaPlayerLockCompat other);
+}

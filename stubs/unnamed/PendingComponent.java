@@ -1,0 +1,8 @@
+/** Stand-in: Firebase internals: A component whose provider is set later; used as the lock while it is handed over. */
+package unnamed;
+
+/**
+ * A component whose provider is set later; used as the lock while it is handed over.
+ */
+public class PendingComponent {
+}

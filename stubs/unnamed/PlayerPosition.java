@@ -1,0 +1,8 @@
+/** Stand-in: ExoPlayer (media3) internals: A playback position (item and time) before or after a discontinuity. */
+package unnamed;
+
+/**
+ * A playback position (item and time) before or after a discontinuity.
+ */
+public final class PlayerPosition {
+}

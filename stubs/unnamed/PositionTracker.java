@@ -1,0 +1,9 @@
+/** Stand-in: merged library code internals: remembers a position; -1 means none. */
+package unnamed;
+
+/**
+ * Remembers a position; -1 means none.
+ */
+public final class PositionTracker {
+    public int position = -1;
+}

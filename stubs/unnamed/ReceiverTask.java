@@ -1,0 +1,24 @@
+/** Stand-in: ad SDKs internals: work a broadcast receiver hands to an executor. */
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Work a broadcast receiver hands to an executor. Kind 26 is the ads SDK's own receiver work,
+ * which its stand-in does not do.
+ */
+public final class ReceiverTask implements Runnable {
+    public final MultiEventReceiver receiver;
+    public final int kind;
+    public final Context context;
+
+    public ReceiverTask(MultiEventReceiver receiver, int kind, Context context) {
+        this.receiver = receiver;
+        this.kind = kind;
+        this.context = context;
+    }
+
+    @Override
+    public final void run() {
+    }
+}

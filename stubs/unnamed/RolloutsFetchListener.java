@@ -1,0 +1,37 @@
+/** Stand-in: Firebase internals: when the activated config is read, converts it and hands the snapshot to one subscriber. */
+package unnamed;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * When the activated config is read, converts it and hands the snapshot to one subscriber.
+ */
+public class RolloutsFetchListener implements OnSuccessListener {
+    public final RolloutsHandler handler;
+    public final Task task;
+    public final RolloutsSubscriber subscriber;
+    public final int kind;
+
+    public RolloutsFetchListener(RolloutsHandler handler, Task task, RolloutsSubscriber subscriber, int kind) {
+        this.handler = handler;
+        this.task = task;
+        this.subscriber = subscriber;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        JsonConfig config = (JsonConfig) result;
+        if (config == null) {
+            return;
+        }
+        try {
+            subscriber.onRolloutsStateChanged(((ReferenceSet) handler.converter).toRolloutsState(config));
+        } catch (Exception e) {
+            Log.w("FirebaseRemoteConfig", "Exception publishing RolloutsState to subscriber. Continuing to listen for changes.", e);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+/** Stand-in: datatransport internals: hears how scheduling an event went. */
+package unnamed;
+
+/**
+ * Hears how scheduling an event went. Kind 16 (billing logs) ignores the result.
+ */
+public final class ScheduleCallback {
+    public final int kind;
+
+    public ScheduleCallback(int kind) {
+        this.kind = kind;
+    }
+
+    /** error is null when the event was scheduled. */
+    public final void onSchedule(Exception error) {
+    }
+}

@@ -1,0 +1,13 @@
+/** Stand-in: ExoPlayer (media3) internals: A track candidate with the score it got against the selection preferences. */
+package unnamed;
+
+/**
+ * A track candidate with the score it got against the selection preferences.
+ */
+public final class ScoredTrackInfo {
+    public final int score;
+
+    public ScoredTrackInfo(int score) {
+        this.score = score;
+    }
+}

@@ -1,0 +1,13 @@
+/** Stand-in: Firebase internals: second factory a session component is built from, selected by kind. */
+package unnamed;
+
+/**
+ * Second factory a session component is built from, selected by kind.
+ */
+public class SecondBuilder {
+    public final int kind;
+
+    public SecondBuilder(int kind) {
+        this.kind = kind;
+    }
+}

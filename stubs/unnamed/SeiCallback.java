@@ -1,0 +1,21 @@
+/** Stand-in: ad SDKs internals: hands SEI messages from a reader back to its owner (kind 8: a TaggedHolder caption reader). */
+package unnamed;
+
+import com.google.android.gms.internal.ads.zzeu;
+
+/**
+ * Hands SEI messages from a reader back to its owner (kind 8: a TaggedHolder caption reader).
+ */
+public class SeiCallback {
+    public final int kind;
+    public final Object owner;
+
+    public SeiCallback(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    public void consume(long timeUs, zzeu message) {
+        ((TaggedHolder) this.owner).handleSeiMessage(timeUs, message);
+    }
+}

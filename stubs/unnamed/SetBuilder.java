@@ -1,0 +1,16 @@
+/** Stand-in: merged library code internals: collects values into a set, in the order first added. */
+package unnamed;
+
+import java.util.LinkedHashSet;
+
+/**
+ * Collects values into a set, in the order first added.
+ */
+public class SetBuilder {
+    public final LinkedHashSet<Object> values = new LinkedHashSet<>();
+
+    public SetBuilder add(Object value) {
+        values.add(value);
+        return this;
+    }
+}

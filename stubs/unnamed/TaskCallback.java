@@ -1,0 +1,26 @@
+/** Stand-in: Firebase internals: final callback of a remote-config fetch (kind 8), run once the fetch task ended. */
+package unnamed;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Final callback of a remote-config fetch (kind 8), run once the fetch task ended. It keeps the
+ * client and the task; nothing further is known to this program.
+ */
+public final class TaskCallback implements Continuation {
+    public final ConfigStreamClient client;
+    public final int kind;
+    public final Task task;
+
+    public TaskCallback(ConfigStreamClient client, int kind, Task task) {
+        this.client = client;
+        this.kind = kind;
+        this.task = task;
+    }
+
+    @Override
+    public Object then(Task ignored) {
+        return null;
+    }
+}

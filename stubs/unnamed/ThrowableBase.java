@@ -1,0 +1,12 @@
+/** Stand-in: AndroidX/Material internals: A state that holds a failure, with the version it was read at. */
+package unnamed;
+
+/**
+ * A state that holds a failure, with the version it was read at.
+ */
+public abstract class ThrowableBase extends StateRecord {
+
+    public ThrowableBase(int version) {
+        super(version);
+    }
+}

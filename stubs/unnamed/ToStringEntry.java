@@ -1,0 +1,13 @@
+/** Stand-in: Guava internals: one named value in a toString() description; entries are chained through next. */
+package unnamed;
+
+/** One named value in a toString() description; entries are chained through next. */
+public final class ToStringEntry {
+    public final int kind;
+    public Object value;
+    public ToStringEntry next;
+
+    public ToStringEntry(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,11 @@
+/** Stand-in: merged library code internals: an item with a version number; items of the same version order themselves with compareWith. */
+package unnamed;
+
+/**
+ * An item with a version number; items of the same version order themselves with compareWith.
+ */
+public abstract class VersionedItem {
+    public int version;
+
+    public abstract int compareWith(VersionedItem other);
+}

@@ -1,0 +1,12 @@
+/** Stand-in: Room internals: A compiled SQL statement that changes rows. */
+package unnamed;
+
+/**
+ * A compiled SQL statement that changes rows.
+ */
+public interface WritableStatement {
+    /**
+     * @return the number of rows changed by an UPDATE or DELETE
+     */
+    int executeUpdateDelete();
+}

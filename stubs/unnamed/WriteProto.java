@@ -1,0 +1,22 @@
+/** Stand-in: Firestore internals: one stored write of the local document store, as its serialized bytes. */
+package unnamed;
+
+import com.google.protobuf.InvalidProtocolBufferException;
+
+/**
+ * One stored write of the local document store, as its serialized bytes.
+ */
+public class WriteProto {
+    public final byte[] bytes;
+
+    public WriteProto(byte[] bytes) {
+        this.bytes = bytes;
+    }
+
+    public static WriteProto parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
+        if (bytes == null) {
+            throw new InvalidProtocolBufferException("No bytes to parse");
+        }
+        return new WriteProto(bytes);
+    }
+}

@@ -1,4 +1,4 @@
-/** Stand-in: AndroidX/Material internals: A plain action run when its owner asks for it. */
+/** Stand-in: AndroidX/Material internals: a plain action run when its owner asks for it. */
 package unnamed;
 
 /**

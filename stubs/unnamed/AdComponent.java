@@ -1,4 +1,4 @@
-/** Stand-in: ad SDKs internals: the providers an ad component hands to the loaders it builds. */
+/** Stand-in: the ad SDKs' internals: the providers an ad component hands to the loaders it builds. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: ad SDKs internals: load state of the merged ad SDK code that a loaded-ad callback is bound to; holds the ad it was made for. */
+/** Stand-in: the ad SDKs' internals: load state of the merged ad SDK code that a loaded-ad callback is bound to; holds the ad it was made for. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: ad SDKs internals: runs one step of an ad task on an executor (TaskRunner kind 28); the stand-in SDK does no work. */
+/** Stand-in: the ad SDKs' internals: runs one step of an ad task on an executor (TaskRunner kind 28); the stand-in SDK does no work. */
 package unnamed;
 
 import com.google.android.gms.ads.internal.util.zzat;

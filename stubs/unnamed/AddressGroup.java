@@ -1,4 +1,4 @@
-/** Stand-in: gRPC/OkHttp internals: A group of equivalent socket addresses of one server. */
+/** Stand-in: gRPC/OkHttp internals: a group of equivalent socket addresses of one server. */
 package unnamed;
 
 import java.net.SocketAddress;

@@ -1,4 +1,4 @@
-/** Stand-in: ad SDKs internals: the ads defaults that StaticConfigHolder registers once when it is first loaded. */
+/** Stand-in: the ad SDKs' internals: the ads defaults that StaticConfigHolder registers once when it is first loaded. */
 package unnamed;
 
 /** The ads defaults that StaticConfigHolder registers once when it is first loaded. */

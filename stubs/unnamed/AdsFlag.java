@@ -1,4 +1,4 @@
-/** Stand-in: ad SDKs internals: one setting of the ads SDK, read through zzba.e.c.a(flag). */
+/** Stand-in: the ad SDKs' internals: one setting of the ads SDK, read through zzba.e.c.a(flag). */
 package unnamed;
 
 /**

@@ -52,7 +52,7 @@ public final class AlertViews {
     public void c(int which, CharSequence text, DialogInterface.OnClickListener listener) {
         int index = -1 - which;
         if (index < 0 || index > 2) {
-            throw new IllegalArgumentException("Button does not exist");
+            throw new IllegalArgumentException("no button " + which);
         }
         buttonTexts[index] = text;
         buttonListeners[index] = listener;

@@ -1,4 +1,4 @@
-/** Stand-in: ExoPlayer (media3) internals: A node of the sample data queue that MidiConfigurationFile keeps in its shared fields: the absolute byte range [offset, end) that one allocation block holds, and the next node. */
+/** Stand-in: ExoPlayer (media3) internals: a node of the sample data queue that MidiConfigurationFile keeps in its shared fields: the absolute byte range [offset, end) that one allocation block holds, and the next node. */
 package unnamed;
 
 /**

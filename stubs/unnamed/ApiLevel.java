@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: the platform's API level, or null when it cannot be read. */
+/** Stand-in: internals of the merged library code: the platform's API level, or null when it cannot be read. */
 package unnamed;
 
 import android.os.Build;

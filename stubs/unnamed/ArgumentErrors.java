@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: throws for arguments out of range. */
+/** Stand-in: internals of the merged library code: throws for arguments out of range. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: ExoPlayer (media3) internals: A timeline made of child timelines, one per media source in the playlist. */
+/** Stand-in: ExoPlayer (media3) internals: a timeline made of child timelines, one per media source in the playlist. */
 package unnamed;
 
 /**

@@ -32,7 +32,7 @@ public class BackgroundQueue {
             this.pending = 0;
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
-            Utils.fail("Interrupted while deferring background operations", e);
+            Utils.fail("interrupted", e);
         }
     }
 }

@@ -20,7 +20,6 @@ public final class BatteryNotLowTracker extends BroadcastStateTracker {
     public final Object currentState() {
         Intent intent = this.appContext.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         if (intent == null) {
-            Logger3.get().debug("BatteryNotLowTracker", "getInitialState - null intent received");
             return Boolean.FALSE;
         }
         int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);

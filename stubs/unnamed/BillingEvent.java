@@ -12,7 +12,7 @@ public final class BillingEvent {
 
     public BillingEvent(Object payload, Priority priority) {
         if (priority == null) {
-            throw new NullPointerException("Null priority");
+            throw new NullPointerException();
         }
         this.payload = payload;
         this.priority = priority;

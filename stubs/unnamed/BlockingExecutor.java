@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: runs tasks while holding a permit of its semaphore, released when a task ends. */
+/** Stand-in: internals of the merged library code: runs tasks while holding a permit of its semaphore, released when a task ends. */
 package unnamed;
 
 /**

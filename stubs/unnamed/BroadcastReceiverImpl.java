@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: A broadcast receiver registered through a ReceiverHost. */
+/** Stand-in: internals of the merged library code: a broadcast receiver registered through a ReceiverHost. */
 package unnamed;
 
 import android.content.BroadcastReceiver;

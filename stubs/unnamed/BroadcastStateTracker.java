@@ -1,4 +1,4 @@
-/** Stand-in: WorkManager internals: A StateTracker fed by system broadcasts: while tracking, each matching broadcast updates the state. */
+/** Stand-in: WorkManager internals: a StateTracker fed by system broadcasts: while tracking, each matching broadcast updates the state. */
 package unnamed;
 
 import android.content.BroadcastReceiver;
@@ -30,13 +30,11 @@ public abstract class BroadcastStateTracker extends StateTracker {
 
     @Override
     public final void startTracking() {
-        Logger3.get().debug(getClass().getSimpleName(), "Registering broadcast receiver");
         this.appContext.registerReceiver(this.receiver, getIntentFilter());
     }
 
     @Override
     public final void stopTracking() {
-        Logger3.get().debug(getClass().getSimpleName(), "Unregistering broadcast receiver");
         this.appContext.unregisterReceiver(this.receiver);
     }
 }

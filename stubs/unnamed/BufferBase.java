@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: A buffer of a fixed size with an optional limit (-1 when it has none). */
+/** Stand-in: internals of the merged library code: a buffer of a fixed size with an optional limit (-1 when it has none). */
 package unnamed;
 
 /**

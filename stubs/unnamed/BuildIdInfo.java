@@ -12,9 +12,4 @@ public final class BuildIdInfo {
         this.libraryName = libraryName;
         this.buildId = buildId;
     }
-
-    @Override
-    public String toString() {
-        return "BuildIdMappingForArch{libraryName=" + libraryName + ", arch=" + arch + ", buildId=" + buildId + "}";
-    }
 }

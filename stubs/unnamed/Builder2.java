@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: A Releasable that does nothing on either call; Releasable.DEFAULT is one (kind 13). */
+/** Stand-in: internals of the merged library code: a Releasable that does nothing on either call; Releasable.DEFAULT is one (kind 13). */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: Kotlin/kotlinx internals: A key that carries one byte value and a kind. */
+/** Stand-in: Kotlin/kotlinx internals: a key that carries one byte value and a kind. */
 package unnamed;
 
 /**

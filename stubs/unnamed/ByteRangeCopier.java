@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: copies a range of a byte array. */
+/** Stand-in: internals of the merged library code: copies a range of a byte array. */
 package unnamed;
 
 /**

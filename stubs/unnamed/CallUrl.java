@@ -1,4 +1,4 @@
-/** Stand-in: gRPC/OkHttp internals: A request URL; calls are grouped by its host. */
+/** Stand-in: gRPC/OkHttp internals: a request URL; calls are grouped by its host. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: ad SDKs internals: A task giving one result when called. */
+/** Stand-in: the ad SDKs' internals: a task giving one result when called. */
 package unnamed;
 
 import java.util.concurrent.Callable;

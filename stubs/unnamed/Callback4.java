@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: produces one value on request. */
+/** Stand-in: internals of the merged library code: produces one value on request. */
 package unnamed;
 
 /**

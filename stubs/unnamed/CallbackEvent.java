@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: an event posted to a CallbackHost. */
+/** Stand-in: internals of the merged library code: an event posted to a CallbackHost. */
 package unnamed;
 
 /**

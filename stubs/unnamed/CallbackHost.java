@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: handles an event posted to it on its own thread. */
+/** Stand-in: internals of the merged library code: handles an event posted to it on its own thread. */
 package unnamed;
 
 /**

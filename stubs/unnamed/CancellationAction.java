@@ -1,4 +1,4 @@
-/** Stand-in: Kotlin/kotlinx internals: A function of three arguments (arity 3), run when a continuation is cancelled. */
+/** Stand-in: Kotlin/kotlinx internals: a function of three arguments (arity 3), run when a continuation is cancelled. */
 package unnamed;
 
 /**

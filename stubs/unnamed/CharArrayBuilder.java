@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: A growing char buffer: chars holds the text (a char[]) and length how much of it is used. */
+/** Stand-in: internals of the merged library code: a growing char buffer: chars holds the text (a char[]) and length how much of it is used. */
 package unnamed;
 
 import java.util.Arrays;

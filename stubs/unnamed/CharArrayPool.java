@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: A shared pool of char buffers for reuse. */
+/** Stand-in: internals of the merged library code: a shared pool of char buffers for reuse. */
 package unnamed;
 
 import java.util.ArrayDeque;

@@ -18,7 +18,6 @@ public final class ChargingTracker extends BroadcastStateTracker {
     public final Object currentState() {
         Intent status = this.appContext.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         if (status == null) {
-            Logger3.get().debug("ChargingTracker", "getInitialState - null intent received");
             return Boolean.FALSE;
         }
         int state = status.getIntExtra(BatteryManager.EXTRA_STATUS, -1);

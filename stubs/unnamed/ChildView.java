@@ -1,4 +1,4 @@
-/** Stand-in: AndroidX/Material internals: A part that belongs to an owner; its scheduled job hands follow-up work to the owner. */
+/** Stand-in: AndroidX/Material internals: a part that belongs to an owner; its scheduled job hands follow-up work to the owner. */
 package unnamed;
 
 /**

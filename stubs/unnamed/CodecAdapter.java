@@ -1,4 +1,4 @@
-/** Stand-in: ExoPlayer (media3) internals: A decoder the renderers feed and drain by buffer index (see TaggedHolder kind of a MediaCodec). */
+/** Stand-in: ExoPlayer (media3) internals: a decoder the renderers feed and drain by buffer index (see TaggedHolder kind of a MediaCodec). */
 package unnamed;
 
 import android.media.MediaCodec;

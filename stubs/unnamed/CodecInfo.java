@@ -1,4 +1,4 @@
-/** Stand-in: ExoPlayer (media3) internals: A media codec of the merged media-player code: its MIME type and whether it can handle a format. */
+/** Stand-in: ExoPlayer (media3) internals: a media codec of the merged media-player code: its MIME type and whether it can handle a format. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: Guava internals: A comparison that goes on to the next key only while the previous keys tie (over guava's ComparisonChain). */
+/** Stand-in: Guava internals: a comparison that goes on to the next key only while the previous keys tie (over guava's ComparisonChain). */
 package unnamed;
 
 import com.google.common.collect.ComparisonChain;

@@ -1,4 +1,4 @@
-/** Stand-in: Guava internals: A future completed from outside through its completer methods. */
+/** Stand-in: Guava internals: a future completed from outside through its completer methods. */
 package unnamed;
 
 import com.google.common.util.concurrent.AbstractFuture;

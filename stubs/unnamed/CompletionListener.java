@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: marks what waits for a run to complete (CompletionSignal); the callers use no member of it. */
+/** Stand-in: internals of the merged library code: marks what waits for a run to complete (CompletionSignal); the callers use no member of it. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: Firebase internals: stand-in for the Firebase app (com.google.firebase.FirebaseApp), which is not served here: no default app is ever initialized, so getInstance throws as Firebase does in that case. */
+/** Stand-in: Firebase internals: the Firebase app (com.google.firebase.FirebaseApp); none is ever set up, so getInstance throws. */
 package unnamed;
 
 /**
@@ -12,7 +12,7 @@ public final class ComponentApp {
     }
 
     public static ComponentApp getInstance() {
-        throw new IllegalStateException("Default FirebaseApp is not initialized in this process. Make sure to call FirebaseApp.initializeApp(Context) first.");
+        throw new IllegalStateException("no Firebase app in this program");
     }
 
     public final void checkNotDeleted() {

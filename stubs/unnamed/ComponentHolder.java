@@ -1,4 +1,4 @@
-/** Stand-in: ad SDKs internals: the components resolved by a provider (DownloadHandler.get), held together. */
+/** Stand-in: the ad SDKs' internals: the components resolved by a provider (DownloadHandler.get), held together. */
 package unnamed;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: holds the listener told a status code and description (TaskRunner kind 5). */
+/** Stand-in: internals of the merged library code: holds the listener told a status code and description (TaskRunner kind 5). */
 package unnamed;
 
 /** Holds the listener told a status code and description (TaskRunner kind 5). */

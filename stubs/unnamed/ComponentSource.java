@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: hands out one component. */
+/** Stand-in: internals of the merged library code: hands out one component. */
 package unnamed;
 
 /**

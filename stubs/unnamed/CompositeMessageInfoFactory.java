@@ -25,6 +25,6 @@ public class CompositeMessageInfoFactory implements SchemaInfoFactory {
                 return factory.messageInfoFor(clazz);
             }
         }
-        throw new UnsupportedOperationException("No factory is available for message type: " + clazz.getName());
+        throw new UnsupportedOperationException("no schema info for " + clazz.getName());
     }
 }

@@ -1,4 +1,4 @@
-/** Stand-in: Firestore internals: A document with its local changes applied. */
+/** Stand-in: Firestore internals: a document with its local changes applied. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: Firebase internals: A config to write: its text is the content's toString (see BackgroundTask#call()). */
+/** Stand-in: Firebase internals: a config to write: its text is the content's toString (see BackgroundTask#call()). */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: Firebase internals: A private file of the app that a config is written to (see BackgroundTask#call()). */
+/** Stand-in: Firebase internals: a private file of the app that a config is written to (see BackgroundTask#call()). */
 package unnamed;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: told the service and state events of a client connection. */
+/** Stand-in: internals of the merged library code: told the service and state events of a client connection. */
 package unnamed;
 
 /** Told the service and state events of a client connection. */

@@ -1,4 +1,4 @@
-/** Stand-in: AndroidX/Material internals: A constant read where a context is set up. */
+/** Stand-in: AndroidX/Material internals: a constant read where a context is set up. */
 package unnamed;
 
 /**

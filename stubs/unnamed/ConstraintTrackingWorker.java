@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public final class ConstraintTrackingWorker extends ListenableWorker implements WorkConstraintsListener {
     /** Log tag. */
-    public static final String k = Logger3.createTag("ConstraintTrkngWrkr");
+    public static final String k = Logger3.createTag("ConstraintTracking");
 
     /** Parameters this worker was made with; the delegate is made with the same. */
     public final WorkerParameters f;

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: hands out the object it contains. */
+/** Stand-in: internals of the merged library code: hands out the object it contains. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: gRPC/OkHttp internals: A content encoding (such as gzip) of message bodies: its name and the streams that decode and encode it. */
+/** Stand-in: gRPC/OkHttp internals: a content encoding (such as gzip) of message bodies: its name and the streams that decode and encode it. */
 package unnamed;
 
 import java.io.IOException;

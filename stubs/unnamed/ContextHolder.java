@@ -1,4 +1,4 @@
-/** Stand-in: Kotlin/kotlinx internals: A context made of a list of keyed elements, of the given kind. */
+/** Stand-in: Kotlin/kotlinx internals: a context made of a list of keyed elements, of the given kind. */
 package unnamed;
 
 /**

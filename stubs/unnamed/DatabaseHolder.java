@@ -1,4 +1,4 @@
-/** Stand-in: ad SDKs internals: what a JavaScript engine load keeps while it runs: its owner, the engine handle and engine, when the load started and the latencies measured so far. */
+/** Stand-in: the ad SDKs' internals: what a JavaScript engine load keeps while it runs: its owner, the engine handle and engine, when the load started and the latencies measured so far. */
 package unnamed;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: the shared value an ExecutorProvider hands out when its type names no executor of its own. */
+/** Stand-in: internals of the merged library code: the shared value an ExecutorProvider hands out when its type names no executor of its own. */
 package unnamed;
 
 /**

@@ -13,6 +13,6 @@ public final class DefaultWriter implements ObjectWriter {
 
     @Override
     public final void write(Object value, Object sink) {
-        throw new IllegalStateException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
+        throw new IllegalStateException("no writer for " + value.getClass().getName());
     }
 }

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: an action run later. */
+/** Stand-in: internals of the merged library code: an action run later. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: Firebase internals: A component that is made available later; tells when it was asked for but is still missing. */
+/** Stand-in: Firebase internals: a component that is made available later; tells when it was asked for but is still missing. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: runs another runnable later, on the executor it is handed to (TaskRunner kind 19). */
+/** Stand-in: internals of the merged library code: runs another runnable later, on the executor it is handed to (TaskRunner kind 19). */
 package unnamed;
 
 /** Runs another runnable later, on the executor it is handed to (TaskRunner kind 19). */

@@ -1,4 +1,4 @@
-/** Stand-in: Kotlin/kotlinx internals: A dispatcher that can run work after a delay. */
+/** Stand-in: Kotlin/kotlinx internals: a dispatcher that can run work after a delay. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: AndroidX/Material internals: A task run some time after the app first comes to the foreground. */
+/** Stand-in: AndroidX/Material internals: a task run some time after the app first comes to the foreground. */
 package unnamed;
 
 /**

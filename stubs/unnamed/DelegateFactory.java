@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: something held while a task runs and released when it ends. */
+/** Stand-in: internals of the merged library code: something held while a task runs and released when it ends. */
 package unnamed;
 
 /**

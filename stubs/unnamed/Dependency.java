@@ -1,4 +1,4 @@
-/** Stand-in: ad SDKs internals: A dependency provided to a ComponentHolder. */
+/** Stand-in: the ad SDKs' internals: a dependency provided to a ComponentHolder. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: facts about the device the code runs on. */
+/** Stand-in: internals of the merged library code: facts about the device the code runs on. */
 package unnamed;
 
 import android.os.Build;

@@ -1,4 +1,4 @@
-/** Stand-in: Firestore internals: A reference from a target (or batch) id to a document key. */
+/** Stand-in: Firestore internals: a reference from a target (or batch) id to a document key. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: AndroidX/Material internals: A text editor view that can receive content committed by a keyboard. */
+/** Stand-in: AndroidX/Material internals: a text editor view that can receive content committed by a keyboard. */
 package unnamed;
 
 /**

@@ -55,7 +55,7 @@ public final class ElementAdapter implements JsonValueReader {
                 missing.append(" pc");
             if (symbol == null)
                 missing.append(" symbol");
-            throw new IllegalStateException(StringsHelper.prepend(missing, "Missing required properties:"));
+            throw new IllegalStateException(StringsHelper.prepend(missing, "missing:"));
         }
         return new StackFrameInfo(pc, symbol, file, offset, importance);
     }

@@ -1,4 +1,4 @@
-/** Stand-in: ad SDKs internals: marks the shared empty list of the merged ads code; it declares no members of its own. */
+/** Stand-in: the ad SDKs' internals: marks the shared empty list of the merged ads code; it declares no members of its own. */
 package unnamed;
 
 /**

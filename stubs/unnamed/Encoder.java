@@ -1,4 +1,4 @@
-/** Stand-in: Firebase internals: A writer that buffers its output; flush writes out what is buffered. */
+/** Stand-in: Firebase internals: a writer that buffers its output; flush writes out what is buffered. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: holds the engine whose queued work can be drained. */
+/** Stand-in: internals of the merged library code: holds the engine whose queued work can be drained. */
 package unnamed;
 
 /**

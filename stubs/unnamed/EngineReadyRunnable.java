@@ -1,4 +1,4 @@
-/** Stand-in: ad SDKs internals: posted once a JavaScript engine has loaded: carries the owner, engine handle, engine, the latencies measured so far and the load's start time. */
+/** Stand-in: the ad SDKs' internals: posted once a JavaScript engine has loaded: carries the owner, engine handle, engine, the latencies measured so far and the load's start time. */
 package unnamed;
 
 import com.google.android.gms.internal.ads.zzbte;

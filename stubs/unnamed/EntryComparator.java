@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: orders map entries with a comparator: kind 1 compares the values, any other kind the keys. */
+/** Stand-in: internals of the merged library code: orders map entries with a comparator: kind 1 compares the values, any other kind the keys. */
 package unnamed;
 
 import java.util.Comparator;

@@ -1,4 +1,4 @@
-/** Stand-in: gRPC/OkHttp internals: A message as it travels, checked by an EnvelopeCheck. */
+/** Stand-in: gRPC/OkHttp internals: a message as it travels, checked by an EnvelopeCheck. */
 package unnamed;
 
 /**

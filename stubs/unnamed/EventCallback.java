@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: takes one value handed over by its source (a single-method consumer). */
+/** Stand-in: internals of the merged library code: takes one value handed over by its source (a single-method consumer). */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: receives one event. */
+/** Stand-in: internals of the merged library code: receives one event. */
 package unnamed;
 
 /**

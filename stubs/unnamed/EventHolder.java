@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: one event with its payload. */
+/** Stand-in: internals of the merged library code: one event with its payload. */
 package unnamed;
 
 /**

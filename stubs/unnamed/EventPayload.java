@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: one event handed to an event sink or handler; carries the value it was made with. */
+/** Stand-in: internals of the merged library code: one event handed to an event sink or handler; carries the value it was made with. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: holds the current value handed to listeners (TaskRunner kind 4). */
+/** Stand-in: internals of the merged library code: holds the current value handed to listeners (TaskRunner kind 4). */
 package unnamed;
 
 /** Holds the current value handed to listeners (TaskRunner kind 4). */

@@ -1,4 +1,4 @@
-/** Stand-in: Kotlin/kotlinx internals: A key or algorithm object that callers compare by identity or type. */
+/** Stand-in: Kotlin/kotlinx internals: a key or algorithm object that callers compare by identity or type. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: Kotlin/kotlinx internals: A dispatcher that runs its blocks on an Executor (kind 0 holds one given at construction; subclasses such as ExecutorDispatcher keep their own). */
+/** Stand-in: Kotlin/kotlinx internals: a dispatcher that runs its blocks on an Executor (kind 0 holds one given at construction; subclasses such as ExecutorDispatcher keep their own). */
 package unnamed;
 
 import java.util.concurrent.Executor;

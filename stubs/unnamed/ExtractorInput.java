@@ -1,4 +1,4 @@
-/** Stand-in: ExoPlayer (media3) internals: A stream of bytes an extractor reads from, with a peek position that may run ahead of the read position. */
+/** Stand-in: ExoPlayer (media3) internals: a stream of bytes an extractor reads from, with a peek position that may run ahead of the read position. */
 package unnamed;
 
 /**

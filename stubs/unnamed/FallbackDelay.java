@@ -17,7 +17,7 @@ public final class FallbackDelay implements DelayScheduler {
 
     private FallbackDelay() {
         this.scheduler = Executors.newSingleThreadScheduledExecutor(runnable -> {
-            Thread thread = new Thread(runnable, "kotlinx.coroutines.DefaultExecutor");
+            Thread thread = new Thread(runnable, "delay thread");
             thread.setDaemon(true);
             return thread;
         });

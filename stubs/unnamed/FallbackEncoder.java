@@ -10,6 +10,6 @@ public class FallbackEncoder implements ObjectEncoder {
 
     @Override
     public void encode(Object value, Object context) throws IOException {
-        throw new com.google.firebase.encoders.EncodingException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
+        throw new com.google.firebase.encoders.EncodingException("no encoder for " + value.getClass().getName());
     }
 }

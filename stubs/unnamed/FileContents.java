@@ -1,4 +1,4 @@
-/** Stand-in: Firebase internals: A file attached to a crash report: its name and its bytes. */
+/** Stand-in: Firebase internals: a file attached to a crash report: its name and its bytes. */
 package unnamed;
 
 import java.util.Arrays;
@@ -11,10 +11,5 @@ public final class FileContents {
     public FileContents(String filename, byte[] contents) {
         this.filename = filename;
         this.contents = contents;
-    }
-
-    @Override
-    public String toString() {
-        return "File{filename=" + filename + ", contents=" + Arrays.toString(contents) + "}";
     }
 }

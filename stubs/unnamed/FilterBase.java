@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: base of the filter callbacks (ExtendedFilter); the callers use no member of it. */
+/** Stand-in: internals of the merged library code: base of the filter callbacks (ExtendedFilter); the callers use no member of it. */
 package unnamed;
 
 /**

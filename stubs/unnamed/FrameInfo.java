@@ -14,9 +14,4 @@ public final class FrameInfo {
         this.threadName = threadName;
         this.frames = frames;
     }
-
-    @Override
-    public String toString() {
-        return "Thread{name=" + threadName + ", importance=" + importance + ", frames=" + frames + "}";
-    }
 }

@@ -1,4 +1,4 @@
-/** Stand-in: Guava internals: A TaskHandle over a scheduled future: dispose cancels it without interrupting. */
+/** Stand-in: Guava internals: a TaskHandle over a scheduled future: dispose cancels it without interrupting. */
 package unnamed;
 
 import java.util.concurrent.Future;
@@ -16,10 +16,5 @@ public final class FutureTaskHandle implements TaskHandle {
     @Override
     public final void dispose() {
         this.future.cancel(false);
-    }
-
-    @Override
-    public final String toString() {
-        return "DisposableFutureHandle[" + this.future + "]";
     }
 }

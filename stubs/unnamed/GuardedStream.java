@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: A stream whose callbacks run only while the generation they were posted for is still current. */
+/** Stand-in: internals of the merged library code: a stream whose callbacks run only while the generation they were posted for is still current. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: holds the object that is told when its owner becomes active or inactive. */
+/** Stand-in: internals of the merged library code: holds the object that is told when its owner becomes active or inactive. */
 package unnamed;
 
 /**

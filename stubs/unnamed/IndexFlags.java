@@ -1,4 +1,4 @@
-/** Stand-in: ExoPlayer (media3) internals: A fixed set of marked indexes, built by AnalyticsTracker's builder role. */
+/** Stand-in: ExoPlayer (media3) internals: a fixed set of marked indexes, built by AnalyticsTracker's builder role. */
 package unnamed;
 
 import android.util.SparseBooleanArray;

@@ -1,4 +1,4 @@
-/** Stand-in: ad SDKs internals: A factory of a ComponentHolder; kind tells which one. */
+/** Stand-in: the ad SDKs' internals: a factory of a ComponentHolder; kind tells which one. */
 package unnamed;
 
 /**

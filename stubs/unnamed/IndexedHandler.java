@@ -1,4 +1,4 @@
-/** Stand-in: ad SDKs internals: A handler of a ComponentHolder; kind tells which one. */
+/** Stand-in: the ad SDKs' internals: a handler of a ComponentHolder; kind tells which one. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: an item with its position in a list. */
+/** Stand-in: internals of the merged library code: an item with its position in a list. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: ad SDKs internals: ends the initialization of AdMobInitializer: marks it initialized and runs the callbacks that waited for it, in order. */
+/** Stand-in: the ad SDKs' internals: ends the initialization of AdMobInitializer: marks it initialized and runs the callbacks that waited for it, in order. */
 package unnamed;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;

@@ -1,4 +1,4 @@
-/** Stand-in: ad SDKs internals: runs the ads settings manager's initialization on an executor thread (kinds 0 and 1 name the two executors it is sent to). */
+/** Stand-in: the ad SDKs' internals: runs the ads settings manager's initialization on an executor thread (kinds 0 and 1 name the two executors it is sent to). */
 package unnamed;
 
 import com.google.android.gms.ads.internal.client.zzeu;

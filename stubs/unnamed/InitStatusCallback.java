@@ -1,4 +1,4 @@
-/** Stand-in: ad SDKs internals: registered with the ads client to hear when the SDK's own initialization ends (kind 1: for the settings manager). */
+/** Stand-in: the ad SDKs' internals: registered with the ads client to hear when the SDK's own initialization ends (kind 1: for the settings manager). */
 package unnamed;
 
 import com.google.android.gms.ads.internal.client.zzeu;

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: handles one received intent. */
+/** Stand-in: internals of the merged library code: handles one received intent. */
 package unnamed;
 
 import android.content.Intent;

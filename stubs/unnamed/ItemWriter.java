@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: writes one item of the given size. */
+/** Stand-in: internals of the merged library code: writes one item of the given size. */
 package unnamed;
 
 /**

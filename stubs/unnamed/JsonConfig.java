@@ -1,4 +1,4 @@
-/** Stand-in: Firebase internals: A config read back from its file: the JSON object of its keys and values. */
+/** Stand-in: Firebase internals: a config read back from its file: the JSON object of its keys and values. */
 package unnamed;
 
 import org.json.JSONObject;

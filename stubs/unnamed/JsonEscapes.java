@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: how each character below ']' is written in a JSON string: escapeCodes 0 means as is, 1 means the text in replacements, any other code means a backslash followed by that code as a char. */
+/** Stand-in: internals of the merged library code: how each character below ']' is written in a JSON string: escapeCodes 0 means as is, 1 means the text in replacements, any other code means a backslash followed by that code as a char. */
 package unnamed;
 
 /**

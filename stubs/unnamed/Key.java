@@ -1,4 +1,4 @@
-/** Stand-in: Kotlin/kotlinx internals: A key in a context's list of elements; compared by identity. */
+/** Stand-in: Kotlin/kotlinx internals: a key in a context's list of elements; compared by identity. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: looks a value up by two keys; null when there is none. */
+/** Stand-in: internals of the merged library code: looks a value up by two keys; null when there is none. */
 package unnamed;
 
 /**

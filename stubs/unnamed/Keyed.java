@@ -1,4 +1,4 @@
-/** Stand-in: ExoPlayer (media3) internals: A media source as the player lists it: the key it is known by and the timeline it had. */
+/** Stand-in: ExoPlayer (media3) internals: a media source as the player lists it: the key it is known by and the timeline it had. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: A buffer of a fixed capacity, the payload KindedHolder keeps for kind 19. */
+/** Stand-in: internals of the merged library code: a buffer of a fixed capacity, the payload KindedHolder keeps for kind 19. */
 package unnamed;
 
 /**

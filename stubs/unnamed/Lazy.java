@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: A value given on request, made the first time it is asked for. */
+/** Stand-in: internals of the merged library code: a value given on request, made the first time it is asked for. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: lazily hands out one value. */
+/** Stand-in: internals of the merged library code: lazily hands out one value. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: provides a value that is made on the first call and kept. */
+/** Stand-in: internals of the merged library code: provides a value that is made on the first call and kept. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: Firebase internals: A value made on first use and kept; this base gives the stored value. */
+/** Stand-in: Firebase internals: a value made on first use and kept; this base gives the stored value. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: Firestore internals: A small sorted map kept as two parallel arrays (keys in order, and their values); every change copies the arrays. */
+/** Stand-in: Firestore internals: a small sorted map kept as two parallel arrays (keys in order, and their values); every change copies the arrays. */
 package unnamed;
 
 import java.util.Arrays;

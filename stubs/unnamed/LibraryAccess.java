@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: reaches the private and package-private members of library classes that the program's merged copies of library code read and write, by reflection. */
+/** Stand-in: internals of the merged library code: reaches the private and package-private members of library classes that the program's merged copies of library code read and write, by reflection. */
 package unnamed;
 
 import java.lang.reflect.Field;

@@ -1,4 +1,4 @@
-/** Stand-in: AndroidX/Material internals: A hook run at one point of a lifecycle. */
+/** Stand-in: AndroidX/Material internals: a hook run at one point of a lifecycle. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: Firestore internals: A function expression of a query pipeline over its parameter expressions. */
+/** Stand-in: Firestore internals: a function expression of a query pipeline over its parameter expressions. */
 package unnamed;
 
 import java.util.List;

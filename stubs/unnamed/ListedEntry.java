@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: one entry of a sorted listing. */
+/** Stand-in: internals of the merged library code: one entry of a sorted listing. */
 package unnamed;
 
 /**

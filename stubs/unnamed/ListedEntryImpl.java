@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: A listing entry with the key it is sorted by. */
+/** Stand-in: internals of the merged library code: a listing entry with the key it is sorted by. */
 package unnamed;
 
 /**

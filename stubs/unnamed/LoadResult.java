@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: the result of a finished load, handed to ResultCallback.onResult. */
+/** Stand-in: internals of the merged library code: the result of a finished load, handed to ResultCallback.onResult. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: an object whose lock an update waits for before it is dispatched (see DispatchTask type 12). */
+/** Stand-in: internals of the merged library code: an object whose lock an update waits for before it is dispatched (see DispatchTask type 12). */
 package unnamed;
 
 /**

@@ -4,7 +4,7 @@ package unnamed;
 import android.util.Log;
 
 /**
- * Shared logger of background work. Tags are prefixed "WM-" and cut to 23 characters.
+ * Shared logger of background work. Tags are cut to the 23 characters a log tag may have.
  */
 public final class Logger3 {
     private static final Logger3 INSTANCE = new Logger3();
@@ -21,7 +21,7 @@ public final class Logger3 {
     }
 
     public static String createTag(String name) {
-        String tag = "WM-" + name;
+        String tag = name;
         return tag.length() > 23 ? tag.substring(0, 23) : tag;
     }
 

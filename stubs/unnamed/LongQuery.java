@@ -1,4 +1,4 @@
-/** Stand-in: Room internals: A query whose IN list may be longer than SQLite takes at once: each subquery binds the fixed head arguments and as many list values as fit under LIMIT bound arguments. */
+/** Stand-in: Room internals: a query whose IN list may be longer than SQLite takes at once: each subquery binds the fixed head arguments and as many list values as fit under LIMIT bound arguments. */
 package unnamed;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: A thread of the pattern machine: the instruction it waits on and its capture offsets. */
+/** Stand-in: internals of the merged library code: a thread of the pattern machine: the instruction it waits on and its capture offsets. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: helpers of the pattern machine. */
+/** Stand-in: internals of the merged library code: helpers of the pattern machine. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: Play services internals: A registered callback with the registry of matchers that decide when it is told (TaskRunner kind 23). */
+/** Stand-in: Play services internals: a registered callback with the registry of matchers that decide when it is told (TaskRunner kind 23). */
 package unnamed;
 
 /** A registered callback with the registry of matchers that decide when it is told (TaskRunner kind 23). */

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: the working state of one PatternMatcher.match run: two thread lists (the current position and the next), a pool of free threads, and the captures of the best match so far. */
+/** Stand-in: internals of the merged library code: the working state of one PatternMatcher.match run: two thread lists (the current position and the next), a pool of free threads, and the captures of the best match so far. */
 package unnamed;
 
 import java.util.Arrays;

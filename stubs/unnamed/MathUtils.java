@@ -25,7 +25,7 @@ public final class MathUtils {
 
     public static void hardAssert(boolean condition, String message) {
         if (!condition) {
-            throw new AssertionError("INTERNAL ASSERTION FAILED: " + message);
+            throw new AssertionError(message);
         }
     }
 

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: A candidate that orders itself against another of its kind. */
+/** Stand-in: internals of the merged library code: a candidate that orders itself against another of its kind. */
 package unnamed;
 
 /**

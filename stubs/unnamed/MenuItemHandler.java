@@ -1,4 +1,4 @@
-/** Stand-in: AndroidX/Material internals: A registered handler of menu item clicks; true when it took the click. */
+/** Stand-in: AndroidX/Material internals: a registered handler of menu item clicks; true when it took the click. */
 package unnamed;
 
 import android.view.MenuItem;

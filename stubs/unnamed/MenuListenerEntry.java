@@ -1,4 +1,4 @@
-/** Stand-in: AndroidX/Material internals: A menu listener's lifecycle registration: the lifecycle it observes and its observer. */
+/** Stand-in: AndroidX/Material internals: a menu listener's lifecycle registration: the lifecycle it observes and its observer. */
 package unnamed;
 
 import androidx.lifecycle.Lifecycle;

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: A compiled pattern program that PatternMatcher runs: its instructions (a ProgramInstruction[]), the index of the first one, and the number of capture slots (two per group). */
+/** Stand-in: internals of the merged library code: a compiled pattern program that PatternMatcher runs: its instructions (a ProgramInstruction[]), the index of the first one, and the number of capture slots (two per group). */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: builds message text. */
+/** Stand-in: internals of the merged library code: builds message text. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: AndroidX/Material internals: A table in a flat buffer: the buffer (a ByteBuffer), where the table starts, and where its vtable starts and how long it is. */
+/** Stand-in: AndroidX/Material internals: a table in a flat buffer: the buffer (a ByteBuffer), where the table starts, and where its vtable starts and how long it is. */
 package unnamed;
 
 /**

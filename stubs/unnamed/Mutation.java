@@ -1,4 +1,4 @@
-/** Stand-in: Firestore internals: A change to one document of the local store. */
+/** Stand-in: Firestore internals: a change to one document of the local store. */
 package unnamed;
 
 /**

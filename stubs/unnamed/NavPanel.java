@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: A side panel whose adapter shows an on/off toggle, and whose host is updated when it changes. */
+/** Stand-in: internals of the merged library code: a side panel whose adapter shows an on/off toggle, and whose host is updated when it changes. */
 package unnamed;
 
 import android.widget.CompoundButton;

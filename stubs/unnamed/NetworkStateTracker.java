@@ -44,11 +44,6 @@ public final class NetworkStateTracker extends StateTracker {
         public int hashCode() {
             return (connected ? 1 : 0) + (validated ? 16 : 0) + (metered ? 256 : 0) + (notRoaming ? 4096 : 0);
         }
-
-        @Override
-        public String toString() {
-            return "[ Connected=" + connected + " Validated=" + validated + " Metered=" + metered + " NotRoaming=" + notRoaming + " ]";
-        }
     }
 
     public NetworkStateTracker(Context context) {
@@ -65,7 +60,6 @@ public final class NetworkStateTracker extends StateTracker {
             NetworkCapabilities capabilities = this.connectivityManager.getNetworkCapabilities(this.connectivityManager.getActiveNetwork());
             validated = capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         } catch (SecurityException e) {
-            Logger3.get().debug(TAG, "Unable to validate active network");
         }
         boolean metered = this.connectivityManager.isActiveNetworkMetered();
         boolean notRoaming = info != null && !info.isRoaming();
@@ -74,13 +68,11 @@ public final class NetworkStateTracker extends StateTracker {
 
     @Override
     public final void startTracking() {
-        Logger3.get().debug(TAG, "Registering broadcast receiver");
         this.appContext.registerReceiver(this.receiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
     }
 
     @Override
     public final void stopTracking() {
-        Logger3.get().debug(TAG, "Unregistering broadcast receiver");
         this.appContext.unregisterReceiver(this.receiver);
     }
 }

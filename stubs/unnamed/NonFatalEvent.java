@@ -1,4 +1,4 @@
-/** Stand-in: Firebase internals: A non-fatal error to be recorded: the throwable and the thread it happened on. */
+/** Stand-in: Firebase internals: a non-fatal error to be recorded: the throwable and the thread it happened on. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: what a ByteArrayNotifier reports for: it must be given, though the notifier keeps only the bytes. */
+/** Stand-in: internals of the merged library code: what a ByteArrayNotifier reports for: it must be given, though the notifier keeps only the bytes. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: null checks that fail. */
+/** Stand-in: internals of the merged library code: null checks that fail. */
 package unnamed;
 
 /**

@@ -19,7 +19,7 @@ public final class OnlineStateTracker {
     }
 
     public final void logOfflineWarning(String reason) {
-        Log.w("OnlineStateTracker", "Could not reach the backend. " + reason);
+        Log.w("OnlineStateTracker", "offline: " + reason);
     }
 
     /** Stores the new state; the listener hears only changes. */

@@ -1,4 +1,4 @@
-/** Stand-in: AndroidX/Material internals: A MenuProvider: provides items to an options menu of its host and handles them, for as long as its lifecycle owner is alive. */
+/** Stand-in: AndroidX/Material internals: a MenuProvider: provides items to an options menu of its host and handles them, for as long as its lifecycle owner is alive. */
 package unnamed;
 
 import android.view.Menu;

@@ -1,4 +1,4 @@
-/** Stand-in: Firestore internals: A mutation laid over a document, with the largest batch id that produced it. */
+/** Stand-in: Firestore internals: a mutation laid over a document, with the largest batch id that produced it. */
 package unnamed;
 
 /**

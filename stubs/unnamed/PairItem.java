@@ -1,4 +1,4 @@
-/** Stand-in: Firestore internals: A reference from a target or batch (index) to a document key; sorted by key then index, or by index then key (SortComparator kinds 15 and 16). */
+/** Stand-in: Firestore internals: a reference from a target or batch (index) to a document key; sorted by key then index, or by index then key (SortComparator kinds 15 and 16). */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: ExoPlayer (media3) internals: A byte array read from front to back: data holds the bytes, position is the next byte to read and limit the end of the readable bytes. */
+/** Stand-in: ExoPlayer (media3) internals: a byte array read from front to back: data holds the bytes, position is the next byte to read and limit the end of the readable bytes. */
 package unnamed;
 
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-/** Stand-in: Firestore internals: A mutation that changes some fields of a document, so the stored document is read first. */
+/** Stand-in: Firestore internals: a mutation that changes some fields of a document, so the stored document is read first. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: an action run before a pending call is removed (TaskRunner kind 16). */
+/** Stand-in: internals of the merged library code: an action run before a pending call is removed (TaskRunner kind 16). */
 package unnamed;
 
 /** An action run before a pending call is removed (TaskRunner kind 16). */

@@ -1,4 +1,4 @@
-/** Stand-in: Firebase internals: A component whose provider is set later; used as the lock while it is handed over. */
+/** Stand-in: Firebase internals: a component whose provider is set later; used as the lock while it is handed over. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: gRPC/OkHttp internals: A request waiting to be served. */
+/** Stand-in: gRPC/OkHttp internals: a request waiting to be served. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: ExoPlayer (media3) internals: A snapshot of the player's playback: its timeline, the playing period and its positions in microseconds. */
+/** Stand-in: ExoPlayer (media3) internals: a snapshot of the player's playback: its timeline, the playing period and its positions in microseconds. */
 package unnamed;
 
 /**

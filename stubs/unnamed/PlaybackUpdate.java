@@ -1,4 +1,4 @@
-/** Stand-in: ExoPlayer (media3) internals: A playback info update from the playback thread: how many operations it acknowledges and whether the position jumped (and why). */
+/** Stand-in: ExoPlayer (media3) internals: a playback info update from the playback thread: how many operations it acknowledges and whether the position jumped (and why). */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: ExoPlayer (media3) internals: A playback position (item and time) before or after a discontinuity. */
+/** Stand-in: ExoPlayer (media3) internals: a playback position (item and time) before or after a discontinuity. */
 package unnamed;
 
 /**

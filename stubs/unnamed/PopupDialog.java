@@ -1,4 +1,4 @@
-/** Stand-in: AndroidX/Material internals: A popup that is closed when the screen turns off. */
+/** Stand-in: AndroidX/Material internals: a popup that is closed when the screen turns off. */
 package unnamed;
 
 /**

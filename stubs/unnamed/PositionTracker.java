@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: remembers a position; -1 means none. */
+/** Stand-in: internals of the merged library code: remembers a position; -1 means none. */
 package unnamed;
 
 /**

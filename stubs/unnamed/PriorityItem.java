@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: an item queued with a priority; higher priorities are served first. */
+/** Stand-in: internals of the merged library code: an item queued with a priority; higher priorities are served first. */
 package unnamed;
 
 /**

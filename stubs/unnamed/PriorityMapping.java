@@ -19,7 +19,7 @@ public final class PriorityMapping {
             case 2:
                 return Priority.HIGHEST;
             default:
-                throw new IllegalArgumentException("Unknown Priority for value " + value);
+                throw new IllegalArgumentException("priority " + value);
         }
     }
 }

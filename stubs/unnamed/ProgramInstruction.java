@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: one instruction of a pattern program. */
+/** Stand-in: internals of the merged library code: one instruction of a pattern program. */
 package unnamed;
 
 /**

@@ -30,10 +30,10 @@ public final class ProtoFactory {
      */
     public static Timestamp createMessage(int nanos, long seconds) {
         if (nanos < 0 || nanos >= 1000000000) {
-            throw new IllegalArgumentException("Timestamp nanoseconds out of range: " + nanos);
+            throw new IllegalArgumentException("nanoseconds " + nanos);
         }
         if (seconds < MIN_SECONDS || seconds > MAX_SECONDS) {
-            throw new IllegalArgumentException("Timestamp seconds out of range: " + seconds);
+            throw new IllegalArgumentException("seconds " + seconds);
         }
         return Timestamp.newBuilder().setSeconds(seconds).setNanos(nanos).build();
     }

@@ -1,4 +1,4 @@
-/** Stand-in: Firebase internals: A provider that is set once: until then it holds UNSET and the consumer waiting for the real provider; get() asks the stored provider. */
+/** Stand-in: Firebase internals: a provider that is set once: until then it holds UNSET and the consumer waiting for the real provider; get() asks the stored provider. */
 package unnamed;
 
 /**

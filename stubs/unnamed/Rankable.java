@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: something that ranks itself against another of its kind; Collections.max also needs it to be Comparable. */
+/** Stand-in: internals of the merged library code: something that ranks itself against another of its kind; Collections.max also needs it to be Comparable. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: an item that ranks itself against another of its kind. */
+/** Stand-in: internals of the merged library code: an item that ranks itself against another of its kind. */
 package unnamed;
 
 /**

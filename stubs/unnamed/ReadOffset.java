@@ -36,9 +36,4 @@ public class ReadOffset {
         }
         return Integer.compare(largestBatchId, other.largestBatchId);
     }
-
-    @Override
-    public String toString() {
-        return "IndexOffset{readTime=" + readTime + ", documentKey=" + documentKey.path + ", largestBatchId=" + largestBatchId + "}";
-    }
 }

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: holds the context a broadcast receiver was registered with (TaskRunner kind 3 unregisters it). */
+/** Stand-in: internals of the merged library code: holds the context a broadcast receiver was registered with (TaskRunner kind 3 unregisters it). */
 package unnamed;
 
 import android.content.Context;

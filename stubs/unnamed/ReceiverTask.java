@@ -1,4 +1,4 @@
-/** Stand-in: ad SDKs internals: work a broadcast receiver hands to an executor. */
+/** Stand-in: the ad SDKs' internals: work a broadcast receiver hands to an executor. */
 package unnamed;
 
 import android.content.Context;

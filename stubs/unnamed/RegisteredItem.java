@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: an item kept in a registry's set until it is removed. */
+/** Stand-in: internals of the merged library code: an item kept in a registry's set until it is removed. */
 package unnamed;
 
 /**

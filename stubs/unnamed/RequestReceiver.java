@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: takes the results of a pending request, delivered under the request's key. */
+/** Stand-in: internals of the merged library code: takes the results of a pending request, delivered under the request's key. */
 package unnamed;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: A resource that a lazy provider loads on first use. */
+/** Stand-in: internals of the merged library code: a resource that a lazy provider loads on first use. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: wraps a loaded resource for the one who asked for it. */
+/** Stand-in: internals of the merged library code: wraps a loaded resource for the one who asked for it. */
 package unnamed;
 
 /**

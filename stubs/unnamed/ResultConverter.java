@@ -1,4 +1,4 @@
-/** Stand-in: ad SDKs internals: receives a batch of events together with the ad model they belong to. */
+/** Stand-in: the ad SDKs' internals: receives a batch of events together with the ad model they belong to. */
 package unnamed;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-/** Stand-in: ExoPlayer (media3) internals: A state whose kind tells which (InProgressState is kind 0); also holds the bitmap decoding helper of the image decoder. */
+/** Stand-in: ExoPlayer (media3) internals: a state whose kind tells which (InProgressState is kind 0); also holds the bitmap decoding helper of the image decoder. */
 package unnamed;
 
 import android.graphics.Bitmap;
@@ -25,7 +25,7 @@ public class ResultState {
     public static Bitmap decodeBitmap(byte[] data, int length) throws IOException {
         Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, length);
         if (bitmap == null)
-            throw ParserException.createForMalformedContainer("Could not decode image data", new IllegalStateException());
+            throw ParserException.createForMalformedContainer("not an image", new IllegalStateException());
         return bitmap;
     }
 }

@@ -1,4 +1,4 @@
-/** Stand-in: Kotlin/kotlinx internals: A suspended task waiting to be resumed, with the context it runs in. */
+/** Stand-in: Kotlin/kotlinx internals: a suspended task waiting to be resumed, with the context it runs in. */
 package unnamed;
 
 /**

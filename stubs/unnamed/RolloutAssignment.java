@@ -14,10 +14,4 @@ public final class RolloutAssignment {
         this.parameterValue = parameterValue;
         this.templateVersion = templateVersion;
     }
-
-    @Override
-    public String toString() {
-        return "RolloutAssignment{rolloutVariant=" + rolloutVariant + ", parameterKey=" + parameterKey
-                + ", parameterValue=" + parameterValue + ", templateVersion=" + templateVersion + "}";
-    }
 }

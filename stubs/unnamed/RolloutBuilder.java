@@ -25,6 +25,6 @@ public final class RolloutBuilder {
             missing.append(" parameterValue");
         if ((presentFlags & 1) == 0)
             missing.append(" templateVersion");
-        throw new IllegalStateException(StringsHelper.prepend(missing, "Missing required properties:"));
+        throw new IllegalStateException(StringsHelper.prepend(missing, "missing:"));
     }
 }

@@ -10,9 +10,4 @@ public final class RolloutVariant {
         this.rolloutId = rolloutId;
         this.variantId = variantId;
     }
-
-    @Override
-    public String toString() {
-        return "RolloutVariant{rolloutId=" + rolloutId + ", variantId=" + variantId + "}";
-    }
 }

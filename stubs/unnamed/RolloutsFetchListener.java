@@ -1,7 +1,6 @@
 /** Stand-in: Firebase internals: when the activated config is read, converts it and hands the snapshot to one subscriber. */
 package unnamed;
 
-import android.util.Log;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -31,7 +30,7 @@ public class RolloutsFetchListener implements OnSuccessListener {
         try {
             subscriber.onRolloutsStateChanged(((ReferenceSet) handler.converter).toRolloutsState(config));
         } catch (Exception e) {
-            Log.w("FirebaseRemoteConfig", "Exception publishing RolloutsState to subscriber. Continuing to listen for changes.", e);
+            // A failing subscriber does not stop the others.
         }
     }
 }

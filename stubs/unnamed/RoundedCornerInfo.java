@@ -1,4 +1,4 @@
-/** Stand-in: AndroidX/Material internals: A rounded corner of the display: its position (0 top left, 1 top right, 2 bottom right, 3 bottom left), its radius and its centre, in pixels. */
+/** Stand-in: AndroidX/Material internals: a rounded corner of the display: its position (0 top left, 1 top right, 2 bottom right, 3 bottom left), its radius and its centre, in pixels. */
 package unnamed;
 
 import android.graphics.Point;

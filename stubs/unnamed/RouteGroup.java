@@ -33,9 +33,4 @@ public final class RouteGroup {
     public final boolean isValid() {
         return !TextUtils.isEmpty(getId()) && !TextUtils.isEmpty(getName()) && getControlFilters() != null && !getControlFilters().contains(null);
     }
-
-    @Override
-    public final String toString() {
-        return "MediaRouteDescriptor{ id=" + getId() + ", name=" + getName() + ", isValid=" + isValid() + " }";
-    }
 }

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: carries the future that a callable's result completes (see DispatchTask type 23). */
+/** Stand-in: internals of the merged library code: carries the future that a callable's result completes (see DispatchTask type 23). */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: hands out one value on request. */
+/** Stand-in: internals of the merged library code: hands out one value on request. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: work started by a broadcast. */
+/** Stand-in: internals of the merged library code: work started by a broadcast. */
 package unnamed;
 
 /**

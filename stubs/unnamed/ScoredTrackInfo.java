@@ -1,4 +1,4 @@
-/** Stand-in: ExoPlayer (media3) internals: A track candidate with the score it got against the selection preferences. */
+/** Stand-in: ExoPlayer (media3) internals: a track candidate with the score it got against the selection preferences. */
 package unnamed;
 
 /**

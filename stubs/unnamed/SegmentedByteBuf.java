@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: A ByteBuf whose content is split over segments; ByteBuf#isSegmented() is true for it unless a subclass answers otherwise. */
+/** Stand-in: internals of the merged library code: a ByteBuf whose content is split over segments; ByteBuf#isSegmented() is true for it unless a subclass answers otherwise. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: ad SDKs internals: hands SEI messages from a reader back to its owner (kind 8: a TaggedHolder caption reader). */
+/** Stand-in: the ad SDKs' internals: hands SEI messages from a reader back to its owner (kind 8: a TaggedHolder caption reader). */
 package unnamed;
 
 import com.google.android.gms.internal.ads.zzeu;

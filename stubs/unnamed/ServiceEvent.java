@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: an event of the connected service. */
+/** Stand-in: internals of the merged library code: an event of the connected service. */
 package unnamed;
 
 /** An event of the connected service. */

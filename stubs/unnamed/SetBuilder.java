@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: collects values into a set, in the order first added. */
+/** Stand-in: internals of the merged library code: collects values into a set, in the order first added. */
 package unnamed;
 
 import java.util.LinkedHashSet;

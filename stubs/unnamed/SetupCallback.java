@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: called once setup has a provider ready. */
+/** Stand-in: internals of the merged library code: called once setup has a provider ready. */
 package unnamed;
 
 /**

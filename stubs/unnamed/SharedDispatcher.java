@@ -15,7 +15,7 @@ public final class SharedDispatcher extends BaseDispatcher {
     private SharedDispatcher() {
         int threads = Math.max(2, Runtime.getRuntime().availableProcessors());
         this.pool = Executors.newFixedThreadPool(threads, runnable -> {
-            Thread thread = new Thread(runnable, "DefaultDispatcher-worker");
+            Thread thread = new Thread(runnable, "dispatcher worker");
             thread.setDaemon(true);
             return thread;
         });

@@ -1,4 +1,4 @@
-/** Stand-in: Firestore internals: A read time of the document store: seconds and nanoseconds. */
+/** Stand-in: Firestore internals: a read time of the document store: seconds and nanoseconds. */
 package unnamed;
 
 /**
@@ -16,11 +16,6 @@ public class SnapshotTime implements Comparable<SnapshotTime> {
     @Override
     public int compareTo(SnapshotTime other) {
         return timestamp.compareTo(other.timestamp);
-    }
-
-    @Override
-    public String toString() {
-        return "SnapshotVersion(seconds=" + timestamp.seconds + ", nanos=" + timestamp.nanos + ")";
     }
 
     /** Seconds and nanoseconds since the epoch. */

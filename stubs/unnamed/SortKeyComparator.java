@@ -1,4 +1,4 @@
-/** Stand-in: ExoPlayer (media3) internals: A video track candidate with what decides its rank: whether it stays within the size limits and the renderer's capabilities, its pixel count and bitrate. */
+/** Stand-in: ExoPlayer (media3) internals: a video track candidate with what decides its rank: whether it stays within the size limits and the renderer's capabilities, its pixel count and bitrate. */
 package unnamed;
 
 import com.google.common.collect.ComparisonChain;

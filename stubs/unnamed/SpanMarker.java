@@ -1,4 +1,4 @@
-/** Stand-in: AndroidX/Material internals: A span marking a run of text drawn as one replacement (such as an emoji), so that deleting next to it deletes the whole run. */
+/** Stand-in: AndroidX/Material internals: a span marking a run of text drawn as one replacement (such as an emoji), so that deleting next to it deletes the whole run. */
 package unnamed;
 
 import android.text.style.ReplacementSpan;

@@ -16,9 +16,4 @@ public final class StackFrameInfo {
         this.offset = offset;
         this.importance = importance;
     }
-
-    @Override
-    public String toString() {
-        return "Frame{pc=" + pc + ", symbol=" + symbol + ", file=" + file + ", offset=" + offset + ", importance=" + importance + "}";
-    }
 }

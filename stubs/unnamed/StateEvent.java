@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: A change of the connection state. */
+/** Stand-in: internals of the merged library code: a change of the connection state. */
 package unnamed;
 
 /** A change of the connection state. */

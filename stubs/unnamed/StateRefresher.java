@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: reads its state again. */
+/** Stand-in: internals of the merged library code: reads its state again. */
 package unnamed;
 
 /**

@@ -32,7 +32,6 @@ public abstract class StateTracker {
             if (this.listeners.add(controller)) {
                 if (this.listeners.size() == 1) {
                     this.state = currentState();
-                    Logger3.get().debug(getClass().getSimpleName(), "Initial state = " + this.state);
                     startTracking();
                 }
                 controller.onConstraintChanged(this.state);

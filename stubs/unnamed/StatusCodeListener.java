@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: told a status as its code and description. */
+/** Stand-in: internals of the merged library code: told a status as its code and description. */
 package unnamed;
 
 /** Told a status as its code and description. */

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: supplies one value, made or found on each call. */
+/** Stand-in: internals of the merged library code: supplies one value, made or found on each call. */
 package unnamed;
 
 /**

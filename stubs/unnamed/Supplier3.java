@@ -1,4 +1,4 @@
-/** Stand-in: Kotlin/kotlinx internals: A function of no arguments (arity 0). */
+/** Stand-in: Kotlin/kotlinx internals: a function of no arguments (arity 0). */
 package unnamed;
 
 /**

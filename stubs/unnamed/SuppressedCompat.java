@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: throwable.addSuppressed found by reflection, or null on a platform without it. */
+/** Stand-in: internals of the merged library code: throwable.addSuppressed found by reflection, or null on a platform without it. */
 package unnamed;
 
 import java.lang.reflect.Method;

@@ -1,4 +1,4 @@
-/** Stand-in: ad SDKs internals: posted on a video event dispatcher's handler when the first frame reached a surface: carries the dispatcher, the surface and the elapsedRealtime of the render. */
+/** Stand-in: the ad SDKs' internals: posted on a video event dispatcher's handler when the first frame reached a surface: carries the dispatcher, the surface and the elapsedRealtime of the render. */
 package unnamed;
 
 import android.view.Surface;

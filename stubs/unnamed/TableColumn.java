@@ -87,7 +87,7 @@ public final class TableColumn {
 
     @Override
     public String toString() {
-        return "Column{name='" + name + "', type='" + type + "', affinity='" + affinity + "', notNull=" + notNull
-                + ", primaryKeyPosition=" + primaryKeyPosition + ", defaultValue='" + defaultValue + "'}";
+        return name + " " + type + (notNull ? " not null" : "") + (primaryKeyPosition > 0 ? " key " + primaryKeyPosition : "")
+                + (defaultValue != null ? " default " + defaultValue : "");
     }
 }

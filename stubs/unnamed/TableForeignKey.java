@@ -1,4 +1,4 @@
-/** Stand-in: Room internals: A FOREIGN KEY of a table: the table and columns it references and its ON DELETE/UPDATE actions. */
+/** Stand-in: Room internals: a FOREIGN KEY of a table: the table and columns it references and its ON DELETE/UPDATE actions. */
 package unnamed;
 
 import java.util.List;
@@ -44,7 +44,6 @@ public final class TableForeignKey {
 
     @Override
     public String toString() {
-        return "ForeignKey{referenceTable='" + referenceTable + "', onDelete='" + onDelete + "', onUpdate='" + onUpdate
-                + "', columnNames=" + columnNames + ", referenceColumnNames=" + referenceColumnNames + '}';
+        return columnNames + " to " + referenceTable + referenceColumnNames + ", on delete " + onDelete + ", on update " + onUpdate;
     }
 }

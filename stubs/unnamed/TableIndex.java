@@ -1,4 +1,4 @@
-/** Stand-in: Room internals: A named index of a table over the listed columns, in order. */
+/** Stand-in: Room internals: a named index of a table over the listed columns, in order. */
 package unnamed;
 
 import java.util.List;
@@ -32,6 +32,6 @@ public final class TableIndex {
 
     @Override
     public String toString() {
-        return "Index{name='" + name + "', columns=" + columns + '}';
+        return name + " " + columns;
     }
 }

@@ -133,6 +133,6 @@ public final class TableSchema {
 
     @Override
     public String toString() {
-        return "TableInfo{name='" + name + "', columns=" + columns + ", foreignKeys=" + foreignKeys + ", indices=" + indices + '}';
+        return name + ": columns " + columns.values() + ", foreign keys " + foreignKeys + ", indices " + indices;
     }
 }

@@ -1,4 +1,4 @@
-/** Stand-in: Play services internals: A unit of work for the measurement service, run on the service's worker. */
+/** Stand-in: Play services internals: a unit of work for the measurement service, run on the service's worker. */
 package unnamed;
 
 import android.os.SystemClock;

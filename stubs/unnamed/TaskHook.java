@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: A hook run when a task is done. */
+/** Stand-in: internals of the merged library code: a hook run when a task is done. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: the thread priority, and the StrictMode policy (null keeps the current one), that a task is run under (DispatchTask kind 21). */
+/** Stand-in: internals of the merged library code: the thread priority, and the StrictMode policy (null keeps the current one), that a task is run under (DispatchTask kind 21). */
 package unnamed;
 
 import android.os.StrictMode;

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: the threads of the pattern machine at one position, in priority order, at most one per instruction: a sparse set of instruction indexes with the threads beside them (entries). */
+/** Stand-in: internals of the merged library code: the threads of the pattern machine at one position, in priority order, at most one per instruction: a sparse set of instruction indexes with the threads beside them (entries). */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: AndroidX/Material internals: A state that holds a failure, with the version it was read at. */
+/** Stand-in: AndroidX/Material internals: a state that holds a failure, with the version it was read at. */
 package unnamed;
 
 /**

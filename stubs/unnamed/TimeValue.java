@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: A point in time as a long value (milliseconds). */
+/** Stand-in: internals of the merged library code: a point in time as a long value (milliseconds). */
 package unnamed;
 
 /**

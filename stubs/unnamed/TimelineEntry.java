@@ -1,4 +1,4 @@
-/** Stand-in: ExoPlayer (media3) internals: A media source entry whose timeline may change while it loads; ScopedHolder takes the timeline it has at that moment. */
+/** Stand-in: ExoPlayer (media3) internals: a media source entry whose timeline may change while it loads; ScopedHolder takes the timeline it has at that moment. */
 package unnamed;
 
 /**

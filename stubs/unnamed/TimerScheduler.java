@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: runs due timers; nextDelayNanos runs what is due at now and gives the wait until the next one (0 to check again at once, -1 when no timer is left). */
+/** Stand-in: internals of the merged library code: runs due timers; nextDelayNanos runs what is due at now and gives the wait until the next one (0 to check again at once, -1 when no timer is left). */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: keeps the wall-clock time in milliseconds at which its last action started. */
+/** Stand-in: internals of the merged library code: keeps the wall-clock time in milliseconds at which its last action started. */
 package unnamed;
 
 /**

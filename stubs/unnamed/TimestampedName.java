@@ -1,4 +1,4 @@
-/** Stand-in: Firestore internals: A field index of a collection group: its id, its segments and how far it has been filled. */
+/** Stand-in: Firestore internals: a field index of a collection group: its id, its segments and how far it has been filled. */
 package unnamed;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-/** Stand-in: AndroidX/Material internals: A toolbar and the menu view it shows its actions in (null until the menu is first shown). */
+/** Stand-in: AndroidX/Material internals: a toolbar and the menu view it shows its actions in (null until the menu is first shown). */
 package unnamed;
 
 import androidx.appcompat.widget.ActionMenuView;

@@ -1,4 +1,4 @@
-/** Stand-in: ad SDKs internals: one track of a track group offered for selection: the renderer index, the group, the track's index in it, the selection parameters and the renderer's support flags for the track. */
+/** Stand-in: the ad SDKs' internals: one track of a track group offered for selection: the renderer index, the group, the track's index in it, the selection parameters and the renderer's support flags for the track. */
 package unnamed;
 
 import com.google.android.gms.internal.ads.zzaan;

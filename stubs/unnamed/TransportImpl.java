@@ -1,4 +1,4 @@
-/** Stand-in: datatransport internals: A transport of the merged event-transport code: the TransportContext2 its events are sent in. */
+/** Stand-in: datatransport internals: a transport of the merged event-transport code: the TransportContext2 its events are sent in. */
 package unnamed;
 
 /**

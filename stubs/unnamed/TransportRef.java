@@ -1,4 +1,4 @@
-/** Stand-in: gRPC/OkHttp internals: A client transport that can be shut down with a status. */
+/** Stand-in: gRPC/OkHttp internals: a client transport that can be shut down with a status. */
 package unnamed;
 
 /** A client transport that can be shut down with a status. */

@@ -16,7 +16,7 @@ public final class TransportRuntime {
     public static TransportRuntime getInstance() {
         TransportRuntime runtime = instance;
         if (runtime == null) {
-            throw new IllegalStateException("Not initialized!");
+            throw new IllegalStateException();
         }
         return runtime;
     }

@@ -1,4 +1,4 @@
-/** Stand-in: Firestore internals: A sorted map for larger sets, kept in a TreeMap that is never changed in place: insert and remove copy it. */
+/** Stand-in: Firestore internals: a sorted map for larger sets, kept in a TreeMap that is never changed in place: insert and remove copy it. */
 package unnamed;
 
 import java.util.Collections;

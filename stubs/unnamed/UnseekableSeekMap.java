@@ -1,4 +1,4 @@
-/** Stand-in: ExoPlayer (media3) internals: A SeekMap for a stream that cannot be sought; it only knows the duration. */
+/** Stand-in: ExoPlayer (media3) internals: a SeekMap for a stream that cannot be sought; it only knows the duration. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: Firestore internals: A signed-in user of the merged document store; uid is null for an unauthenticated user. */
+/** Stand-in: Firestore internals: a signed-in user of the merged document store; uid is null for an unauthenticated user. */
 package unnamed;
 
 /**

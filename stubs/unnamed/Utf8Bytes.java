@@ -20,7 +20,7 @@ public final class Utf8Bytes {
     }
 
     private static InvalidProtocolBufferException invalidUtf8() {
-        return new InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
+        return new InvalidProtocolBufferException("malformed UTF-8");
     }
 
     public static void decodeTwoBytes(byte byte1, byte byte2, char[] chars, int index) throws InvalidProtocolBufferException {

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: holds the latest value until it is delivered (DispatchRunnable3 kind 18 delivers it). */
+/** Stand-in: internals of the merged library code: holds the latest value until it is delivered (DispatchRunnable3 kind 18 delivers it). */
 package unnamed;
 
 /**

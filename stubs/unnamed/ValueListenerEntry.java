@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: A listener with the last value it was given; dispatch passes a value to the listener. */
+/** Stand-in: internals of the merged library code: a listener with the last value it was given; dispatch passes a value to the listener. */
 package unnamed;
 
 /** A listener with the last value it was given; dispatch passes a value to the listener. */

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: A control that shows a number: its value, its text and whether it is enabled. */
+/** Stand-in: internals of the merged library code: a control that shows a number: its value, its text and whether it is enabled. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: an item with a version number; items of the same version order themselves with compareWith. */
+/** Stand-in: internals of the merged library code: an item with a version number; items of the same version order themselves with compareWith. */
 package unnamed;
 
 /**

@@ -1,4 +1,4 @@
-/** Stand-in: ad SDKs internals: the "/video" message handler's callback: completes the result future of a video view load. */
+/** Stand-in: the ad SDKs' internals: the "/video" message handler's callback: completes the result future of a video view load. */
 package unnamed;
 
 import com.google.android.gms.internal.ads.zzcgd;

@@ -1,4 +1,4 @@
-/** Stand-in: ExoPlayer (media3) internals: A video renderer fed through a MediaCodec: the surface it renders to, where its events go, and whether the first frame was rendered. */
+/** Stand-in: ExoPlayer (media3) internals: a video renderer fed through a MediaCodec: the surface it renders to, where its events go, and whether the first frame was rendered. */
 package unnamed;
 
 import android.view.Surface;

@@ -1,4 +1,4 @@
-/** Stand-in: AndroidX/Material internals: A control that can be shown or hidden as well as enabled and disabled. */
+/** Stand-in: AndroidX/Material internals: a control that can be shown or hidden as well as enabled and disabled. */
 package unnamed;
 
 /**

@@ -8,7 +8,7 @@ import androidx.work.impl.utils.futures.SettableFuture;
 
 /** Moves a worker to the foreground once its foreground info is ready (TaskRunner kind 22). */
 public class WorkForegroundTask {
-    public static final String TAG = "WorkForegroundRunnable";
+    public static final String TAG = "WorkForegroundTask";
     public SettableFuture future;
     public ListenableWorker worker;
     public WorkSpec workSpec;

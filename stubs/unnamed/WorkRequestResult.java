@@ -1,4 +1,4 @@
-/** Stand-in: WorkManager internals: A built request for background work: its id, its spec and its tags. */
+/** Stand-in: WorkManager internals: a built request for background work: its id, its spec and its tags. */
 package unnamed;
 
 import java.util.Set;

@@ -1,4 +1,4 @@
-/** Stand-in: merged library code internals: an item that an ItemWriter writes. */
+/** Stand-in: internals of the merged library code: an item that an ItemWriter writes. */
 package unnamed;
 
 /**

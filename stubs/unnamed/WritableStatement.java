@@ -1,4 +1,4 @@
-/** Stand-in: Room internals: A compiled SQL statement that changes rows. */
+/** Stand-in: Room internals: a compiled SQL statement that changes rows. */
 package unnamed;
 
 /**

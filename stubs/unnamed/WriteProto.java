@@ -15,7 +15,7 @@ public class WriteProto {
 
     public static WriteProto parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
         if (bytes == null) {
-            throw new InvalidProtocolBufferException("No bytes to parse");
+            throw new InvalidProtocolBufferException("no bytes");
         }
         return new WriteProto(bytes);
     }

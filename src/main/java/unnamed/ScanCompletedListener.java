@@ -1,4 +1,3 @@
-/** Stand-in: merged library code internals: told when the media scanner has added a converted audio file; only logged. */
 package unnamed;
 
 import android.media.MediaScannerConnection;

@@ -11,11 +11,6 @@ public final class Coroutines {
         return dispatcher.isDispatchNeeded(context);
     }
 
-    /** Same as isDispatchNeeded. */
-    public static boolean shouldDispatch(ExceptionHandler dispatcher, Object context) {
-        return dispatcher.isDispatchNeeded(context);
-    }
-
     /** Hands the block to the dispatcher. */
     public static void dispatch(ExceptionHandler dispatcher, Object context, Runnable block) {
         dispatcher.dispatch(context, block);

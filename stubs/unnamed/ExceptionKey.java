@@ -12,9 +12,5 @@ public interface ExceptionKey {
 
     /** The key of a context's exception handler. */
     Key key = new Key() {
-    };
-
-    /** The key of a task's dispatcher in its DispatchContext. */
-    ExceptionKey DefaultKey = new ExceptionKey() {
-    };
+    };;
 }

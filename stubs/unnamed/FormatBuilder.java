@@ -13,8 +13,6 @@ public class FormatBuilder {
     public int sampleRate = -1;
     public String trackId;
     public int flags;
-    public int peakBitrate = -1;
-    public int averageBitrate = -1;
     public int width = -1;
     public int height = -1;
 }

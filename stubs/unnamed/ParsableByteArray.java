@@ -65,11 +65,6 @@ public final class ParsableByteArray {
         skipBytes(count);
     }
 
-    public final void readBytes(byte[] buffer, int offset, int length) {
-        System.arraycopy(this.data, this.position, buffer, offset, length);
-        this.position += length;
-    }
-
     public final int readUnsignedByte() {
         return this.data[this.position++] & 0xFF;
     }

@@ -23,45 +23,9 @@ public final class ProcessLifecycle implements LifecycleOwner {
     /** True while a stop was sent and no start came since. */
     public boolean stopped = true;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final LifecycleRegistry registry = new LifecycleRegistry(this);
-    public final Runnable delayedPauseRunnable = new DispatchRunnable3(23, this);
-    public final InitializationListener initializationListener = new InitializationListener() {
-        @Override
-        public void onCreate() {
-        }
-
-        @Override
-        public void onStart() {
-            activityStarted();
-        }
-
-        @Override
-        public void onResume() {
-            activityResumed();
-        }
-    };
+    public final LifecycleRegistry registry = new LifecycleRegistry(this);;
 
     private ProcessLifecycle() {
-    }
-
-    public final void activityStarted() {
-        this.startedCounter++;
-        if (this.startedCounter == 1 && this.stopped) {
-            this.registry.handleLifecycleEvent(Lifecycle.Event.ON_START);
-            this.stopped = false;
-        }
-    }
-
-    public final void activityResumed() {
-        this.resumedCounter++;
-        if (this.resumedCounter == 1) {
-            if (this.dispatchPending) {
-                this.registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
-                this.dispatchPending = false;
-            } else {
-                this.handler.removeCallbacks(this.delayedPauseRunnable);
-            }
-        }
     }
 
     @Override

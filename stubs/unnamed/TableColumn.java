@@ -9,7 +9,6 @@ import java.util.Locale;
  * is 1 for a column built from the entity and 2 for one read from the database.
  */
 public final class TableColumn {
-    public static final int CREATED_FROM_ENTITY = 1;
     public static final int CREATED_FROM_DATABASE = 2;
 
     public final int primaryKeyPosition;
@@ -50,10 +49,6 @@ public final class TableColumn {
             return 4;
         }
         return 1;
-    }
-
-    public boolean isPrimaryKey() {
-        return primaryKeyPosition > 0;
     }
 
     @Override

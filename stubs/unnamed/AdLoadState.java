@@ -5,5 +5,4 @@ package unnamed;
  * Load state of the merged ad SDK code that a loaded-ad callback is bound to; holds the ad it was made for.
  */
 public class AdLoadState {
-    public Object ad;
 }

@@ -10,8 +10,4 @@ import java.util.Set;
 public class AggregateFutureState {
     public volatile Set seenExceptions;
     public volatile int remaining;
-
-    public AggregateFutureState(int remaining) {
-        this.remaining = remaining;
-    }
 }

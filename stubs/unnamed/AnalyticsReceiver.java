@@ -6,8 +6,4 @@ package unnamed;
  */
 public class AnalyticsReceiver {
     public FrameStore state;
-
-    public AnalyticsReceiver(FrameStore state) {
-        this.state = state;
-    }
 }

@@ -7,8 +7,4 @@ package unnamed;
 public class AudioCodecRenderer {
 
     public AudioEventDispatcher eventDispatcher;
-
-    public AudioCodecRenderer(AudioEventDispatcher eventDispatcher) {
-        this.eventDispatcher = eventDispatcher;
-    }
 }

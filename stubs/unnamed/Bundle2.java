@@ -7,7 +7,6 @@ package unnamed;
  */
 public class Bundle2 {
     public Object eventStore;
-    public Object scheduler;
     public ComponentContainer container;
     public ValueHolder valueHolder;
 }

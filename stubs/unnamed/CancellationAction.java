@@ -5,5 +5,4 @@ package unnamed;
  * A function of three arguments (arity 3), run when a continuation is cancelled.
  */
 public interface CancellationAction extends kotlin.Function {
-    Object invoke(Object first, Object second, Object third);
 }

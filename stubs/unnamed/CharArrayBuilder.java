@@ -10,10 +10,6 @@ public final class CharArrayBuilder {
     public Object chars;
     public int length;
 
-    public CharArrayBuilder() {
-        this.chars = new char[128];
-    }
-
     /** Makes room for count more chars after position, growing the array at least twofold. */
     public final void ensureCapacity(int position, int count) {
         char[] current = (char[]) this.chars;

@@ -10,9 +10,4 @@ public final class DefaultWriter implements ObjectWriter {
     public DefaultWriter(int kind) {
         this.kind = kind;
     }
-
-    @Override
-    public final void write(Object value, Object sink) {
-        throw new IllegalStateException("no writer for " + value.getClass().getName());
-    }
 }

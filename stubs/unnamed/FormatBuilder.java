@@ -8,11 +8,8 @@ package unnamed;
 public class FormatBuilder {
     public String sampleMimeType;
     public long subsampleOffsetUs = Long.MAX_VALUE;
-    public String language;
     public int channelCount = -1;
     public int sampleRate = -1;
-    public String trackId;
-    public int flags;
     public int width = -1;
     public int height = -1;
 }

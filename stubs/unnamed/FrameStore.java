@@ -14,10 +14,6 @@ public class FrameStore {
     /** Background worker; tasks go to its executor. */
     public static class Worker {
         public ExecutorService executor;
-
-        public Worker(ExecutorService executor) {
-            this.executor = executor;
-        }
     }
 
     /** Storage of the reports; its transactions run one step at a time. */

@@ -12,9 +12,4 @@ public final class FutureTaskHandle implements TaskHandle {
     public FutureTaskHandle(Future future) {
         this.future = future;
     }
-
-    @Override
-    public final void dispose() {
-        this.future.cancel(false);
-    }
 }

@@ -11,9 +11,4 @@ import com.google.android.material.internal.CheckableImageButton;
 public class IconButtonController {
     public CheckableImageButton iconButton;
     public View parentLayout;
-
-    public IconButtonController(View parentLayout, CheckableImageButton iconButton) {
-        this.parentLayout = parentLayout;
-        this.iconButton = iconButton;
-    }
 }

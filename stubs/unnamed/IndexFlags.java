@@ -12,12 +12,4 @@ public final class IndexFlags {
     public IndexFlags(SparseBooleanArray flags) {
         this.flags = flags;
     }
-
-    public final boolean contains(int index) {
-        return this.flags.get(index);
-    }
-
-    public final int size() {
-        return this.flags.size();
-    }
 }

@@ -20,11 +20,6 @@ public class IndexStore {
     public String uid;
     public long sequenceNumber;
 
-    public IndexStore(SQLitePersistence db, String uid) {
-        this.db = db;
-        this.uid = uid;
-    }
-
     /** The indexes of one collection group. */
     public Collection getFieldIndexes(String collectionGroup) {
         ArrayList result = new ArrayList();

@@ -18,7 +18,6 @@ public final class InitListener implements OnInitializationCompleteListener {
         this.initializer = initializer;
     }
 
-    @Override
     public void onInitializationComplete(InitializationStatus status) {
         ArrayList callbacks = initializer.pendingCallbacks;
         initializer.initialized = true;

@@ -1,8 +1,6 @@
 /** Stand-in: AndroidX/Material internals: watches the system bars of a window through a detector view: the last system bar insets seen (with and without visibility) and the registrations told about changes. */
 package unnamed;
 
-import android.view.View;
-
 import androidx.core.graphics.Insets;
 
 import java.util.ArrayList;
@@ -12,11 +10,6 @@ import java.util.ArrayList;
  * (with and without visibility) and the registrations told about changes.
  */
 public final class ItemHolder {
-
-    /**
-     * The detector view that receives the window insets.
-     */
-    public View view;
 
     /**
      * The registrations told about inset changes.

@@ -6,8 +6,4 @@ package unnamed;
  */
 public class LazyValue {
     public Object value;
-
-    public Object get() {
-        return value;
-    }
 }

@@ -16,10 +16,6 @@ public final class ListenerRegistration implements ListenerRegistry {
         this.tag = tag;
     }
 
-    public final synchronized void add(UpdateListenerEntry entry) {
-        this.listeners.add(entry);
-    }
-
     public final synchronized void remove(UpdateListenerEntry entry) {
         this.listeners.remove(entry);
     }

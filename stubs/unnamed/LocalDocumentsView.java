@@ -13,11 +13,6 @@ public class LocalDocumentsView {
     public Object remoteDocuments;
     public Object overlays;
 
-    public LocalDocumentsView(Object remoteDocuments, Object overlays) {
-        this.remoteDocuments = remoteDocuments;
-        this.overlays = overlays;
-    }
-
     /** Adds to overlays those of keys it lacks; the overlay cache here gives no more. */
     public void populateOverlays(Map overlays, Set keys) {
     }

@@ -8,8 +8,4 @@ import android.view.Window;
  */
 public class MenuWrapper {
     public Window.Callback callback;
-
-    public MenuWrapper(Window.Callback callback) {
-        this.callback = callback;
-    }
 }

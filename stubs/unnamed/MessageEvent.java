@@ -6,8 +6,4 @@ package unnamed;
  */
 public class MessageEvent {
     public Object payload;
-
-    public MessageEvent(Object payload) {
-        this.payload = payload;
-    }
 }

@@ -20,6 +20,4 @@ public interface OptionsMenuListener extends MenuProvider {
 
     @Override
     boolean onMenuItemSelected(MenuItem item);
-
-    void onMenuDestroyed(Menu menu);
 }

@@ -21,11 +21,6 @@ public final class ParsableByteArray {
         this.limit = limit;
     }
 
-    public ParsableByteArray(byte[] data) {
-        this.data = data;
-        this.limit = data.length;
-    }
-
     /** Reads from data[0, limit) again from the start. */
     public final void reset(byte[] data, int limit) {
         this.data = data;
@@ -40,14 +35,6 @@ public final class ParsableByteArray {
 
     public final int bytesLeft() {
         return this.limit - this.position;
-    }
-
-    public final int limit() {
-        return this.limit;
-    }
-
-    public final int getPosition() {
-        return this.position;
     }
 
     public final void setPosition(int position) {
@@ -81,12 +68,6 @@ public final class ParsableByteArray {
         int value = (d[p] & 0xFF) << 24 | (d[p + 1] & 0xFF) << 16 | (d[p + 2] & 0xFF) << 8 | (d[p + 3] & 0xFF);
         this.position = p + 4;
         return value;
-    }
-
-    public final long readLong() {
-        long high = readInt() & 0xFFFFFFFFL;
-        long low = readInt() & 0xFFFFFFFFL;
-        return high << 32 | low;
     }
 
     @Override

@@ -10,8 +10,4 @@ public final class PlaybackUpdate {
     public int operationAcks;
     public boolean positionDiscontinuity;
     public int discontinuityReason;
-
-    public PlaybackUpdate(PlaybackInfo playbackInfo) {
-        this.playbackInfo = playbackInfo;
-    }
 }

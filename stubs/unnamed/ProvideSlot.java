@@ -12,11 +12,6 @@ public final class ProvideSlot implements ValueProvider {
     public ValueConsumer consumer;
     public volatile ValueProvider provider;
 
-    public ProvideSlot(ValueConsumer consumer, ValueProvider provider) {
-        this.consumer = consumer;
-        this.provider = provider;
-    }
-
     @Override
     public Object get() {
         return provider.get();

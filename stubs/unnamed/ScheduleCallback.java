@@ -10,8 +10,4 @@ public final class ScheduleCallback {
     public ScheduleCallback(int kind) {
         this.kind = kind;
     }
-
-    /** error is null when the event was scheduled. */
-    public final void onSchedule(Exception error) {
-    }
 }

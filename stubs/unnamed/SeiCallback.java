@@ -1,8 +1,6 @@
 /** Stand-in: the ad SDKs' internals: hands SEI messages from a reader back to its owner (kind 8: a TaggedHolder caption reader). */
 package unnamed;
 
-import com.google.android.gms.internal.ads.zzeu;
-
 /**
  * Hands SEI messages from a reader back to its owner (kind 8: a TaggedHolder caption reader).
  */
@@ -13,9 +11,5 @@ public class SeiCallback {
     public SeiCallback(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
-    }
-
-    public void consume(long timeUs, zzeu message) {
-        ((TaggedHolder) this.owner).handleSeiMessage(timeUs, message);
     }
 }

@@ -6,14 +6,9 @@ package unnamed;
  * reporter) the session id, time in seconds and custom attributes of a recorded event.
  */
 public class SessionEvent {
-    public Object eventType;
-    public Object sessionData;
     public String sessionId;
     public long timestampSeconds;
     public java.util.Map customAttributes;
-
-    public SessionEvent() {
-    }
 
     public SessionEvent(String sessionId, long timestampSeconds, java.util.Map customAttributes) {
         this.sessionId = sessionId;

@@ -8,9 +8,4 @@ import java.util.LinkedHashSet;
  */
 public class SetBuilder {
     public final LinkedHashSet<Object> values = new LinkedHashSet<>();
-
-    public SetBuilder add(Object value) {
-        values.add(value);
-        return this;
-    }
 }

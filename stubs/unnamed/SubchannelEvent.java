@@ -16,9 +16,6 @@ public final class SubchannelEvent {
     public final List<byte[]> names = new ArrayList<>();
     public final List<byte[]> values = new ArrayList<>();
 
-    public SubchannelEvent() {
-    }
-
     /** The name of the header at index, as bytes. */
     public byte[] nameBytes(int index) {
         return names.get(index);

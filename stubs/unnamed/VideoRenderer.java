@@ -29,10 +29,6 @@ public class VideoRenderer {
     /** A failure met in a frame-rendered callback, kept to be thrown on the next render call. */
     public ExoPlaybackException playbackException;
 
-    public VideoRenderer(EventDispatcher eventDispatcher) {
-        this.eventDispatcher = eventDispatcher;
-    }
-
     /** Sets the first-frame state and the release mode, as when the output surface changes. */
     public void updateState(int state, int releaseMode) {
         this.state = state;

@@ -15,9 +15,4 @@ public final class Waiter2 {
     /** A marker with no thread. */
     public Waiter2(boolean unused) {
     }
-
-    /** A waiter for the calling thread. */
-    public Waiter2() {
-        this.a = Thread.currentThread();
-    }
 }

@@ -20,12 +20,8 @@ public class g {
 
     /** Set once the channel is shut down. */
     public final AtomicBoolean R = new AtomicBoolean(false);
-    /** Set once the channel has panicked. */
-    public boolean K;
     /** Set while the channel is in idle mode. */
     public boolean H;
-    /** Log id of the channel. */
-    public Object l;
     /** Calls waiting for a transport; null when none are pending. */
     public Collection M;
     /** Marker object counted as in use while calls are pending. */

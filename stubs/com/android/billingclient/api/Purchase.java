@@ -23,10 +23,6 @@ public final class Purchase {
         return signature;
     }
 
-    public String getPurchaseToken() {
-        return json.optString("token", json.optString("purchaseToken"));
-    }
-
     @Override
     public String toString() {
         return "Purchase. Json: " + originalJson;

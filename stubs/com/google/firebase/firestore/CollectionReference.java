@@ -5,8 +5,4 @@ public class CollectionReference extends Query {
     CollectionReference(String collectionPath) {
         super(collectionPath);
     }
-
-    public String getPath() {
-        return collectionPath;
-    }
 }

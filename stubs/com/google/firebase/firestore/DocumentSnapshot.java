@@ -2,7 +2,6 @@
 // document id with its fields, as read by LocalDocumentStore.
 package com.google.firebase.firestore;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class DocumentSnapshot {
@@ -16,14 +15,6 @@ public class DocumentSnapshot {
 
     public String getId() {
         return id;
-    }
-
-    public boolean exists() {
-        return data != null;
-    }
-
-    public Map<String, Object> getData() {
-        return data == null ? null : new LinkedHashMap<>(data);
     }
 
     public boolean contains(String field) {

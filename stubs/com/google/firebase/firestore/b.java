@@ -6,9 +6,6 @@ public class b {
     public Object a;
     public FirebaseFirestore b;
 
-    public b() {
-    }
-
     public b(Object query, FirebaseFirestore firestore) {
         this.a = query;
         this.b = firestore;

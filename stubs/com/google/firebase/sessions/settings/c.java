@@ -2,6 +2,5 @@
 package com.google.firebase.sessions.settings;
 
 public class c {
-    public c() {}
     public c(Object a0, Object a1, Object a2) {}
 }

@@ -2,5 +2,4 @@
 package com.google.android.gms.ads.initialization;
 
 public interface OnInitializationCompleteListener {
-    void onInitializationComplete(InitializationStatus status);
 }

@@ -8,8 +8,6 @@ public class zzt {
     public final Object k = new Object();
 
     public static class Reporter {
-        public Reporter i() {return this;}
-        public com.google.android.gms.internal.ads.zzcff D1() {return null;}
         public void g(String a0, Throwable a1) {}
         public void f(String a0, Throwable a1) {}
     }

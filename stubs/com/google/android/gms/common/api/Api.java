@@ -6,8 +6,4 @@ public final class Api {
     /** Any client of a Google Play services API. */
     public interface AnyClient {
     }
-
-    /** A client that connects to a Google Play services API. */
-    public interface Client extends AnyClient {
-    }
 }

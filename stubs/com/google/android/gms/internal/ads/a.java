@@ -2,6 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public class a {
-    public a() {}
     public a(int a0, com.google.android.gms.internal.ads.zzbg a1, int a2, com.google.android.gms.internal.ads.zzaan a3, int a4, String a5, String a6) {}
 }

@@ -2,6 +2,5 @@
 package com.google.android.gms.internal.oss_licenses;
 
 public class a {
-    public a() {}
     public a(Exception a0) {}
 }

@@ -3,5 +3,4 @@ package com.google.android.gms.ads.internal.client;
 
 public class zze {
     public static int b;
-    public static void k(String a0) {}
 }

@@ -3,7 +3,5 @@ package com.google.android.gms.ads.internal.client;
 
 public class zzt {
     public static Object C;
-    public static class zza {}
     public Object E() {return null;}
-    public void K(Object a0) {}
 }

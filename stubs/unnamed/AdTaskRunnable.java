@@ -5,12 +5,7 @@ import com.google.android.gms.ads.internal.util.zzat;
 
 /** Runs one step of an ad task on an executor (TaskRunner kind 28); the stand-in SDK does no work. */
 public final class AdTaskRunnable implements Runnable {
-    public final zzat task;
-    public final int kind;
-
     public AdTaskRunnable(zzat task, int kind) {
-        this.task = task;
-        this.kind = kind;
     }
 
     @Override

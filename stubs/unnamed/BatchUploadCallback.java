@@ -3,11 +3,9 @@ package unnamed;
 
 /** Carries a batch-upload request's listener to the measurement service, with the task that asked. */
 public final class BatchUploadCallback {
-    public final MeasurementTask task;
     public final BatchUploadListener listener;
 
     public BatchUploadCallback(MeasurementTask task, BatchUploadListener listener) {
-        this.task = task;
         this.listener = listener;
     }
 }

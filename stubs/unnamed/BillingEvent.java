@@ -7,14 +7,9 @@ import com.google.android.datatransport.Priority;
  * One billing log entry with the priority it is sent at.
  */
 public final class BillingEvent {
-    public final Object payload;
-    public final Priority priority;
-
     public BillingEvent(Object payload, Priority priority) {
         if (priority == null) {
             throw new NullPointerException();
         }
-        this.payload = payload;
-        this.priority = priority;
     }
 }

@@ -5,11 +5,6 @@ package unnamed;
  * A buffer of a fixed size with an optional limit (-1 when it has none).
  */
 public abstract class BufferBase {
-    public final int size;
-    public final long limit;
-
     public BufferBase(int size, long limit) {
-        this.size = size;
-        this.limit = limit;
     }
 }

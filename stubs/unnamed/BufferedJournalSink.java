@@ -3,9 +3,6 @@ package unnamed;
 
 /** Buffered writer of a cache journal over a sink. */
 public final class BufferedJournalSink {
-    public final FrameSink sink;
-
     public BufferedJournalSink(FrameSink sink) {
-        this.sink = sink;
     }
 }

@@ -6,10 +6,7 @@ package unnamed;
  */
 public final class Builder2 implements Releasable {
 
-    public final int kind;
-
     public Builder2(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -6,10 +6,7 @@ package unnamed;
  * stands for.
  */
 public class BuilderHolder implements InstanceProvider, TimeKeeper {
-    public final int kind;
-
     public BuilderHolder(int kind) {
-        this.kind = kind;
     }
 
     @Override

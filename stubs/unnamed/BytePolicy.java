@@ -6,10 +6,8 @@ package unnamed;
  */
 public class BytePolicy implements Key {
     public final byte value;
-    public final int kind;
 
     public BytePolicy(byte value, int kind) {
         this.value = value;
-        this.kind = kind;
     }
 }

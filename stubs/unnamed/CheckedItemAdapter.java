@@ -9,11 +9,8 @@ import android.widget.ArrayAdapter;
  */
 public final class CheckedItemAdapter extends ArrayAdapter<CharSequence> {
 
-    public CharSequence[] items;
-
     public CheckedItemAdapter(Context context, int resource, int textViewResourceId, CharSequence[] objects) {
         super(context, resource, textViewResourceId, objects);
-        this.items = objects;
     }
 
     @Override

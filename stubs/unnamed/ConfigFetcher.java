@@ -15,11 +15,9 @@ import org.json.JSONObject;
  * JSON, or null when the file does not exist yet.
  */
 public final class ConfigFetcher implements Callable {
-    public final int kind;
     public final ConfigFile storage;
 
     public ConfigFetcher(int kind, ConfigFile storage) {
-        this.kind = kind;
         this.storage = storage;
     }
 

@@ -6,9 +6,6 @@ package unnamed;
  */
 public class ConfiguredTask {
 
-    public final TaskConfig config;
-
     public ConfiguredTask(TaskConfig config) {
-        this.config = config;
     }
 }

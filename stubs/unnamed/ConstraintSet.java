@@ -10,7 +10,6 @@ import androidx.work.NetworkType;
 public class ConstraintSet {
     public static final ConstraintSet NONE = new ConstraintSet(0);
 
-    public final int kind;
     public NetworkType networkType = NetworkType.NOT_REQUIRED;
     public boolean requiresCharging;
     public boolean requiresDeviceIdle;
@@ -21,6 +20,5 @@ public class ConstraintSet {
     public ContentTriggers contentTriggers = new ContentTriggers();
 
     public ConstraintSet(int kind) {
-        this.kind = kind;
     }
 }

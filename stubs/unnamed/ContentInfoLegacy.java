@@ -11,13 +11,11 @@ public class ContentInfoLegacy implements ContentInfoSource {
     public final Uri contentUri;
     public final ClipDescription description;
     public final Uri linkUri;
-    public final int kind;
 
     public ContentInfoLegacy(Uri contentUri, ClipDescription description, Uri linkUri, int kind) {
         this.contentUri = contentUri;
         this.description = description;
         this.linkUri = linkUri;
-        this.kind = kind;
     }
 
     @Override

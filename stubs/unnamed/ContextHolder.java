@@ -5,11 +5,6 @@ package unnamed;
  * A context made of a list of keyed elements, of the given kind.
  */
 public class ContextHolder {
-    public final int kind;
-    public final Key[] keys;
-
     public ContextHolder(int kind, Key[] keys) {
-        this.kind = kind;
-        this.keys = keys;
     }
 }

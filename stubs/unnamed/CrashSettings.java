@@ -7,13 +7,6 @@ package unnamed;
  */
 public final class CrashSettings {
 
-    public final int settingsVersion;
-    public final int cacheDurationSeconds;
-    public final long expiresAtMillis;
-
     public CrashSettings(int settingsVersion, int cacheDurationSeconds, long expiresAtMillis) {
-        this.settingsVersion = settingsVersion;
-        this.cacheDurationSeconds = cacheDurationSeconds;
-        this.expiresAtMillis = expiresAtMillis;
     }
 }

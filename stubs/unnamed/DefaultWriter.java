@@ -5,9 +5,6 @@ package unnamed;
  * The writer used for a type nobody registered (kind 0): it refuses the value.
  */
 public final class DefaultWriter implements ObjectWriter {
-    public final int kind;
-
     public DefaultWriter(int kind) {
-        this.kind = kind;
     }
 }

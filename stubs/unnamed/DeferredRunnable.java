@@ -3,11 +3,9 @@ package unnamed;
 
 /** Runs another runnable later, on the executor it is handed to (TaskRunner kind 19). */
 public final class DeferredRunnable implements Runnable {
-    public final int kind;
     public final Runnable target;
 
     public DeferredRunnable(int kind, Runnable target) {
-        this.kind = kind;
         this.target = target;
     }
 

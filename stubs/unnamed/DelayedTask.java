@@ -8,10 +8,7 @@ package unnamed;
  */
 public final class DelayedTask implements Runnable {
 
-    public final int kind;
-
     public DelayedTask(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -8,11 +8,8 @@ import androidx.room.SharedSQLiteStatement;
  * The shared statement that deletes the system id of one work spec; kind 0 is the only one.
  */
 public class DeleteSystemIdStatement extends SharedSQLiteStatement {
-    public final int kind;
-
     public DeleteSystemIdStatement(RoomDatabase database, int kind) {
         super(database);
-        this.kind = kind;
     }
 
     @Override

@@ -10,10 +10,7 @@ import java.io.IOException;
  * are required; file, offset and importance may be absent.
  */
 public final class ElementAdapter implements JsonValueReader {
-    public final int kind;
-
     public ElementAdapter(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -10,14 +10,8 @@ import java.util.HashMap;
  */
 public class EncoderContext {
     public final OutputStream output;
-    public final HashMap objectEncoders;
-    public final HashMap valueEncoders;
-    public final FallbackEncoder fallbackEncoder;
 
     public EncoderContext(OutputStream output, HashMap objectEncoders, HashMap valueEncoders, FallbackEncoder fallbackEncoder) {
         this.output = output;
-        this.objectEncoders = objectEncoders;
-        this.valueEncoders = valueEncoders;
-        this.fallbackEncoder = fallbackEncoder;
     }
 }

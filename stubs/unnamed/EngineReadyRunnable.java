@@ -13,20 +13,7 @@ import java.util.ArrayList;
  * there is nothing further to hand over when it runs.
  */
 public final class EngineReadyRunnable implements Runnable {
-    public final zzbub owner;
-    public final zzbua engineHandle;
-    public final zzbte engine;
-    public final ArrayList latencies;
-    public final long startMillis;
-    public final int kind;
-
     public EngineReadyRunnable(zzbub owner, zzbua engineHandle, zzbte engine, ArrayList latencies, long startMillis, int kind) {
-        this.owner = owner;
-        this.engineHandle = engineHandle;
-        this.engine = engine;
-        this.latencies = latencies;
-        this.startMillis = startMillis;
-        this.kind = kind;
     }
 
     @Override

@@ -9,11 +9,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Inserts rows of the work database; kind 2 writes SystemIdEntry rows into SystemIdInfo.
  */
 public class EntityInserter extends EntityInsertionAdapter {
-    public final int kind;
-
     public EntityInserter(RoomDatabase database, int kind) {
         super(database);
-        this.kind = kind;
     }
 
     @Override

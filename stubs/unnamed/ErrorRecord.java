@@ -5,10 +5,7 @@ package unnamed;
  * The final state of a stored value: no more reads or writes; holds why it ended.
  */
 public final class ErrorRecord extends StateRecord {
-    public final Throwable finalException;
-
     public ErrorRecord(Throwable finalException) {
         super(Integer.MAX_VALUE);
-        this.finalException = finalException;
     }
 }

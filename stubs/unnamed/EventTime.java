@@ -5,11 +5,6 @@ package unnamed;
  * When and for which media period an analytics event happened.
  */
 public final class EventTime {
-    public final long realtimeMs;
-    public final MediaPeriodId mediaPeriodId;
-
     public EventTime(long realtimeMs, MediaPeriodId mediaPeriodId) {
-        this.realtimeMs = realtimeMs;
-        this.mediaPeriodId = mediaPeriodId;
     }
 }

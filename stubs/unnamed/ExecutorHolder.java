@@ -9,16 +9,13 @@ import java.util.concurrent.ExecutorService;
  * subclasses such as ExecutorDispatcher keep their own). close shuts an ExecutorService down.
  */
 public class ExecutorHolder extends BaseDispatcher {
-    public final int kind;
     public final Executor heldExecutor;
 
     public ExecutorHolder() {
-        this.kind = -1;
         this.heldExecutor = null;
     }
 
     public ExecutorHolder(int kind, Executor executor) {
-        this.kind = kind;
         this.heldExecutor = executor;
     }
 

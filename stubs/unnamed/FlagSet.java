@@ -6,13 +6,6 @@ package unnamed;
  * are collected.
  */
 public final class FlagSet {
-    public final boolean collectReports;
-    public final boolean collectAnrs;
-    public final boolean collectBuildIds;
-
     public FlagSet(boolean collectReports, boolean collectAnrs, boolean collectBuildIds) {
-        this.collectReports = collectReports;
-        this.collectAnrs = collectAnrs;
-        this.collectBuildIds = collectBuildIds;
     }
 }

@@ -10,20 +10,12 @@ import java.util.UUID;
 
 /** One foreground update of a worker; completes its future when run (TaskRunner kind 22). */
 public final class ForegroundUpdateRunnable implements Runnable {
-    public final ForegroundUpdater updater;
     public final SettableFuture future;
     public final UUID id;
-    public final ForegroundInfo foregroundInfo;
-    public final Context context;
-    public final int kind;
 
     public ForegroundUpdateRunnable(ForegroundUpdater updater, SettableFuture future, UUID id, ForegroundInfo foregroundInfo, Context context, int kind) {
-        this.updater = updater;
         this.future = future;
         this.id = id;
-        this.foregroundInfo = foregroundInfo;
-        this.context = context;
-        this.kind = kind;
     }
 
     @Override

@@ -8,8 +8,4 @@ package unnamed;
 public class FormatBuilder {
     public String sampleMimeType;
     public long subsampleOffsetUs = Long.MAX_VALUE;
-    public int channelCount = -1;
-    public int sampleRate = -1;
-    public int width = -1;
-    public int height = -1;
 }

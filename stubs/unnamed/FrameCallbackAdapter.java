@@ -8,14 +8,10 @@ import android.media.MediaCodec;
  * adapter).
  */
 public class FrameCallbackAdapter implements MediaCodec.OnFrameRenderedListener {
-    public final Object owner;
     public final FrameRenderedHandler handler;
-    public final int kind;
 
     public FrameCallbackAdapter(Object owner, FrameRenderedHandler handler, int kind) {
-        this.owner = owner;
         this.handler = handler;
-        this.kind = kind;
     }
 
     @Override

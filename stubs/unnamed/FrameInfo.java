@@ -6,12 +6,10 @@ import java.util.List;
 /** One thread of a stored crash report: its name, its importance and its stack frames, in order. */
 public final class FrameInfo {
     public final int importance;
-    public final String threadName;
     public final List frames;
 
     public FrameInfo(int importance, String threadName, List frames) {
         this.importance = importance;
-        this.threadName = threadName;
         this.frames = frames;
     }
 }

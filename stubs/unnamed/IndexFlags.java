@@ -7,9 +7,6 @@ import android.util.SparseBooleanArray;
  * A fixed set of marked indexes, built by AnalyticsTracker's builder role.
  */
 public final class IndexFlags {
-    public final SparseBooleanArray flags;
-
     public IndexFlags(SparseBooleanArray flags) {
-        this.flags = flags;
     }
 }

@@ -5,9 +5,6 @@ package unnamed;
  * A factory of a {@link ComponentHolder}; kind tells which one.
  */
 public final class IndexedFactory {
-    public final int kind;
-
     public IndexedFactory(int kind) {
-        this.kind = kind;
     }
 }

@@ -5,9 +5,6 @@ package unnamed;
  * A handler of a {@link ComponentHolder}; kind tells which one.
  */
 public final class IndexedHandler {
-    public final int kind;
-
     public IndexedHandler(int kind) {
-        this.kind = kind;
     }
 }

@@ -9,11 +9,9 @@ import com.google.android.gms.ads.internal.client.zzeu;
  */
 public final class InitRunnable implements Runnable {
     public final zzeu settingManager;
-    public final int kind;
 
     public InitRunnable(zzeu settingManager, int kind) {
         this.settingManager = settingManager;
-        this.kind = kind;
     }
 
     @Override

@@ -8,11 +8,6 @@ import com.google.android.gms.ads.internal.client.zzeu;
  * settings manager). The ads stand-in never reports, so it is only held.
  */
 public final class InitStatusCallback {
-    public final int kind;
-    public final zzeu settingManager;
-
     public InitStatusCallback(int kind, zzeu settingManager) {
-        this.kind = kind;
-        this.settingManager = settingManager;
     }
 }

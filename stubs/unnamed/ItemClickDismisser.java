@@ -10,12 +10,10 @@ import android.widget.AdapterView;
  */
 public final class ItemClickDismisser implements AdapterView.OnItemClickListener {
     public final DialogParams params;
-    public final int kind;
     public final AlertViews views;
 
     public ItemClickDismisser(DialogParams params, int kind, AlertViews views) {
         this.params = params;
-        this.kind = kind;
         this.views = views;
     }
 

@@ -12,17 +12,9 @@ import java.util.Map;
  */
 public class JsonEmitter {
     public final Writer out;
-    public final Map serializers;
-    public final Map deserializers;
-    public final Object nullAdapter;
-    public final boolean serializeNulls;
 
     public JsonEmitter(Writer out, Map serializers, Map deserializers, Object nullAdapter, boolean serializeNulls) {
         this.out = out;
-        this.serializers = serializers;
-        this.deserializers = deserializers;
-        this.nullAdapter = nullAdapter;
-        this.serializeNulls = serializeNulls;
     }
 
     public JsonEmitter write(Object value) throws IOException {

@@ -6,9 +6,6 @@ package unnamed;
  */
 public final class KindedBuffer {
 
-    public final int capacity;
-
     public KindedBuffer(int capacity) {
-        this.capacity = capacity;
     }
 }

@@ -9,10 +9,7 @@ import org.json.JSONObject;
  */
 public final class KindedHandler implements SettingsTransform {
 
-    public final int kind;
-
     public KindedHandler(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -10,10 +10,7 @@ import org.json.JSONObject;
  */
 public final class KindedTransform implements SettingsTransform {
 
-    public final int kind;
-
     public KindedTransform(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -6,13 +6,6 @@ package unnamed;
  * {@link ExecutorCallTask}).
  */
 public final class LogEntryStep {
-    public final FrameStore store;
-    public final long timestamp;
-    public final String message;
-
     public LogEntryStep(FrameStore store, long timestamp, String message) {
-        this.store = store;
-        this.timestamp = timestamp;
-        this.message = message;
     }
 }

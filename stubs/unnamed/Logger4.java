@@ -8,13 +8,6 @@ package unnamed;
 public final class Logger4 {
     public static final Logger4 DEFAULT = new Logger4(null, null, null);
 
-    public final Boolean sessionsEnabled;
-    public final Double sessionSamplingRate;
-    public final Integer sessionRestartTimeout;
-
     public Logger4(Boolean sessionsEnabled, Double sessionSamplingRate, Integer sessionRestartTimeout) {
-        this.sessionsEnabled = sessionsEnabled;
-        this.sessionSamplingRate = sessionSamplingRate;
-        this.sessionRestartTimeout = sessionRestartTimeout;
     }
 }

@@ -10,11 +10,9 @@ import java.util.concurrent.Executor;
  * a TaggedHolder whose secondary slot is that handler).
  */
 public class MainThreadExecutor implements Executor {
-    public final int kind;
     public final Object owner;
 
     public MainThreadExecutor(int kind, Object owner) {
-        this.kind = kind;
         this.owner = owner;
     }
 

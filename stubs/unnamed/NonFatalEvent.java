@@ -5,11 +5,4 @@ package unnamed;
  * A non-fatal error to be recorded: the throwable and the thread it happened on.
  */
 public final class NonFatalEvent {
-    public final Throwable throwable;
-    public final Thread thread;
-
-    public NonFatalEvent(Throwable throwable, Thread thread) {
-        this.throwable = throwable;
-        this.thread = thread;
-    }
 }

@@ -5,11 +5,6 @@ package unnamed;
  * Checks whether its argument expression is null: flag 1 is "is null", flag 0 "is not null".
  */
 public final class NullCheckFunction {
-    public final Invocable2 argument;
-    public final int flag;
-
     public NullCheckFunction(Invocable2 argument, int flag) {
-        this.argument = argument;
-        this.flag = flag;
     }
 }

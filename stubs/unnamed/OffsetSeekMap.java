@@ -6,13 +6,9 @@ package unnamed;
  * the owner keeps in bits: seekability and duration are those of the wrapped map.
  */
 public final class OffsetSeekMap implements SeekMap {
-    public final ChainedBitSet owner;
-    public final SeekMap wrapped;
     public final SeekMap delegate;
 
     public OffsetSeekMap(ChainedBitSet owner, SeekMap wrapped, SeekMap delegate) {
-        this.owner = owner;
-        this.wrapped = wrapped;
         this.delegate = delegate;
     }
 

@@ -12,14 +12,12 @@ public class OverlayTask implements Runnable {
     public final byte[] bytes;
     public final int largestBatchId;
     public final Map result;
-    public final int kind;
 
     public OverlayTask(TaggedHolder cache, byte[] bytes, int largestBatchId, Map result, int kind) {
         this.cache = cache;
         this.bytes = bytes;
         this.largestBatchId = largestBatchId;
         this.result = result;
-        this.kind = kind;
     }
 
     @Override

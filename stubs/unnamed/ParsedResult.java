@@ -8,9 +8,6 @@ import java.util.List;
  */
 public final class ParsedResult {
 
-    public final List cues;
-
     public ParsedResult(List cues) {
-        this.cues = cues;
     }
 }

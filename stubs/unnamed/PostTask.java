@@ -7,14 +7,10 @@ package unnamed;
  * event, so nothing is told.
  */
 public final class PostTask implements Runnable {
-    public final EventDispatcher dispatcher;
     public final HeaderKey token;
-    public final int kind;
 
     public PostTask(EventDispatcher dispatcher, HeaderKey token, int kind) {
-        this.dispatcher = dispatcher;
         this.token = token;
-        this.kind = kind;
     }
 
     @Override

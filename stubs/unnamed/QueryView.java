@@ -7,11 +7,9 @@ package unnamed;
  */
 public final class QueryView {
     public final RequestData request;
-    public final ResolutionContext context;
 
     public QueryView(RequestData request, ResolutionContext context) {
         this.request = request;
-        this.context = context;
     }
 
     /** The changes against the previous result; with no previous result, all documents. */

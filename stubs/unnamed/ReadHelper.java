@@ -3,9 +3,6 @@ package unnamed;
 
 /** The decoding mode a ByteReader was built with: 1, or 0 for every other type. */
 public final class ReadHelper {
-    public final int kind;
-
     public ReadHelper(int kind) {
-        this.kind = kind;
     }
 }

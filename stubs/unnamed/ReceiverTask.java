@@ -8,14 +8,7 @@ import android.content.Context;
  * which its stand-in does not do.
  */
 public final class ReceiverTask implements Runnable {
-    public final MultiEventReceiver receiver;
-    public final int kind;
-    public final Context context;
-
     public ReceiverTask(MultiEventReceiver receiver, int kind, Context context) {
-        this.receiver = receiver;
-        this.kind = kind;
-        this.context = context;
     }
 
     @Override

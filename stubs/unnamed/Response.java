@@ -5,11 +5,6 @@ package unnamed;
  * The snapshot a resolved request gives: the request and the documents it matched, in order.
  */
 public class Response {
-    public final RequestData request;
-    public final Resolver documents;
-
     public Response(RequestData request, Resolver documents) {
-        this.request = request;
-        this.documents = documents;
     }
 }

@@ -13,10 +13,7 @@ import java.io.IOException;
  * helper of the image decoder.
  */
 public class ResultState {
-    public final int kind;
-
     public ResultState(int kind) {
-        this.kind = kind;
     }
 
     /**

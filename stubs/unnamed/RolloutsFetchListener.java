@@ -1,7 +1,6 @@
 /** Stand-in: Firebase internals: when the activated config is read, converts it and hands the snapshot to one subscriber. */
 package unnamed;
 
-
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
@@ -10,15 +9,11 @@ import com.google.android.gms.tasks.Task;
  */
 public class RolloutsFetchListener implements OnSuccessListener {
     public final RolloutsHandler handler;
-    public final Task task;
     public final RolloutsSubscriber subscriber;
-    public final int kind;
 
     public RolloutsFetchListener(RolloutsHandler handler, Task task, RolloutsSubscriber subscriber, int kind) {
         this.handler = handler;
-        this.task = task;
         this.subscriber = subscriber;
-        this.kind = kind;
     }
 
     @Override

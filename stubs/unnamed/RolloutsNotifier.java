@@ -7,12 +7,10 @@ package unnamed;
 public class RolloutsNotifier implements Runnable {
     public final RolloutsSubscriber subscriber;
     public final RolloutsSnapshot snapshot;
-    public final int kind;
 
     public RolloutsNotifier(RolloutsSubscriber subscriber, RolloutsSnapshot snapshot, int kind) {
         this.subscriber = subscriber;
         this.snapshot = snapshot;
-        this.kind = kind;
     }
 
     @Override

@@ -7,9 +7,6 @@ import java.util.Set;
  * The rollouts assigned to this install at one moment.
  */
 public class RolloutsSnapshot {
-    public final Set rollouts;
-
     public RolloutsSnapshot(Set rollouts) {
-        this.rollouts = rollouts;
     }
 }

@@ -5,9 +5,6 @@ package unnamed;
  * Hears how scheduling an event went. Kind 16 (billing logs) ignores the result.
  */
 public final class ScheduleCallback {
-    public final int kind;
-
     public ScheduleCallback(int kind) {
-        this.kind = kind;
     }
 }

@@ -6,11 +6,9 @@ package unnamed;
  * the found schema of the first table that differs. A valid result carries a null message.
  */
 public final class SchemaCheckResult {
-    public final String message;
     public final boolean valid;
 
     public SchemaCheckResult(String message, boolean valid) {
-        this.message = message;
         this.valid = valid;
     }
 }

@@ -5,9 +5,6 @@ package unnamed;
  * Second factory a session component is built from, selected by kind.
  */
 public class SecondBuilder {
-    public final int kind;
-
     public SecondBuilder(int kind) {
-        this.kind = kind;
     }
 }

@@ -7,11 +7,9 @@ package unnamed;
  */
 public class SeekAwareOutput implements TrackOutput {
     public final TrackOutput output;
-    public final FormatSupport formatSupport;
 
     public SeekAwareOutput(TrackOutput output, FormatSupport formatSupport) {
         this.output = output;
-        this.formatSupport = formatSupport;
     }
 
     @Override

@@ -5,11 +5,6 @@ package unnamed;
  * Hands SEI messages from a reader back to its owner (kind 8: a TaggedHolder caption reader).
  */
 public class SeiCallback {
-    public final int kind;
-    public final Object owner;
-
     public SeiCallback(int kind, Object owner) {
-        this.kind = kind;
-        this.owner = owner;
     }
 }

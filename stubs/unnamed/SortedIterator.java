@@ -10,11 +10,9 @@ import java.util.Map;
  */
 public final class SortedIterator implements Iterator {
     public final Iterator entries;
-    public final int kind;
 
     public SortedIterator(Iterator entries, int kind) {
         this.entries = entries;
-        this.kind = kind;
     }
 
     @Override

@@ -3,9 +3,6 @@ package unnamed;
 
 /** The format support a FormatSupport reports by default, as a set of flag bits (7: all three). */
 public final class SupportPolicy {
-    public final int flags;
-
     public SupportPolicy(int flags) {
-        this.flags = flags;
     }
 }

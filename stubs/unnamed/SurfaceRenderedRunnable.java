@@ -11,14 +11,7 @@ import com.google.android.gms.internal.ads.zzaeq;
  * stand-in with no listener to tell.
  */
 public final class SurfaceRenderedRunnable implements Runnable {
-    public final zzaeq dispatcher;
-    public final Surface surface;
-    public final long renderTimeMs;
-
     public SurfaceRenderedRunnable(zzaeq dispatcher, Surface surface, long renderTimeMs) {
-        this.dispatcher = dispatcher;
-        this.surface = surface;
-        this.renderTimeMs = renderTimeMs;
     }
 
     @Override

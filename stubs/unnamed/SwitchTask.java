@@ -6,13 +6,9 @@ package unnamed;
  * reporting to its listener.
  */
 public final class SwitchTask {
-    public final GarbageCollector collector;
-    public final int kind;
     public final BlockingTaskListener listener;
 
     public SwitchTask(GarbageCollector collector, int kind, BlockingTaskListener listener) {
-        this.collector = collector;
-        this.kind = kind;
         this.listener = listener;
     }
 }

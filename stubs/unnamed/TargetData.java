@@ -13,7 +13,6 @@ public final class TargetData {
     public final long sequenceNumber;
     public final Object purpose;
     public final SnapshotTime snapshotVersion;
-    public final SnapshotTime lastLimboFreeSnapshotVersion;
     public final ByteString resumeToken;
     public final Integer expectedCount;
 
@@ -23,7 +22,6 @@ public final class TargetData {
         this.sequenceNumber = sequenceNumber;
         this.purpose = purpose;
         this.snapshotVersion = snapshotVersion;
-        this.lastLimboFreeSnapshotVersion = lastLimboFreeSnapshotVersion;
         this.resumeToken = resumeToken;
         this.expectedCount = expectedCount;
     }

@@ -1,7 +1,6 @@
 /** Stand-in: Play services internals: a unit of work for the measurement service, run on the service's worker. */
 package unnamed;
 
-import android.os.SystemClock;
 import android.util.Log;
 
 import com.google.android.gms.internal.measurement.zzez;
@@ -13,14 +12,10 @@ import com.google.android.gms.internal.measurement.zzez;
  */
 public abstract class Task2 implements Runnable {
     public final long timestamp;
-    public final long elapsedRealtime;
     public final boolean logErrors;
-    public final zzez owner;
 
     public Task2(zzez owner, boolean logErrors) {
-        this.owner = owner;
         this.timestamp = System.currentTimeMillis();
-        this.elapsedRealtime = SystemClock.elapsedRealtime();
         this.logErrors = logErrors;
     }
 

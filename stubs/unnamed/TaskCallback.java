@@ -9,14 +9,7 @@ import com.google.android.gms.tasks.Task;
  * client and the task; nothing further is known to this program.
  */
 public final class TaskCallback implements Continuation {
-    public final ConfigStreamClient client;
-    public final int kind;
-    public final Task task;
-
     public TaskCallback(ConfigStreamClient client, int kind, Task task) {
-        this.client = client;
-        this.kind = kind;
-        this.task = task;
     }
 
     @Override

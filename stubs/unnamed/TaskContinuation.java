@@ -10,16 +10,12 @@ import com.google.android.gms.tasks.Tasks;
  * No fetch is known to this program: it fails with the first task's error, else completes empty.
  */
 public final class TaskContinuation implements Continuation {
-    public final ConfigStreamClient client;
     public final Task first;
     public final Task second;
-    public final int kind;
 
     public TaskContinuation(ConfigStreamClient client, Task first, Task second, int kind) {
-        this.client = client;
         this.first = first;
         this.second = second;
-        this.kind = kind;
     }
 
     @Override

@@ -9,11 +9,9 @@ import android.telephony.TelephonyDisplayInfo;
  * info tells a 5G non-standalone network (type 10) from plain 4G (type 5).
  */
 public final class TelephonyCallbackAdapter extends TelephonyCallback implements TelephonyCallback.DisplayInfoListener {
-    public final int kind;
     public final Object target;
 
     public TelephonyCallbackAdapter(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

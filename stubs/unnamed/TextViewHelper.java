@@ -7,9 +7,6 @@ import android.widget.TextView;
  * Helper bound to one text view.
  */
 public class TextViewHelper {
-    public final TextView textView;
-
     public TextViewHelper(TextView textView) {
-        this.textView = textView;
     }
 }

@@ -3,11 +3,9 @@ package unnamed;
 
 /** One named value in a toString() description; entries are chained through next. */
 public final class ToStringEntry {
-    public final int kind;
     public Object value;
     public ToStringEntry next;
 
     public ToStringEntry(int kind) {
-        this.kind = kind;
     }
 }

@@ -9,17 +9,9 @@ import com.google.android.gms.internal.ads.zzbg;
  * index in it, the selection parameters and the renderer's support flags for the track.
  */
 public final class TrackCandidate {
-    public final int rendererIndex;
-    public final zzbg group;
-    public final int trackIndex;
     public final zzaan parameters;
-    public final int support;
 
     public TrackCandidate(int rendererIndex, zzbg group, int trackIndex, zzaan parameters, int support) {
-        this.rendererIndex = rendererIndex;
-        this.group = group;
-        this.trackIndex = trackIndex;
         this.parameters = parameters;
-        this.support = support;
     }
 }

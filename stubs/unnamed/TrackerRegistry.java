@@ -16,11 +16,9 @@ public final class TrackerRegistry {
     public final StateTracker batteryNotLowTracker;
     public final StateTracker storageNotLowTracker;
     public final StateTracker networkTracker;
-    public final TaskExecutor taskExecutor;
 
     private TrackerRegistry(Context context, TaskExecutor taskExecutor) {
         Context appContext = context.getApplicationContext();
-        this.taskExecutor = taskExecutor;
         this.chargingTracker = new ChargingTracker(appContext);
         this.batteryNotLowTracker = new BatteryNotLowTracker(appContext);
         this.storageNotLowTracker = new StorageNotLowTracker(appContext);

@@ -5,9 +5,6 @@ package unnamed;
  * An analytics event of the given kind, sent through the analytics collector.
  */
 public final class ValueTask {
-    public final int kind;
-
     public ValueTask(int kind) {
-        this.kind = kind;
     }
 }

@@ -16,7 +16,6 @@ public class VideoRenderer {
     public boolean renderedFirstFrame;
     /** The renderer state (0 first frame not rendered yet) and how the next frame is released. */
     public int state;
-    public int releaseMode;
 
     /** The codec being drained and the listener of its rendered frames (FrameRenderedHandler). */
     public CodecAdapter codec;
@@ -32,7 +31,6 @@ public class VideoRenderer {
     /** Sets the first-frame state and the release mode, as when the output surface changes. */
     public void updateState(int state, int releaseMode) {
         this.state = state;
-        this.releaseMode = releaseMode;
     }
 
     /** Takes the presentation time of the output buffer that is being released. */

@@ -7,19 +7,6 @@ package unnamed;
  * step in seconds).
  */
 public final class WindowedPolicy {
-    public final long expiresAtMillis;
-    public final Base32Encoder sessionData;
-    public final FlagSet featureFlags;
-    public final double maxRate;
-    public final double minRate;
-    public final int intervalSeconds;
-
     public WindowedPolicy(long expiresAtMillis, Base32Encoder sessionData, FlagSet featureFlags, double maxRate, double minRate, int intervalSeconds) {
-        this.expiresAtMillis = expiresAtMillis;
-        this.sessionData = sessionData;
-        this.featureFlags = featureFlags;
-        this.maxRate = maxRate;
-        this.minRate = minRate;
-        this.intervalSeconds = intervalSeconds;
     }
 }

@@ -7,10 +7,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
  * One stored write of the local document store, as its serialized bytes.
  */
 public class WriteProto {
-    public final byte[] bytes;
-
     public WriteProto(byte[] bytes) {
-        this.bytes = bytes;
     }
 
     public static WriteProto parseFrom(byte[] bytes) throws InvalidProtocolBufferException {

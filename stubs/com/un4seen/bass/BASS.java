@@ -127,16 +127,11 @@ public class BASS {
 		public int chans;
 		public int flags;
 		public int ctype;
-		public int origres;
-		public int plugin;
-		public int sample;
 		public String filename;
 	}
 
 	public static class BASS_INFO {
 		public int flags;
-		public int minrate;
-		public int maxrate;
 		public int minbuf;
 		public int latency;
 		public int initflags;
@@ -222,8 +217,6 @@ public class BASS {
 		}
 		info.freq = Chan.outputFreq;
 		info.speakers = 2;
-		info.minrate = 8000;
-		info.maxrate = 192000;
 		info.minbuf = 0;
 		info.latency = 0;
 		ok();
@@ -484,9 +477,6 @@ public class BASS {
 			info.chans = c.chans;
 			info.flags = c.flags;
 			info.ctype = c.ctype;
-			info.origres = 16;
-			info.plugin = 0;
-			info.sample = 0;
 			info.filename = c.filename;
 			ok();
 			return true;

@@ -81,7 +81,6 @@ public class BASSMIDI {
 	}
 
 	public static class BASS_MIDI_MARK {
-		public int track;
 		public int pos;
 		public String text;
 	}
@@ -95,7 +94,6 @@ public class BASSMIDI {
 	public static class BASS_MIDI_FONT {
 		public int font;
 		public int preset;
-		public int bank;
 	}
 
 	public static class BASS_MIDI_FONTINFO {
@@ -226,7 +224,6 @@ public class BASSMIDI {
 				for (int i = 0; i < l.size() && i < marks.length; i++) {
 					MidiFileData.Mark m = l.get(i);
 					BASS_MIDI_MARK o = new BASS_MIDI_MARK();
-					o.track = m.track;
 					o.pos = markPos(c, m, type);
 					o.text = new String(m.text, StandardCharsets.ISO_8859_1);
 					marks[i] = o;
@@ -436,7 +433,6 @@ public class BASSMIDI {
 					BASS_MIDI_FONT f = new BASS_MIDI_FONT();
 					f.font = c.fonts[i].font;
 					f.preset = c.fonts[i].spreset;
-					f.bank = c.fonts[i].sbank;
 					fonts[i] = f;
 				}
 			BASS.ok();

@@ -62,19 +62,13 @@ public class g {
 
     /** Idle timer of the channel. */
     public static class IdleTimer {
-        public boolean cancelled;
-
         public void f() {
-            this.cancelled = true;
         }
     }
 
     /** Load balancer of the channel. */
     public static class Balancer {
-        public boolean shutdown;
-
         public void R() {
-            this.shutdown = true;
         }
     }
 

@@ -7,12 +7,11 @@ import org.json.JSONObject;
 public final class Purchase {
     private final String originalJson;
     private final String signature;
-    private final JSONObject json;
 
     public Purchase(String originalJson, String signature) throws JSONException {
         this.originalJson = originalJson;
         this.signature = signature;
-        this.json = new JSONObject(originalJson);
+        new JSONObject(originalJson);
     }
 
     public String getOriginalJson() {

@@ -7,10 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class AdRequest {
-    public final Map<Class, Bundle> networkExtras;
-
     public AdRequest(Builder builder) {
-        this.networkExtras = new HashMap<>(builder.networkExtras);
     }
 
     public static class Builder {

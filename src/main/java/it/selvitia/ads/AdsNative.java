@@ -20,7 +20,6 @@ public abstract class AdsNative extends AdsBase<AdsListener> {
         if (DebugFlags.DEBUG)
             Log.d("AdsNative", "Destroying ad banner");
         super.destroy();
-        throw null;
     }
 
 }

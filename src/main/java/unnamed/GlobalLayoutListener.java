@@ -5,8 +5,7 @@ import android.view.ViewTreeObserver;
 import it.selvitia.ads.admob.AdMobBanner;
 
 /**
- * Layout listener; kind 1 sizes the banner's ad to its laid-out view. Two listeners of the same
- * kind and target are equal, so a new one removes the one registered.
+ * Layout listener; kind 1 sizes the banner's ad to its laid-out view.
  */
 public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -23,15 +22,5 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
         if (kind == 1) {
             AdMobBanner.sizeAdToLayout((AdMobBanner) target);
         }
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof GlobalLayoutListener && ((GlobalLayoutListener) o).kind == kind && ((GlobalLayoutListener) o).target == target;
-    }
-
-    @Override
-    public int hashCode() {
-        return System.identityHashCode(target) * 31 + kind;
     }
 }

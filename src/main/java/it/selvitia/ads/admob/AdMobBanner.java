@@ -44,6 +44,7 @@ public class AdMobBanner extends AdsBanner {
     public AdsLimiter sizeLimiter;
     public AdSize adSize;
     public AdMobBannerCollapsible$CollapsibleDirection collapsibleDirection;
+    private GlobalLayoutListener layoutListener;
 
     public AdMobBanner(AdMobInitializer loader, FragmentActivity activity, FrameLayout container, LifecycleOwner lifecycleOwner, String mediationTag, String adUnit, int imageResId) {
         super(activity, container, lifecycleOwner, mediationTag, adUnit);
@@ -58,7 +59,8 @@ public class AdMobBanner extends AdsBanner {
         container.addView(adView);
         ViewTreeObserver viewTreeObserver = adView.getViewTreeObserver();
         // Sizing waits for this listener, because the view has no size before layout.
-        viewTreeObserver.addOnGlobalLayoutListener(new GlobalLayoutListener(this, 1));
+        layoutListener = new GlobalLayoutListener(this, 1);
+        viewTreeObserver.addOnGlobalLayoutListener(layoutListener);
 
         // A resource id of 0 means no overlay, and setAdVisible then changes nothing because it
         // needs both views.
@@ -119,7 +121,7 @@ public class AdMobBanner extends AdsBanner {
             int viewHeight = ads.adView.getHeight();
             // A zero width or height means layout is not done yet; the next pass tries again.
             if (viewWidth > 0 && viewHeight > 0) {
-                ads.adView.getViewTreeObserver().removeOnGlobalLayoutListener(new GlobalLayoutListener(ads, 1));
+                ads.adView.getViewTreeObserver().removeOnGlobalLayoutListener(ads.layoutListener);
                 Context context = ads.adView.getContext();
                 DisplayMetrics metrics = new DisplayMetrics();
                 WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);

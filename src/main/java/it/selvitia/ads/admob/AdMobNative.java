@@ -10,6 +10,5 @@ public class AdMobNative extends AdsNative {
     @Override
     public final void destroy() {
         super.destroy();
-        throw null;
     }
 }

@@ -106,6 +106,7 @@ public class MidiActivityGdprEdit extends InsetsActivity implements
 		// is rebuilt from handlers whose fragment is still found by category tag, so the next
 		// status update treats those as already present.
 		if (initialized) {
+			gdprManager.setCanNotifyDataCollectors2(false);
 			FragmentManager fm = getSupportFragmentManager();
 			for (BaseGdprDataCollector handler : gdprManager.handlers) {
 				if ((GdprEditFragment) fm.findFragmentByTag(handler.category) != null)

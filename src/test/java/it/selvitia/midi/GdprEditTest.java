@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import it.selvitia.cmp.CmpGdprScreen;
@@ -36,8 +37,11 @@ public class GdprEditTest extends TestHost {
 		DialogFragment about = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ABOUT_DIALOG");
 		about.getDialog().findViewById(R.id.privacy_policy).performClick();
 		idle();
-		MidiActivityGdprEdit edit = startNext(main, MidiActivityGdprEdit.class).get();
-		assertTrue(edit.initialized);
+		ActivityController<MidiActivityGdprEdit> screen = startNext(main, MidiActivityGdprEdit.class);
+		assertTrue(screen.get().initialized);
+		// Turned, the screen still holds the choices back from the data collectors until it closes.
+		MidiActivityGdprEdit edit = screen.recreate().get();
+		assertFalse(edit.gdprManager.canNotifyDataCollectors);
 
 		// Statistics: the switch starts from the stored choice (none yet, so off) and stores the new one.
 		CompoundButton statistics = edit.findViewById(R.id.gdpr_analytics_switch);

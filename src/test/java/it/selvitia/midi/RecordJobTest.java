@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.Lifecycle;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -68,7 +69,15 @@ public class RecordJobTest extends SoundTestBase {
 		assertNotNull("the countdown shows", countdown);
 		assertEquals("2", ((TextView) countdown.requireView().findViewById(R.id.text)).getText().toString());
 		assertNotEquals(MidiPlayerStatus.RECORDING, engine.getStatus());
-		idle(2500);
+		// Paused and resumed within the first second, the countdown goes on from where it was,
+		// at its own pace
+		idle(500);
+		countdown.getParentFragmentManager().beginTransaction().setMaxLifecycle(countdown, Lifecycle.State.STARTED).commitNow();
+		countdown.getParentFragmentManager().beginTransaction().setMaxLifecycle(countdown, Lifecycle.State.RESUMED).commitNow();
+		idle(1200);
+		assertEquals("1", ((TextView) countdown.requireView().findViewById(R.id.text)).getText().toString());
+		assertNotEquals(MidiPlayerStatus.RECORDING, engine.getStatus());
+		idle(1500);
 		assertEquals(MidiPlayerStatus.RECORDING, engine.getStatus());
 		assertNotNull(engine.recorder);
 		// The host's microphone: a steady pattern, delivered as AudioRecord does, on its periodic

@@ -102,6 +102,7 @@ public class CountdownDialog extends XAppCompatDialogFragment {
         super.onPause();
 
         running = false;
+        handler.removeCallbacksAndMessages(null);
     }
 
     public final void tick() {

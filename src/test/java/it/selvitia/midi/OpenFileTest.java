@@ -50,6 +50,7 @@ public class OpenFileTest extends TestHost {
 		writeKar(new File(home, "b.kar"));
 		writeModule(new File(home, "a.mod"));
 		new File(home, "notes.txt").createNewFile();
+		new File(home, "c.wav").createNewFile();
 		Uri tree = FolderDocumentsProvider.serve(home);
 
 		// No Home yet: the app asks for one through the system folder picker, then opens the chooser
@@ -57,10 +58,11 @@ public class OpenFileTest extends TestHost {
 		ActivityController<FileListActivity> chooser = openLocalChooser(main.get(), tree);
 		assertEquals(home, new unnamed.HomeStorageManager().findHomeDocument().getFile());
 
-		// The chooser lists the Home folder: folders first, then the songs by name, no other files
+		// The chooser lists the Home folder: folders first, then the songs and audio files by
+		// name, no other files
 		FileListFragment list = chooser.get().fragment;
 		waitFor("the Home listing", () -> names(list).contains("songs"));
-		assertEquals(List.of("songs", "a.mod", "b.kar"), names(list));
+		assertEquals(List.of("songs", "a.mod", "b.kar", "c.wav"), names(list));
 
 		// Search below the folder shows the folder of the match as a heading, Back leaves it
 		chooser.get().search("x");

@@ -197,6 +197,8 @@ public class MidiFileListFilter implements FileListFilter {
       EXTENSION_TYPES.put("oga", audioEntries);
       EXTENSION_TYPES.put("flac", audioEntries);
       EXTENSION_TYPES.put("aac", audioEntries);
+      EXTENSION_TYPES.put("wav", audioEntries);
+      EXTENSION_TYPES.put("aiff", audioEntries);
       EXTENSION_TYPES.put("cdg", cdgOtherEntries);
       List<FileTypeEntry> soundFontEntries = Collections.singletonList(new FileTypeEntry(FileType.FILE_TYPE_SOUNDFONT, R.drawable.file_sf, R.drawable.file_sf_disabled, null));
       EXTENSION_TYPES.put("sf2", soundFontEntries);

@@ -58,7 +58,7 @@ public class MidiPlaybackStatus implements Serializable {
     /**
      * Charset to use to decode the text strings embedded in the MIDI file.
      */
-    Charset charset;
+    transient Charset charset;
 
     /**
      * Embedded lyrics of the current MIDI if available.

@@ -69,6 +69,10 @@ public class ChannelPanelTest {
 		int handle = ((BassMidiStream) activity.midiPlayer.getAudioSource()).handle;
 		assertEquals(0, BASSMIDI.BASS_MIDI_StreamGetEvent(handle, 0, 0x10000));
 		assertNotEquals(0, BASSMIDI.BASS_MIDI_StreamGetEvent(handle, 1, 0x10000));
+		// With a muted channels volume of 30%, channel 1 plays on, softer than channel 2.
+		activity.midiPlayer.playerEngine.setMutedVolume(30);
+		int mutedLevel = BASSMIDI.BASS_MIDI_StreamGetEvent(handle, 0, 0x10000);
+		assertTrue(mutedLevel > 0 && mutedLevel < BASSMIDI.BASS_MIDI_StreamGetEvent(handle, 1, 0x10000));
 
 		// An instrument from the program list: the first program of the first group.
 		ExpandableListView list = activity.findViewById(R.id.midi_program_list);

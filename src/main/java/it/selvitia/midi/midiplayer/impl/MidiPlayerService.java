@@ -903,7 +903,7 @@ public final class MidiPlayerService implements PreferenceListener
     public final void updateChannelLevel(int channel)
     {
         int effectiveVolume;
-        if (!mixerState.ignoreCase && !((SoundFontConfig) mixerState.source).muted.get(channel))
+        if (!mixerState.ignoreCase)
         {
             SoundFontConfig settings = (SoundFontConfig) mixerState.source;
             int volume = settings.levels[channel];
@@ -922,7 +922,7 @@ public final class MidiPlayerService implements PreferenceListener
         }
         else
         {
-            // A disabled mixer, or a muted channel, sends 0.
+            // A disabled mixer sends 0.
             effectiveVolume = 0;
         }
 

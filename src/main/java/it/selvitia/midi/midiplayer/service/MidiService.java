@@ -490,7 +490,7 @@ public class MidiService extends Service implements Refreshable {
         bundle.putString("it.selvitia.midi.message", text);
         notifyIntent.putExtras(bundle);
         // FLAG_ONE_SHOT lets the error intent be delivered only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notifyIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notifyIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         // A bound activity owner receives the intent directly. Otherwise it becomes an auto-cancel
         // notification, and if notifications are disabled the error is only logged in debug

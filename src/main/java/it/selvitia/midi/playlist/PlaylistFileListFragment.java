@@ -311,7 +311,7 @@ public class PlaylistFileListFragment extends ActionModeRecyclerListFragment {
             PlaylistFile playlistFile = new PlaylistFile();
             playlistFile.id = id;
             playlistFile.playlistId = fileParentId;
-            playlistFile.fileName = musicDirectory.getPath();
+            playlistFile.fileName = musicDirectory != null ? musicDirectory.getPath() : null;
 
             // Only document-backed items keep an encoded URI. If encoding fails, the error is
             // reported and the entry is still added with a null uri.
@@ -472,6 +472,9 @@ public class PlaylistFileListFragment extends ActionModeRecyclerListFragment {
                     }
                     // For example, exporting to /music an item at /music/a/b.mid writes "a/b.mid".
                     pw.println(dirPath.relativize(Paths.get(f.getAbsolutePath())));
+                }
+                if (pw.checkError()) {
+                    throw new IOException("Unable to write M3U file " + fileDisplayName);
                 }
             }
 

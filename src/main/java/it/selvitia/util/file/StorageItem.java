@@ -270,7 +270,7 @@ public abstract class StorageItem implements Serializable {
 
 	/**
 	 * Reads the entire content of the stream opened through the provided adapter.
-	 * @return the buffer, rewound for reading
+	 * @return the buffer, flipped for reading
 	 * @throws TooBigException if the content is larger than 8 MiB
 	 */
 	@SneakyThrows
@@ -317,7 +317,7 @@ public abstract class StorageItem implements Serializable {
 				// buffer at once.
 				break;
 			}
-			buffer.rewind();
+			buffer.flip();
 			return buffer;
 		}
 	}

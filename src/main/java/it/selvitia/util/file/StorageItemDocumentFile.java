@@ -158,6 +158,8 @@ public class StorageItemDocumentFile extends StorageItemDocument {
         // The tree root is resolved so the path can be shown relative to it. With root
         // /storage/emulated/0/Music and file /storage/emulated/0/Music/a.mp3, the result is
         // "Music/a.mp3".
+        if (file == null)
+            return null;
         File rootDir = fileFromDocumentId(DocumentsContract.getTreeDocumentId(uri));
         Path rootPath = rootDir == null ? null : rootDir.toPath();
 

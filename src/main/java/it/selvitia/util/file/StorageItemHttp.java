@@ -218,7 +218,10 @@ public class StorageItemHttp extends StorageItem implements Serializable {
     public final InputStream openInputStream2() {
         if (connection != null) {
             // The whole body is buffered in memory, bounded by maxSize.
-            byte[] bytes = readContent(maxSize).array();
+            ByteBuffer content = readContent(maxSize);
+            if (content == null)
+                throw new IOException("Request not completed");
+            byte[] bytes = content.array();
             return new ByteArrayInputStream(bytes);
         }
 

@@ -67,11 +67,11 @@ public class OssListFragment extends RecyclerListFragment {
         }
         OssViewModel viewModel = (OssViewModel) provider.get(
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelName), modelClass);
-        // Entries are loaded only on first creation; afterwards the list already held by the view
-        // model is shown.
+        // Entries are loaded only while the view model's list is empty; otherwise the list already
+        // held by the view model is shown.
         ArrayList<OssEntry> list = viewModel.entries;
 
-        if (savedInstanceState == null) {
+        if (list.isEmpty()) {
             // Entries from the arguments come first, and all entries are sorted together once the
             // metadata has been read.
             Parcelable[] parcels = requireArguments().getParcelableArray("oss.entries");

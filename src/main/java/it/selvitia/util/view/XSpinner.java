@@ -34,7 +34,7 @@ public class XSpinner extends AppCompatSpinner {
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        Drawable background = getBackground();
+        Drawable background = getBackground().mutate();
         // With SRC_ATOP the tint takes the background's alpha; a color of 0 is fully transparent
         // and leaves the background unchanged.
         background.setColorFilter(enabled ? enabledColor : disabledColor, PorterDuff.Mode.SRC_ATOP);

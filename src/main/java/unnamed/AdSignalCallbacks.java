@@ -422,8 +422,8 @@ public final class AdSignalCallbacks implements
 				final ConfigFlag e7 = zzbix.e7;
 				if ((Boolean)zzba.e.c.a(e7)) {
 					final String message = t.getMessage();
-					final Matcher matcher = zzefs.h.matcher(message);
-					if (matcher.matches()) {
+					final Matcher matcher = zzefs.h.matcher(message == null ? "" : message);
+					if (message != null && matcher.matches()) {
 						final String code = matcher.group(1);
 						final zzefs listener = (zzefs)target;
 						final int parseInt = Integer.parseInt(code);

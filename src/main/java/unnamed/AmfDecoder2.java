@@ -45,7 +45,7 @@ public final class AmfDecoder2 extends BaseValue {
             }
             case 10: {
                 int count = in.h();
-                ArrayList list = new ArrayList(count);
+                ArrayList list = new ArrayList();
                 for (int i = 0; i < count; i++) {
                     Serializable value = readValue(in.L(), in);
                     if (value != null) {
@@ -67,7 +67,7 @@ public final class AmfDecoder2 extends BaseValue {
 
     public static HashMap readStringMap(zzeu in) {
         int count = in.h();
-        HashMap map = new HashMap(count);
+        HashMap map = new HashMap();
         for (int i = 0; i < count; i++) {
             String key = readString(in);
             Serializable value = readValue(in.L(), in);

@@ -202,6 +202,6 @@ public abstract class ArrayAdapterBase extends BaseExpandableListAdapter {
 
     @Override
     public final Object getGroup(int g) {
-        return this.children.get(g);
+        return this.groups.get(g);
     }
 }

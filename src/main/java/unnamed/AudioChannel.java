@@ -232,8 +232,11 @@ public abstract class AudioChannel implements AutoCloseable {
                     Log.e(tag, "Unable to set sync proc, err=" + BassLogger.getErrorCode());
             }
 
-        // The old jump handle is dropped without being removed. This way the next setJumpPoints
+        // The old jump sync is removed and its handle cleared. This way the next setJumpPoints
         // does not return early and registers the jump sync on the current stream.
+        if (!ignoreIfNotAudio && syncHandle != 0 && !bassStream.removeSync(handle, syncHandle)
+                && DebugFlags.enabled)
+            Log.e(tag, "Unable to remove jump sync proc, err=" + BassLogger.getErrorCode());
         syncHandle = 0;
 
         // Re-schedule the jump proc if needed

@@ -99,25 +99,24 @@ public final class AudioFocusManager implements AudioManager.OnAudioFocusChangeL
 		}
 
 		AudioHandler$AudioFocus focus = this.focusState;
-		// Transient and ducked states neither abandon focus nor unregister the receiver.
-		if (focus == AudioHandler$AudioFocus.AUDIO_FOCUSED || focus == AudioHandler$AudioFocus.AUDIO_FOCUSED_EXCLUSIVE) {
-			int result = this.audioManager.abandonAudioFocus(this);
-			if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-				// If abandoning fails, the state stays focused, but the receiver below is still
-				// unregistered.
-				this.focusState = AudioHandler$AudioFocus.AUDIO_NO_FOCUS;
-				if (DebugFlags.enabled) {
-					Log.d("AudioHandler", "Released audio focus: " + this.focusState);
-				}
-			} else if (DebugFlags.enabled) {
-				TextHelper.logDebugWithInt("Unable to release audio focus, result=", result, "AudioHandler");
+		// Every state abandons focus and unregisters the receiver, since a focus loss leaves both
+		// in place.
+		int result = this.audioManager.abandonAudioFocus(this);
+		if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+			// If abandoning fails, the state stays as it was, but the receiver below is still
+			// unregistered.
+			this.focusState = AudioHandler$AudioFocus.AUDIO_NO_FOCUS;
+			if (DebugFlags.enabled) {
+				Log.d("AudioHandler", "Released audio focus: " + this.focusState);
 			}
+		} else if (DebugFlags.enabled) {
+			TextHelper.logDebugWithInt("Unable to release audio focus, result=", result, "AudioHandler");
+		}
 
-			try {
-				this.context.unregisterReceiver(this.noisyReceiver);
-			} catch (IllegalArgumentException ignored) {
-				// the receiver was not registered
-			}
+		try {
+			this.context.unregisterReceiver(this.noisyReceiver);
+		} catch (IllegalArgumentException ignored) {
+			// the receiver was not registered
 		}
 
 	}
@@ -181,9 +180,11 @@ public final class AudioFocusManager implements AudioManager.OnAudioFocusChangeL
 						// neither playing nor paused: handled like a transient loss
 					}
 					// Full volume is restored before pausing so that an earlier duck does not
-					// persist. TRANSIENT lets a later gain resume playback.
+					// persist. TRANSIENT, recorded only while playing, lets a later gain resume playback.
 					case AUDIO_NO_FOCUS_TRANSIENT: {
-						audioState.focusLoss = MidiAudioDeviceStatus$AudioFocusLoss.TRANSIENT;
+						if (status == MidiPlayerStatus.PLAYING) {
+							audioState.focusLoss = MidiAudioDeviceStatus$AudioFocusLoss.TRANSIENT;
+						}
 						player.transport.setVolume(1.0F);
 						player.pause();
 						return;

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.AudioManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -68,8 +69,14 @@ public class PlaybackTest {
 		assertEquals("0:03", text(activity, R.id.midi_time_duration)); // 3.99 s
 
 		View play = activity.findViewById(R.id.button1);
+		// Another app's short sound lowers the volume; the user's pause then gives the audio
+		// focus back.
+		AudioManager audio = player.playerEngine.audioFocusHandler.audioManager;
+		AudioManager.OnAudioFocusChangeListener focus = shadowOf(audio).getLastAudioFocusRequest().listener;
+		focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
 		play.performClick();
 		assertEquals(MidiPlayerStatus.PAUSED, player.getStatus());
+		assertEquals(focus, shadowOf(audio).getLastAbandonedAudioFocusListener());
 		long paused = player.getCurrentPosition();
 		idle(500);
 		assertEquals(paused, player.getCurrentPosition());

@@ -67,8 +67,8 @@ public final class AudioRouteCallback extends MediaRouter.Callback {
 
             // Look up the localized name the system gives to its default audio route.
             int defaultRouteNameResId = Resources.getSystem().getIdentifier("default_audio_route_name", "string", "android");
-            // The selected route is the default route still carrying the system's default name.
-            boolean usingHeadset = defaultRoute == route && TextUtils.equals(Resources.getSystem().getText(defaultRouteNameResId), route.getName());
+            // The selected route is the default route, renamed away from the system's default name.
+            boolean usingHeadset = defaultRoute == route && !TextUtils.equals(Resources.getSystem().getText(defaultRouteNameResId), route.getName());
             // This is an identity check, so the flag is set only when the selected route is that
             // very instance.
             boolean usingBluetooth = router.getBluetoothRoute() == route;

@@ -14,6 +14,10 @@ public final class BackgroundStateNotifier implements BackgroundDetector.Backgro
     public static final AtomicReference sharedRef = new AtomicReference();
 
     @Override
+    public final void onBackgroundStateChanged(boolean fromWrapper) {
+        a(fromWrapper);
+    }
+
     public final void a(boolean fromWrapper) {
         Object lock = AppInstance.LOCK;
         synchronized (lock) {

@@ -83,12 +83,12 @@ public final class ChainedBitSet implements ExtractorInput, TrackProvider, zzfos
 
     @Override
     public boolean tryReadFully(byte[] bytes, int offset, int length, boolean allowEof) {
-        return ((ExtractorInput) delegate).tryReadFully(bytes, 0, length, allowEof);
+        return ((ExtractorInput) delegate).tryReadFully(bytes, offset, length, allowEof);
     }
 
     @Override
     public boolean tryPeekFully(byte[] bytes, int offset, int length, boolean allowEof) {
-        return ((ExtractorInput) delegate).tryPeekFully(bytes, 0, length, allowEof);
+        return ((ExtractorInput) delegate).tryPeekFully(bytes, offset, length, allowEof);
     }
 
     @Override

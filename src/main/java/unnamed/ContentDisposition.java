@@ -11,7 +11,7 @@ public final class ContentDisposition implements Serializable {
     public final String filename;
 
     public ContentDisposition(String header) {
-        String[] parts = header.split(";");
+        String[] parts = header.split(";(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)");
         this.type = parts[0].trim();
         String name = null;
         for (int i = 1; i < parts.length; i++) {

@@ -314,7 +314,7 @@ public class ExistenceFilter implements zzr, ViewPredicate, SliderValueListener,
 
         input.tryReadFully(data.data, 0, 1, false);
 
-        int firstByteValue = data.data[0]&255;
+        long firstByteValue = data.data[0]&255;
 
         // A zero first byte has no length marker bit and is returned as the Long.MIN_VALUE
         // sentinel.
@@ -539,7 +539,7 @@ public class ExistenceFilter implements zzr, ViewPredicate, SliderValueListener,
 
         input.r(data.a, 0, 1, false);
 
-        int firstByteValue = data.a[0]&255;
+        long firstByteValue = data.a[0]&255;
 
         if(firstByteValue ==0)
             return Long.MIN_VALUE;

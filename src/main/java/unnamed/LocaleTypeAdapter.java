@@ -26,17 +26,15 @@ public class LocaleTypeAdapter extends ValueAdapter {
         }
 
         locale = inValue.nextString();
-        // Consecutive underscores produce no empty token, and any tokens after the third are
+        // Consecutive underscores produce an empty token, and any tokens after the third are
         // ignored.
-        StringTokenizer tokenizer = new StringTokenizer(locale, "_");
-        if (tokenizer.hasMoreElements()) {
-            language = tokenizer.nextToken();
+        String[] parts = locale.split("_", -1);
+        language = parts[0];
+        if (parts.length > 1) {
+            country = parts[1];
         }
-        if (tokenizer.hasMoreElements()) {
-            country = tokenizer.nextToken();
-        }
-        if (tokenizer.hasMoreElements()) {
-            variant = tokenizer.nextToken();
+        if (parts.length > 2) {
+            variant = parts[2];
         }
 
         if (country == null && variant == null) {

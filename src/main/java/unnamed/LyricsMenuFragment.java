@@ -108,8 +108,8 @@ public final class LyricsMenuFragment extends ControlsPanel {
 		textFaceSpinner.setEnabled(enabled);
 		textFaceTtfButton.setEnabled(enabled);
 
-		// The cached backgroundImageUri and backgroundImageItem track settings.customFontUri.
-		Uri backgroundImageUri = (Uri) settings.lyricsBackgroundImageUri.value;
+		// The cached backgroundImageUri and backgroundImageItem track settings.lyricsTtfUri.
+		Uri backgroundImageUri = (Uri) settings.lyricsTtfUri.value;
 		String backgroundImageName = null;
 
 		// A null URI leaves the cache untouched and yields no custom name.

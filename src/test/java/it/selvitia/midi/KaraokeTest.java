@@ -1,13 +1,17 @@
 package it.selvitia.midi;
 
+import static it.selvitia.midi.TestHost.app;
 import static it.selvitia.midi.TestHost.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.net.Uri;
 import android.widget.ListView;
 
 import it.selvitia.midi.view.MidiLyricsView;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +52,8 @@ public class KaraokeTest {
 		assertEquals(1, lyrics.highlightedStep);
 		assertEquals(0, lyrics.currentLine());
 
+		activity.userSettings.lyricsBackgroundImageUri.setValue(Uri.fromFile(new File(app().getFilesDir(), "stage.png")));
+		activity.userSettings.lyricsTtfUri.setValue(Uri.fromFile(new File(app().getFilesDir(), "Round.ttf")));
 		// The "Lyrics adjustments" button's menu opens the lyrics panel and the output panel.
 		int[] items = { 0, 1 };
 		for (int item : items) {
@@ -65,5 +71,9 @@ public class KaraokeTest {
 			assertTrue(activity.drawerLayout.isDrawerOpen(activity.rightDrawer.drawerView));
 			activity.drawerLayout.closeDrawers();
 		}
+
+		// The lyrics panel names the custom text face after the chosen font, whatever the
+		// background.
+		assertEquals("Custom font (Round)", activity.cdgPanel.textFaceAdapter.customName);
 	}
 }

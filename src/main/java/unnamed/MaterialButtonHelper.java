@@ -133,7 +133,7 @@ public final class MaterialButtonHelper {
         if (tintMode != null) {
             backgroundDrawable.setTintMode(tintMode);
         }
-        float n = cornerRadius;
+        float n = strokeWidth;
         final ColorStateList strokeColor = this.strokeColor;
         backgroundDrawable.setStrokeWidth(n);
         backgroundDrawable.setStrokeColor(strokeColor);
@@ -146,7 +146,7 @@ public final class MaterialButtonHelper {
 
         // Tint 0 is transparent, so only the stroke of this layer shows.
         surfaceColorDrawable.setTint(0);
-        float n0 = cornerRadius;
+        float n0 = strokeWidth;
         // Without the surface color the stroke color is 0, i.e. transparent.
         final int surfaceColor = useSurfaceColor ? AttrColorUtils.resolveColor(button.getContext(), Coroutines.resolveAttribute(R.attr.colorSurface, button)) : 0;
         surfaceColorDrawable.setStrokeWidth(n0);
@@ -248,13 +248,13 @@ public final class MaterialButtonHelper {
         final ShapedDrawable drawable2 = getLayer(true);
 
         if (drawable1 != null) {
-            float n = cornerRadius;
+            float n = strokeWidth;
             final ColorStateList strokeColor = this.strokeColor;
             drawable1.setStrokeWidth(n);
             drawable1.setStrokeColor(strokeColor);
 
             if (drawable2 != null) {
-                float n0 = cornerRadius;
+                float n0 = strokeWidth;
                 final int surfaceColor = useSurfaceColor ? AttrColorUtils.resolveColor(button.getContext(), Coroutines.resolveAttribute(R.attr.colorSurface, button)) : 0;
                 drawable2.setStrokeWidth(n0);
                 drawable2.setStrokeColor(ColorStateList.valueOf(surfaceColor));

@@ -74,6 +74,7 @@ public final class MediaAnalysisTask extends BackgroundTask {
                         if (stream == 0) {
                             throw new SoundException("Unable to open " + item.getFile().getPath());
                         }
+                        try {
                         long lengthTicks = BassLogger.getChannelLength(stream, 2);
 
                         BASS.FloatValue currentTempo = new BASS.FloatValue();
@@ -125,8 +126,10 @@ public final class MediaAnalysisTask extends BackgroundTask {
                                 .valueAt((int) (lengthTicks / 2L));
 
                         MidiMode guessedMode = presetsAnalyzer.mode;
-                        BassLogger.freeStream(stream);
                         metadata = new MidiFileInfo(durationMicros, ticksPerBeat, guessedMode);
+                        } finally {
+                            BassLogger.freeStream(stream);
+                        }
                         break;
                     }
                     case 1:
@@ -148,6 +151,7 @@ public final class MediaAnalysisTask extends BackgroundTask {
                         long lengthBytes = BassLogger.getChannelLength(stream, BASS.BASS_POS_BYTE);
                         // A length of -1 ends the task at once with no result.
                         if (lengthBytes == -1L) {
+                            BassLogger.freeStream(stream);
                             return null;
                         }
                         // Seconds to microseconds, for example 2.5 s becomes 2500000.

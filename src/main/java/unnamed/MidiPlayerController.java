@@ -38,6 +38,8 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
 
     public MidiPlayerService playerEngine;
 
+    private boolean serviceBound;
+
     /**
      * Iterated under its own lock in onPlayerChanged. Changes must take the same lock, and a
      * callback must not add or remove observers during notification, or the loop throws
@@ -110,7 +112,7 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
             Intent serviceIntent = new Intent(context, MidiService.class);
             // With flags 0 the binding does not create the service; it relies on the startService
             // call above.
-            context.bindService(serviceIntent, this, 0);
+            serviceBound = context.bindService(serviceIntent, this, 0);
         }
 
         // When already bound, the observer is attached again, because onStop may have detached it
@@ -352,8 +354,13 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
     }
 
     public void disconnectService() {
-        if (playerEngine == null)
+        if (playerEngine == null) {
+            if (serviceBound) {
+                serviceBound = false;
+                getApplication().unbindService(this);
+            }
             return;
+        }
 
         if (DebugFlags.enabled)
             Log.d("MidiPlayer", "Disconnecting service " + this + getActivityTag());
@@ -374,6 +381,7 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
 
         Context context = getApplication();
         context.unbindService(this);
+        serviceBound = false;
         playerEngine = null;
     }
 

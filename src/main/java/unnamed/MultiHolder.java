@@ -382,7 +382,9 @@ public class MultiHolder implements MenuPresenter, AdComponentViewParentApi, Vie
 								View childAt = coordinatorLayout.getChildAt(i2);
 								WeakHashMap weakHashMap = ViewSupport.viewMap;
 								if (childAt.getFitsSystemWindows()) {
-									if (((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null) {
+									CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior();
+									if (behavior != null) {
+										windowInsetsCompatImpl = behavior.onApplyWindowInsets(coordinatorLayout, childAt, windowInsetsCompatImpl);
 										if (windowInsetsCompatImpl.isConsumed()) {
 											break;
 										}
@@ -396,7 +398,7 @@ public class MultiHolder implements MenuPresenter, AdComponentViewParentApi, Vie
 					}
 					coordinatorLayout.requestLayout();
 				}
-				return windowInsetsCompat;
+				return windowInsetsCompatImpl;
 		}
 	}
 

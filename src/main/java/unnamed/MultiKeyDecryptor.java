@@ -19,10 +19,9 @@ public final class MultiKeyDecryptor implements zzhdr {
             } catch (GeneralSecurityException unused) {
             }
         }
-        // When none succeed, or none are registered, this returns null instead of throwing, so
-        // callers must check for null.
+        // When none succeed, or none are registered, this throws a GeneralSecurityException.
         LogUtil.error("decryption failed");
-        return null;
+        throw new GeneralSecurityException("decryption failed");
     }
 
     public MultiKeyDecryptor(zzhnp primitives) {

@@ -100,13 +100,13 @@ public final class MultiTypeHolder implements ValueTarget, Releasable, ByteParse
                 return null;
             }
         } else if (!dbName.equals(str)) {
-            // Both names are cut after the '/' that StringSearch.indexOf finds, so "data/app.db"
+            // Both names are cut after their last '/', so "data/app.db"
             // and "app.db" both compare as "app.db".
-            int slash = StringSearch.indexOf(dbName, '/', 0, 6);
+            int slash = dbName.lastIndexOf('/');
             if (slash != -1) {
                 dbName = dbName.substring(slash + 1, dbName.length());
             }
-            int actualSlash = StringSearch.indexOf(str, '/', 0, 6);
+            int actualSlash = str.lastIndexOf('/');
             String compareName;
             if (actualSlash == -1) {
                 compareName = str;

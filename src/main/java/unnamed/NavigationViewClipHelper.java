@@ -51,7 +51,7 @@ public final class NavigationViewClipHelper extends OutlineHelper {
 				float bottomRight = shapeModel.bottomRightCornerSize.getSize(bounds);
 				float bottomLeft = shapeModel.bottomLeftCornerSize.getSize(bounds);
 
-				if (topLeft == 0f && bottomRight == 0f && topRight == bottomLeft) {
+				if (topLeft == 0f && bottomLeft == 0f && topRight == bottomRight) {
 					bounds.set(bounds.left - topRight, bounds.top, bounds.right, bounds.bottom);
 					useOutlineBounds = true;
 					outlineRadius = topRight;
@@ -59,7 +59,7 @@ public final class NavigationViewClipHelper extends OutlineHelper {
 					bounds.set(bounds.left, bounds.top - bottomRight, bounds.right, bounds.bottom);
 					useOutlineBounds = true;
 					outlineRadius = bottomRight;
-				} else if (topRight == 0f && bottomLeft == 0f && topLeft == bottomRight) {
+				} else if (topRight == 0f && bottomRight == 0f && topLeft == bottomLeft) {
 					bounds.set(bounds.left, bounds.top, bounds.right + topLeft, bounds.bottom);
 					useOutlineBounds = true;
 					outlineRadius = topLeft;

@@ -577,7 +577,7 @@ public final class PeriodQueue2 {
                 }
 
                 long requestedContentPositionUs = info.requestedContentPositionUs;
-                if (nextAdIndex < 0) {
+                if (nextAdIndex < adGroup.a) {
                     return getAdPeriodInfo(timeline, periodUid, adGroupIndex, nextAdIndex, requestedContentPositionUs, periodId.d);
                 }
 

@@ -231,12 +231,16 @@ public abstract class PlatformUtils {
     public static byte[] inflateBlock(int start, byte[] input, int end, int size) throws DataFormatException {
         byte[] output = new byte[size];
         Inflater inflater = new Inflater();
-        inflater.setInput(input, start, end - start);
-        if (inflater.inflate(output) != size || !inflater.finished()) {
-            DebugLog.throwIoException("Error uncompressing EMK data");
-            return null;
+        try {
+            inflater.setInput(input, start, end - start);
+            if (inflater.inflate(output) != size || !inflater.finished()) {
+                DebugLog.throwIoException("Error uncompressing EMK data");
+                return null;
+            }
+            return output;
+        } finally {
+            inflater.end();
         }
-        return output;
     }
 
     /**

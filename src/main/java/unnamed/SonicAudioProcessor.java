@@ -78,7 +78,7 @@ public final class SonicAudioProcessor implements PcmAudioProcessor {
             // Output still owed for the unprocessed input, scaled by speed, pitch and rate. The
             // +0.5 rounds it to the nearest frame.
             int expectedOutputFrames = sonic.outputFrameCount
-                    + (int) ((remainingFrameCount / (speed / pitch) + sonic.remainingInputToCopyFrameCount) / rate + 0.5F);
+                    + (int) ((remainingFrameCount / (speed / pitch) + sonic.pitchFrameCount) / rate + 0.5F);
             // Pad the remaining input with silence so that it all gets processed
             int padFrameCount = sonic.maxRequiredFrameCount * 2;
             sonic.inputBuffer = sonic.ensureSpaceForAdditionalFrames(sonic.inputBuffer, remainingFrameCount, padFrameCount + remainingFrameCount);

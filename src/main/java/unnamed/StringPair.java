@@ -33,7 +33,7 @@ public final class StringPair {
     @Override
     public int hashCode() {
         // Hashes the same two fields that equals compares, so equal pairs get equal hashes.
-        int result = this.value.hashCode();
+        int result = this.value != null ? this.value.hashCode() : 0;
         result = result * 31 + (this.name != null ? this.name.hashCode() : 0);
         return result;
     }

@@ -714,7 +714,7 @@ public class TaggedHolder implements OutputSink, FrameListener, SampleSource, Re
 
     public Object invokeMethod(SSLSocket sslSocket, Object... params) {
         // A null method means this socket class has no public method with the stored name,
-        // parameters and return type. In that case, null is returned.
+        // parameters and return type. In that case, an AssertionError is thrown.
         Method method = this.findMethodForClass(sslSocket.getClass());
         if (method != null) {
             try {
@@ -730,8 +730,7 @@ public class TaggedHolder implements OutputSink, FrameListener, SampleSource, Re
             }
         }
 
-        Messages.concat("Method ", (String) this.secondary, " not supported for object ", sslSocket);
-        return null;
+        throw new AssertionError(Messages.concat("Method ", (String) this.secondary, " not supported for object ", sslSocket));
     }
 
     public Object invokeSafely(SSLSocket sslSocket, Object... params) {

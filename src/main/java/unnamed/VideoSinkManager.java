@@ -120,8 +120,7 @@ public final class VideoSinkManager {
                         System.nanoTime();
                         processor.renderFrame();
                     }
-                    Checks.checkNotNull(null);
-                    throw null;
+                    return;
                 }
                 if (result == 2 || result == 3 || result == 4) {
                     controller.lastTimestamp = frameTime;
@@ -130,8 +129,7 @@ public final class VideoSinkManager {
                         VideoSinkEventListener target = proxy.listener;
                         proxy.executor.execute(new ListenerEvent(proxy, target, 1));
                     }
-                    Checks.checkNotNull(null);
-                    throw null;
+                    return;
                 }
                 if (result != 5) {
                     Failures.raise(String.valueOf(result));

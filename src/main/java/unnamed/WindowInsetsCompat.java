@@ -138,7 +138,7 @@ public final class WindowInsetsCompat {
         int t = Math.max(0, insets.top - top);
         int r = Math.max(0, insets.right - right);
         int b = Math.max(0, insets.bottom - bottom);
-        return l == left && t == top && r == right && b == bottom ? insets : Insets2.of(l, t, r, b);
+        return l == insets.left && t == insets.top && r == insets.right && b == insets.bottom ? insets : Insets2.of(l, t, r, b);
     }
 
     static {

@@ -41,7 +41,8 @@ public final class WindowLayoutTracker implements WindowLayoutListener {
 
     @Override
     public final void removeListener(final LayoutConsumer consumer) {
-        synchronized (lock) {
+        lock.lock();
+        try {
             if (this.windowLayoutComponent == null) {
                 return;
             }
@@ -79,6 +80,8 @@ public final class WindowLayoutTracker implements WindowLayoutListener {
                     }
                 }
             }
+        } finally {
+            lock.unlock();
         }
     }
 

@@ -125,7 +125,7 @@ public final class DispatchTask2 implements Runnable {
                             } else if (player.service.notifier.isEnabled()) {
 
                                 // In background, post a notification
-                                PendingIntent pendingIntent = PendingIntent.getActivity(player.service, 0, chooser, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                                PendingIntent pendingIntent = PendingIntent.getActivity(player.service, 0, chooser, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                                 // Extras may be null; the subject becomes the notification text
                                 // only when present.
                                 BaseBundle extras = intent.getExtras();

@@ -50,7 +50,7 @@ public abstract class InsetsActivity extends AppCompatActivity {
     public int contentViewId;
     public boolean insetsEnabled;
 
-    public boolean resumed;
+    public boolean stateSaved;
 
     // Applica il setup degli inset
     public final void applyInsets() {
@@ -123,7 +123,7 @@ public abstract class InsetsActivity extends AppCompatActivity {
     public void onPostResume() {
         super.onPostResume();
         // The flag is true only between onSaveInstanceState and the next onPostResume.
-        this.resumed = false;
+        this.stateSaved = false;
         // Queued actions run in order, and the list is cleared only after all of them finish. If
         // one throws, the rest stay queued.
         Iterator iterator = this.viewModel.pendingActions.iterator();
@@ -139,7 +139,7 @@ public abstract class InsetsActivity extends AppCompatActivity {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        this.resumed = true;
+        this.stateSaved = true;
     }
 
     @Override

@@ -26,9 +26,9 @@ public abstract class XAppCompatDialogFragment extends AppCompatDialogFragment {
 			return false;
 		} else {
 			DialogResultAction resultAction = new DialogResultAction(this, action, 1);
-			// When the resumed flag is false the action runs now. Otherwise it waits in the view
+			// When the stateSaved flag is false the action runs now. Otherwise it waits in the view
 			// model's pending actions.
-			if (!activity.resumed) {
+			if (!activity.stateSaved) {
 				resultAction.onResult(activity);
 				return true;
 			} else {
@@ -44,9 +44,9 @@ public abstract class XAppCompatDialogFragment extends AppCompatDialogFragment {
 	public final boolean showDialogWhenReady(InsetsActivity activity, String tag, Bundle args) {
 		PendingDialogShow pendingDialogShow = new PendingDialogShow(this, args, tag);
 
-		// Same rule as runWhenActivityReady: the dialog is shown now only while the resumed flag
+		// Same rule as runWhenActivityReady: the dialog is shown now only while the stateSaved flag
 		// is false.
-		if (!activity.resumed)
+		if (!activity.stateSaved)
 		{
 			pendingDialogShow.show(activity);
 			return true;

@@ -43,7 +43,7 @@ public final class DrawerHelper {
     /**
      * Closes the drawer; animate tells whether it slides out or goes at once.
      */
-    public final void setOpen(boolean animate) {
+    public final void close(boolean animate) {
         activity.drawerLayout.closeDrawer(drawerView, animate);
     }
 }

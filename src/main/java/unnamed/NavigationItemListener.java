@@ -23,7 +23,7 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
     @Override
     public final boolean onNavigationItemSelected(@NonNull MenuItem item) {
         activity.lastSelectedItem = item;
-        activity.leftDrawer.setOpen(true);
+        activity.leftDrawer.close(true);
         activity.handleNavigationItem(item.getItemId());
         return false;
     }

@@ -214,7 +214,7 @@ public final class RightNavigationChannel extends ControlsPanel implements Expan
         // channel.
         if (!(audioChannel instanceof BassMidiStream) || audioChannel.id != channel) {
             // No MIDI stream for this channel
-            activity.rightDrawer.setOpen(true);
+            activity.rightDrawer.close(true);
             return;
         }
 

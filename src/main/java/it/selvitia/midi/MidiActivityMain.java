@@ -803,7 +803,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
                 if (rightNavVisible) {
                     ((MidiActivityMain) drawer.activity).drawerLayout.setDrawerLockMode(0, drawer.drawerView);
                 } else {
-                    drawer.setOpen(true);
+                    drawer.close(true);
                     ((MidiActivityMain) drawer.activity).drawerLayout.setDrawerLockMode(1, drawer.drawerView);
                 }
             }
@@ -900,7 +900,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
             // drawer is closed. Otherwise the visible panel is re-activated so it shows the new
             // state.
             if (status == MidiPlayerStatus.CLOSED && this.currentRightPanel != this.midiPanel) {
-                this.rightDrawer.setOpen(false);
+                this.rightDrawer.close(false);
             } else {
                 this.currentRightPanel.activate();
             }

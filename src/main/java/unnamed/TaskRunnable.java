@@ -101,7 +101,7 @@ public final class TaskRunnable implements Runnable {
         constraintsTracker.replace(Collections.singletonList(workSpec));
         // When this returns true the delegate is started. Otherwise a retry is requested without
         // starting it.
-        if (constraintsTracker.isConstrained(
+        if (constraintsTracker.areAllConstraintsMet(
                 trackingWorker.getId().toString())) {
             Logger3.get()
                     .debug(ConstraintTrackingWorker.k, StringUtil

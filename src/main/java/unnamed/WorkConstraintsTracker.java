@@ -25,7 +25,7 @@ public final class WorkConstraintsTracker {
         Context appContext = context.getApplicationContext();
         this.listener = listener;
         // The network tracker feeds four controllers: modes 2 and 3, unmetered and not-roaming.
-        // The array order sets which blocking controller isConstrained reports first.
+        // The array order sets which blocking controller areAllConstraintsMet reports first.
         constraintControllers = new ConstraintController[]{
                 new TrackerConstraintController((ChargingTracker) TrackerRegistry.getInstance(appContext, callback).
                         chargingTracker, 0),
@@ -51,7 +51,7 @@ public final class WorkConstraintsTracker {
      * @param workSpecId The unique identifier for work
      * @return {@code false}, if the work is constrained. otherwise {@code true}
      */
-    public final boolean isConstrained(String workSpecId) {
+    public final boolean areAllConstraintsMet(String workSpecId) {
         synchronized (lock) {
             for (ConstraintController constraintController : constraintControllers) {
                 Object state = constraintController.state;

@@ -60,7 +60,7 @@ public abstract class LrcParser {
             int offset = 0;
             Lyrics lyrics;
 
-            try (BufferedReader reader = new BufferedReader(new InputStreamReader(lrcFile.openInputStream2(), utf8Charset))) {
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(lrcFile.openInputStream(), utf8Charset))) {
                 ArrayList<LyricsEvent> events = new ArrayList<>();
                 ArrayList<LyricsAttributeEntry> attrs = new ArrayList<>();
                 String line;

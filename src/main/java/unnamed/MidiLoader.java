@@ -380,8 +380,8 @@ public final class MidiLoader {
                     if (DebugFlags.DEBUG) {
                         Log.d("MidiLoaderNCN", "Loading NCN format using files: " + curFile + ", " + lyrFile);
                     }
-                    try (InputStream cursorStream = curFile.openInputStream2();
-                         InputStream lyricsStream = lyrFile.openInputStream2()) {
+                    try (InputStream cursorStream = curFile.openInputStream();
+                         InputStream lyricsStream = lyrFile.openInputStream()) {
                         ncnLyrics = PlatformUtils.parseLyricsNcn(cursorStream, lyricsStream, midiFile2, Lyrics$LyricsSource.NCN);
                     } catch (Exception e2) {
                         // a failure while closing the streams discards the parsed lyrics too

@@ -103,7 +103,7 @@ public final class MidiStorage {
 
                     // Any item that is not a StorageItemFile is cast to StorageItemDocument; a
                     // ClassCastException lands in the catch and returns null.
-                    try (InputStream inputStream = ((StorageItemDocument) storageItem).openInputStream2()) {
+                    try (InputStream inputStream = ((StorageItemDocument) storageItem).openInputStream()) {
                         StorageUtil.copyToFile(cacheFile, inputStream);
                     }
                 }

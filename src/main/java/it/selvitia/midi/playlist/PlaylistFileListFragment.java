@@ -460,7 +460,7 @@ public class PlaylistFileListFragment extends ActionModeRecyclerListFragment {
 
             // Try-with-resources closes the writer before the success toast, so the file is
             // complete when success is reported.
-            try (final PrintWriter pw = new PrintWriter(file.openOutputStream2())) {
+            try (final PrintWriter pw = new PrintWriter(file.openOutputStream())) {
                 pw.println("#EXTM3U");
 
                 // A missing file list throws here and ends in the error toast.

@@ -145,13 +145,13 @@ public abstract class StorageItem implements Serializable {
 	 * Opens an {@link InputStream} for reading the content of this file
 	 * @return An InputStream for reading this file, or null
 	 */
-	public abstract InputStream openInputStream2();
+	public abstract InputStream openInputStream();
 
 	/**
 	 * Opens an {@link OutputStream} for writing to this file.
 	 * @return an OutputStream for writing to this file, or null
 	 */
-	abstract public OutputStream openOutputStream2();
+	abstract public OutputStream openOutputStream();
 
 	/**
 	 * @return true if there is a local file for this item and it is readable
@@ -285,10 +285,10 @@ public abstract class StorageItem implements Serializable {
 		// Kind 5 marks a document target, and every other kind is treated as a file.
 		switch (adapter.kind) {
 			default:
-				inputStream = ((StorageItemFile) adapter.target).openInputStream2();
+				inputStream = ((StorageItemFile) adapter.target).openInputStream();
 				break;
 			case 5:
-				inputStream = ((StorageItemDocument) adapter.target).openInputStream2();
+				inputStream = ((StorageItemDocument) adapter.target).openInputStream();
 				break;
 		}
 		// Closing the channel also closes the input stream.

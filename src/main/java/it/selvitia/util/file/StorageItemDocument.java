@@ -266,13 +266,13 @@ public class StorageItemDocument extends StorageItem implements Serializable {
 
 	@SneakyThrows
 	@Override
-	public final InputStream openInputStream2() {
+	public final InputStream openInputStream() {
 		return getApplication().getContentResolver().openInputStream(uri);
 	}
 
 	@SneakyThrows
 	@Override
-	public final OutputStream openOutputStream2() {
+	public final OutputStream openOutputStream() {
 		// Mode "wt" truncates the existing content before writing.
 		return getApplication().getContentResolver().openOutputStream(uri, "wt");
 	}

@@ -163,13 +163,13 @@ public class StorageItemFile extends StorageItem implements Serializable {
 
     @SneakyThrows
     @Override
-    public final InputStream openInputStream2() {
+    public final InputStream openInputStream() {
         return Files.newInputStream(file.toPath());
     }
 
     @SneakyThrows
     @Override
-    public final OutputStream openOutputStream2() {
+    public final OutputStream openOutputStream() {
         // Without CREATE, opening fails if the file does not exist. An existing file is truncated.
         return Files.newOutputStream(file.toPath(), StandardOpenOption.TRUNCATE_EXISTING, StandardOpenOption.WRITE);
     }

@@ -215,7 +215,7 @@ public class StorageItemHttp extends StorageItem implements Serializable {
 
     @Override
     @SneakyThrows
-    public final InputStream openInputStream2() {
+    public final InputStream openInputStream() {
         if (connection != null) {
             // The whole body is buffered in memory, bounded by maxSize.
             ByteBuffer content = readContent(maxSize);
@@ -231,7 +231,7 @@ public class StorageItemHttp extends StorageItem implements Serializable {
 
     @Override
     @SneakyThrows
-    public final OutputStream openOutputStream2() {
+    public final OutputStream openOutputStream() {
         throw new IOException("Unsupported operation");
     }
 

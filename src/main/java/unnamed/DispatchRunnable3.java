@@ -130,7 +130,7 @@ public final class DispatchRunnable3 implements Runnable {
                 // The autoPlay value is unboxed from Boolean, so a null setting throws instead of
                 // meaning false.
                 if (((Boolean) ((MidiApplication) application).appPreferences.autoPlayOnOpen.value).booleanValue()) {
-                    playlistBrowserPresenter.playerController.play2();
+                    playlistBrowserPresenter.playerController.play();
                     return;
                 }
                 return;

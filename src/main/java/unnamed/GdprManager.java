@@ -198,7 +198,7 @@ public final class GdprManager implements DataCollectorObserver
 	/**
 	 * Sets whether collectors can notify statuses to internals
 	 */
-	public void setCanNotifyDataCollectors2(boolean canNotifyDataCollectors)
+	public void setCanNotifyDataCollectors(boolean canNotifyDataCollectors)
 	{
 		if (DebugFlags.enabled)
 			Log.d(TAG, "setCanNotifyDataCollectors() called with: canNotifyDataCollectors = [" + canNotifyDataCollectors + "]");

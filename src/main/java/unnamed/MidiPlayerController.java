@@ -148,7 +148,7 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
         // Recording is paused only when the activity is really stopping, not when it is recreated
         // for a configuration change.
         if (getStatus() == MidiPlayerStatus.RECORDING && !getActivity().isChangingConfigurations()) {
-            pause2();
+            pause();
         }
 
         if (!getActivity().isChangingConfigurations()) {
@@ -231,7 +231,7 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
     // ======================= public Player commands ===========================
     //
 
-    public void play2() {
+    public void play() {
         if (DebugFlags.enabled)
             Log.d("MidiPlayer", "play() called");
 
@@ -343,7 +343,7 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
         engine.notifyChanged();
     }
 
-    public void pause2() {
+    public void pause() {
         if (DebugFlags.enabled)
             Log.d("MidiPlayer", "pause() called");
 
@@ -385,7 +385,7 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
         playerEngine = null;
     }
 
-    public void open2(StorageItem midiStorageItem, Boolean autoPlay, StoragePlaylist playlist) {
+    public void open(StorageItem midiStorageItem, Boolean autoPlay, StoragePlaylist playlist) {
         if (DebugFlags.enabled)
             Log.d("MidiPlayer", "open() called with: midiStorageItem = [" + midiStorageItem + "], autoPlay = [" + autoPlay + "], playlist = [" + playlist + "]");
 

@@ -191,11 +191,11 @@ public final class PlaybackActionHandler implements Notifiable, ValueLabelFormat
                                 CountdownDialog.showCountdown((InsetsActivity) fragment.requireActivity(), (Integer) fragment.preferences.delayTimerS.value, CountdownDialog.Action.PLAY);
                                 break;
                             }
-                            fragment.controller.play2();
+                            fragment.controller.play();
                             break;
                         case 6:
                         case 8:
-                            fragment.controller.pause2();
+                            fragment.controller.pause();
                             break;
                         default:
                             break;

@@ -31,7 +31,7 @@ public final class QueueUpdateTask implements Runnable {
 		switch (kind) {
 			case 18: {
 				PlaylistBrowserPresenter presenter = (PlaylistBrowserPresenter) target;
-				presenter.playerController.open2((StorageItem) first, (Boolean) presenter.activity.appPreferences.autoPlayOnOpen.value, (StoragePlaylist) second);
+				presenter.playerController.open((StorageItem) first, (Boolean) presenter.activity.appPreferences.autoPlayOnOpen.value, (StoragePlaylist) second);
 				return;
 			}
 			case 6: {

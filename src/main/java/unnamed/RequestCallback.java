@@ -106,7 +106,7 @@ public final class RequestCallback implements PermissionListener, Observer<Objec
 			ErrorDialog.showError(activity, R.string.file_open_error, uri);
 			return;
 		}
-		activity.midiPlayer.open2(item, (Boolean) activity.appPreferences.autoPlayOnOpen.value, null);
+		activity.midiPlayer.open(item, (Boolean) activity.appPreferences.autoPlayOnOpen.value, null);
 	}
 
 	@Override

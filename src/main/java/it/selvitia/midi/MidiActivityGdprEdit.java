@@ -106,7 +106,7 @@ public class MidiActivityGdprEdit extends InsetsActivity implements
 		// is rebuilt from handlers whose fragment is still found by category tag, so the next
 		// status update treats those as already present.
 		if (initialized) {
-			gdprManager.setCanNotifyDataCollectors2(false);
+			gdprManager.setCanNotifyDataCollectors(false);
 			FragmentManager fm = getSupportFragmentManager();
 			for (BaseGdprDataCollector handler : gdprManager.handlers) {
 				if ((GdprEditFragment) fm.findFragmentByTag(handler.category) != null)
@@ -174,7 +174,7 @@ public class MidiActivityGdprEdit extends InsetsActivity implements
 	@Override
 	public final void onDestroy() {
 		// This restores the flag that was set to false when the screen first initialized.
-		gdprManager.setCanNotifyDataCollectors2(true);
+		gdprManager.setCanNotifyDataCollectors(true);
 		super.onDestroy();
 	}
 
@@ -198,7 +198,7 @@ public class MidiActivityGdprEdit extends InsetsActivity implements
 			if (privacyMenuItem != null)
 				privacyMenuItem.setVisible(true);
 
-			gdprManager.setCanNotifyDataCollectors2(false);
+			gdprManager.setCanNotifyDataCollectors(false);
 		}
 
 		FragmentManager fm = getSupportFragmentManager();

@@ -325,12 +325,12 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
             userSettings.displayMode.setValue(2);
             refresh();
         } else if (item == R.id.nav_share_midi_audio) {
-            midiPlayer.pause2();
+            midiPlayer.pause();
             Bundle arguments = new Bundle();
             arguments.putBoolean("it.selvitia.midi.share", true);
             (new EncodeDialog()).showDialogWhenReady(this, "ABOUT_DIALOG", arguments);
         } else if (item == R.id.nav_convert_midi_audio) {
-            midiPlayer.pause2();
+            midiPlayer.pause();
             // Conversion continues from the storage permission callback, not here.
             this.storagePermissionRequester.request(PermissionRequester$AskStrategy.ASK_DEFAULT, null);
         } else if (item == R.id.nav_app_update) {
@@ -1084,9 +1084,9 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
                 }
             } else if (down) {
                 if (playbackState == MidiPlayerStatus.PLAYING) {
-                    fragment.controller.pause2();
+                    fragment.controller.pause();
                 } else if (playbackState == MidiPlayerStatus.PAUSED || playbackState == MidiPlayerStatus.STOPPED) {
-                    fragment.controller.play2();
+                    fragment.controller.play();
                 }
             }
             if (handledInFragment) {
@@ -1128,7 +1128,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
                         Log.i(tag, "Request to open: " + resultFile);
                     }
 
-                    this.midiPlayer.open2(resultFile, (Boolean) this.appPreferences.autoPlayOnOpen.value, null);
+                    this.midiPlayer.open(resultFile, (Boolean) this.appPreferences.autoPlayOnOpen.value, null);
                     return;
                 }
                 break;
@@ -1149,7 +1149,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
                     // Before the new file opens, this queues the same task that the Close drawer
                     // item runs.
                     player.runWhenReady(new DispatchRunnable3(15, player));
-                    this.midiPlayer.open2(file, (Boolean) this.appPreferences.autoPlayOnOpen.value, null);
+                    this.midiPlayer.open(file, (Boolean) this.appPreferences.autoPlayOnOpen.value, null);
                     return;
                 }
                 break;
@@ -1620,7 +1620,7 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
                 // once. A repeat gets null.
                 ArrayList files = PlaylistActivity.pendingFiles;
                 PlaylistActivity.pendingFiles = null;
-                controller.open2((StorageItem) extras.getSerializable("it.selvitia.midi.file"),
+                controller.open((StorageItem) extras.getSerializable("it.selvitia.midi.file"),
                         extras.getBoolean("it.selvitia.midi.autoplay"), new StoragePlaylist(name, files, false));
                 if (DebugFlags.enabled) {
                     Log.d(tag, "Playlist opened");

@@ -131,7 +131,7 @@ public class CountdownDialog extends XAppCompatDialogFragment {
 
         switch (action) {
             case PLAY:
-                MidiPlayerController.recover(getActivity()).play2();
+                MidiPlayerController.recover(getActivity()).play();
                 break;
 
             case RECORD:

@@ -85,19 +85,19 @@ public class AppReviewViewModel extends RetainedFragment
 
 	/**
 	 * Built with the Application; every setting is read later from the fragment arguments in
-	 * onCreate2.
+	 * onCreate.
 	 */
 	public AppReviewViewModel(Application application) {
 		super(application);
 	}
 
 	@Override
-	public final void onCreate2()
+	public final void onCreate()
 	{
 		if (DebugFlags.enabled)
 			Log.d("cc", "onCreate");
 
-		super.onCreate2();
+		super.onCreate();
 
 		Bundle args = getArguments();
 
@@ -206,24 +206,24 @@ public class AppReviewViewModel extends RetainedFragment
 	}
 
 	@Override
-	public final void onDestroy2()
+	public final void onDestroy()
 	{
 		if (DebugFlags.enabled)
 			Log.d("cc", "onDestroy");
 
-		// The store is released only on destroy; onPause2 has already saved its counters.
+		// The store is released only on destroy; onPause has already saved its counters.
 		reviewStore.release();
 
-		super.onDestroy2();
+		super.onDestroy();
 	}
 
 	@Override
-	public final void onPause2()
+	public final void onPause()
 	{
 		if (DebugFlags.enabled)
 			Log.d("cc", "onPause");
 
-		super.onPause2();
+		super.onPause();
 
 		// Counters are saved on every pause, so increments persist even if the process is killed
 		// later.
@@ -231,12 +231,12 @@ public class AppReviewViewModel extends RetainedFragment
 	}
 
 	@Override
-	public final void onResume2()
+	public final void onResume()
 	{
 		if (DebugFlags.enabled)
 			Log.d("cc", "onResume");
 
-		super.onResume2();
+		super.onResume();
 
 		// A request that arrived while the activity was not resumed is retried here.
 		tryShowReview();

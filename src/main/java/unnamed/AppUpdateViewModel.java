@@ -33,8 +33,8 @@ public class AppUpdateViewModel extends RetainedFragment implements InstallState
 	}
 
 	@Override
-	public void onCreate2() {
-		super.onCreate2();
+	public void onCreate() {
+		super.onCreate();
 		updateManager = AppUpdateManagerFactory.create(getApplication());
 		updateManager.registerListener(this);
 		setStatus(AppUpdateStatus.CHECKING);
@@ -53,11 +53,11 @@ public class AppUpdateViewModel extends RetainedFragment implements InstallState
 	}
 
 	@Override
-	public void onDestroy2() {
+	public void onDestroy() {
 		if (updateManager != null) {
 			updateManager.unregisterListener(this);
 		}
-		super.onDestroy2();
+		super.onDestroy();
 	}
 
 	/**

@@ -87,11 +87,11 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         if (DebugFlags.enabled)
             Log.d("MidiPlayer", "onResume " + this + getActivityTag());
 
-        super.onResume2();
+        super.onResume();
 
         // Ensure the service is running, and connect to it
         Context context = Objects.requireNonNull(getApplication());
@@ -128,22 +128,22 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
     }
 
     @Override
-    public void onPause2() {
+    public void onPause() {
         if (DebugFlags.enabled)
             Log.d("MidiPlayer", "onPause " + this + getActivityTag());
 
-        super.onPause2();
+        super.onPause();
 
         if (playerEngine != null)
             playerEngine.savePreset();
     }
 
     @Override
-    public void onStop2() {
+    public void onStop() {
         if (DebugFlags.enabled)
             Log.d("MidiPlayer", "onStop " + this + getActivityTag());
 
-        super.onStop2();
+        super.onStop();
 
         // Recording is paused only when the activity is really stopping, not when it is recreated
         // for a configuration change.
@@ -162,13 +162,13 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
     }
 
     @Override
-    public void onDestroy2() {
+    public void onDestroy() {
         if (DebugFlags.enabled)
             Log.d("MidiPlayer", "onDestroy " + this + getActivityTag());
 
         // A no-op when onStop already disconnected.
         disconnectService();
-        super.onDestroy2();
+        super.onDestroy();
     }
 
     //

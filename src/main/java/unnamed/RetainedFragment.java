@@ -48,7 +48,7 @@ public abstract class RetainedFragment extends AndroidViewModel {
         } else if (!fragment.initialized) {
             fragment.initialized = true;
             fragment.arguments = bundle;
-            fragment.onCreate2();
+            fragment.onCreate();
         }
         // A new observer is created and registered every time the model is attached.
         fragment.attachment = new RetainedInstanceObserver(fragment, adContext);
@@ -59,8 +59,8 @@ public abstract class RetainedFragment extends AndroidViewModel {
 
     @Override
     public final void onCleared() {
-        // onDestroy2 runs only when the store clears the model, not on activity recreation.
-        onDestroy2();
+        // onDestroy runs only when the store clears the model, not on activity recreation.
+        onDestroy();
     }
 
     public void onActivityCreated() {
@@ -69,31 +69,31 @@ public abstract class RetainedFragment extends AndroidViewModel {
         }
     }
 
-    public void onCreate2() {
+    public void onCreate() {
         if (DebugFlags.enabled) {
             Log.d("RetainedInstance", "onCreate() " + this);
         }
     }
 
-    public void onDestroy2() {
+    public void onDestroy() {
         if (DebugFlags.enabled) {
             Log.d("RetainedInstance", "onDestroy() " + this);
         }
     }
 
-    public void onPause2() {
+    public void onPause() {
         if (DebugFlags.enabled) {
             Log.d("RetainedInstance", "onPause() " + this);
         }
     }
 
-    public void onResume2() {
+    public void onResume() {
         if (DebugFlags.enabled) {
             Log.d("RetainedInstance", "onResume() " + this);
         }
     }
 
-    public void onStop2() {
+    public void onStop() {
         if (DebugFlags.enabled) {
             Log.d("RetainedInstance", "onStop() " + this);
         }

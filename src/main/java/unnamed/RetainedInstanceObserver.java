@@ -19,7 +19,7 @@ public final class RetainedInstanceObserver implements LifecycleCallbacks {
 
     @Override
     public final void onResume(LifecycleOwner owner) {
-        retainedFragment.onResume2();
+        retainedFragment.onResume();
     }
 
     @Override
@@ -34,12 +34,12 @@ public final class RetainedInstanceObserver implements LifecycleCallbacks {
 
     @Override
     public final void onPause(LifecycleOwner owner) {
-        retainedFragment.onPause2();
+        retainedFragment.onPause();
     }
 
     @Override
     public final void onStop(LifecycleOwner host) {
-        retainedFragment.onStop2();
+        retainedFragment.onStop();
     }
 
     @Override

@@ -31,17 +31,17 @@ class RetainedInstance$ActivityLifecycleObserver implements LifecycleCallbacks {
 
     @Override
     public final void onResume(LifecycleOwner owner) {
-        retainedInstance.onResume2();
+        retainedInstance.onResume();
     }
 
     @Override
     public final void onPause(LifecycleOwner owner) {
-        retainedInstance.onPause2();
+        retainedInstance.onPause();
     }
 
     @Override
     public final void onStop(LifecycleOwner owner) {
-        retainedInstance.onStop2();
+        retainedInstance.onStop();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import android.os.Build;
@@ -10,7 +11,7 @@ import android.util.Log;
 import androidx.lifecycle.Lifecycle;
 
 /** Lifecycle callbacks whose behaviour is selected by {@code mode}. */
-public final class AppLifecycleObserver implements LifecycleCallbacks {
+public final class AppLifecycleObserver implements DefaultLifecycleObserver {
 
 	public final Object target;
 	public final int mode;

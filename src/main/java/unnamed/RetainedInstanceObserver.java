@@ -3,13 +3,14 @@ package unnamed;
 import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Forwards host lifecycle callbacks to the retained fragment. Start and destroy only log, and only
  * when debug logging is enabled.
  */
-public final class RetainedInstanceObserver implements LifecycleCallbacks {
+public final class RetainedInstanceObserver implements DefaultLifecycleObserver {
     @Override
     public final void onStart(LifecycleOwner host) {
         if (DebugFlags.enabled) {

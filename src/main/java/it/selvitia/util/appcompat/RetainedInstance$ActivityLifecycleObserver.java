@@ -3,14 +3,14 @@ package it.selvitia.util.appcompat;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import unnamed.DebugFlags;
-import unnamed.LifecycleCallbacks;
 import unnamed.RetainedFragment;
 
 /** Forwards the activity's lifecycle events to the retained instance. */
-class RetainedInstance$ActivityLifecycleObserver implements LifecycleCallbacks {
+class RetainedInstance$ActivityLifecycleObserver implements DefaultLifecycleObserver {
 
     public final RetainedFragment retainedInstance;
     public final Fragment fragment;

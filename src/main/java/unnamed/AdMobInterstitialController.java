@@ -51,7 +51,7 @@ public final class AdMobInterstitialController extends AdsBase<AdsListener> {
 
     @Override
     public final void destroy() {
-        if(DebugFlags.debug) {
+        if(DebugFlags.enabled) {
             Log.d("AdsInterstitial", "Destroying ad interstitial");
         }
 
@@ -60,19 +60,19 @@ public final class AdMobInterstitialController extends AdsBase<AdsListener> {
     }
 
     public final void load() {
-        if(DebugFlags.debug) {
+        if(DebugFlags.enabled) {
             Log.d("AdMobInterstitial", "interstitialLoad");
         }
 
         // A second load never starts while one is pending. A loaded ad is reused for 3,600,000 ms
         // (one hour) after loadTimeMillis, then discarded and reloaded.
         if(this.loading) {
-            if(DebugFlags.debug) {
+            if(DebugFlags.enabled) {
                 Log.d("AdMobInterstitial", "Load already in progress");
             }
 
         } else if(this.loadedAd != null && System.currentTimeMillis() < this.loadTimeMillis + 3600000L) {
-            if(DebugFlags.debug) {
+            if(DebugFlags.enabled) {
                 Log.d("AdMobInterstitial", "The interstitial is already loaded and not expired");
             }
 
@@ -82,14 +82,14 @@ public final class AdMobInterstitialController extends AdsBase<AdsListener> {
             this.loadedAd = null;
             final FragmentActivity currentActivity = this.activity;
             if(!NetworkUtils.isNetworkAvailable(currentActivity)) {
-                if(DebugFlags.debug) {
+                if(DebugFlags.enabled) {
                     Log.d("AdMobInterstitial", "No network available");
                 }
 
                 // No request is issued and loading stays false, so a later call can retry.
                 this.networkStatus = AdMobInterstitial$NetworkStatus.NO_INTERNET_CONNECTION;
             } else {
-                if(DebugFlags.debug) {
+                if(DebugFlags.enabled) {
                     Log.d("AdMobInterstitial", "Starting to load a new interstitial");
                 }
 
@@ -104,7 +104,7 @@ public final class AdMobInterstitialController extends AdsBase<AdsListener> {
     }
 
     public final void onDismissed() {
-        if(DebugFlags.debug) {
+        if(DebugFlags.enabled) {
             TextHelper.appendAndLog(new StringBuilder("onInterstitialDismissed: ").append(this.adTag).append(", "), adUnitId, "AdsInterstitial");
         }
 
@@ -123,7 +123,7 @@ public final class AdMobInterstitialController extends AdsBase<AdsListener> {
 
     @Override
     public final void onDestroy(LifecycleOwner lifecycleOwner) {
-        if(DebugFlags.debug) {
+        if(DebugFlags.enabled) {
             Log.d("AdMobInterstitial", "onDestroy");
         }
 
@@ -139,7 +139,7 @@ public final class AdMobInterstitialController extends AdsBase<AdsListener> {
     }
 
     public final void onAdShown() {
-        if(DebugFlags.debug) {
+        if(DebugFlags.enabled) {
             TextHelper.appendAndLog(new StringBuilder("onAdsInterstitialShown: ").append(this.adTag).append(", "), adUnitId, "AdsInterstitial");
         }
 

@@ -49,7 +49,7 @@ public final class AudioRouteCallback extends MediaRouter.Callback {
 
     @Override
     public void onRouteSelected(MediaRouter router, MediaRouter.RouteInfo route, int reason) {
-        if (DebugFlags.DEBUG)
+        if (DebugFlags.enabled)
             Log.d("AudioRouter", "onRouteSelected() called with: router = [" + router + "], route = [" + route + "], reason = [" + reason + "]");
 
         if (player != null) {
@@ -73,9 +73,9 @@ public final class AudioRouteCallback extends MediaRouter.Callback {
             // very instance.
             boolean usingBluetooth = router.getBluetoothRoute() == route;
             AudioRouteInfo audioRouteInfo = new AudioRouteInfo(name, description, connected, usingHeadset, usingBluetooth);
-            if (DebugFlags.DEBUG) Log.i("AudioRouter", "Selected " + audioRouteInfo);
+            if (DebugFlags.enabled) Log.i("AudioRouter", "Selected " + audioRouteInfo);
 
-            if (DebugFlags.DEBUG) Log.d("MidiPlayerService", "audioRouteChange: " + audioRouteInfo);
+            if (DebugFlags.enabled) Log.d("MidiPlayerService", "audioRouteChange: " + audioRouteInfo);
             // The call takes no argument, so the built route info reaches only the debug log.
             player.onAudioRouteChanged();
         }
@@ -83,7 +83,7 @@ public final class AudioRouteCallback extends MediaRouter.Callback {
 
     @Override
     public void onRouteUnselected(MediaRouter router, MediaRouter.RouteInfo route, int reason) {
-        if (DebugFlags.DEBUG)
+        if (DebugFlags.enabled)
             Log.d("AudioRouter", "onRouteUnselected() called with: router = [" + router + "], route = [" + route + "], reason = [" + reason + "]");
     }
 }

@@ -21,14 +21,14 @@ public final class BannerLoadListener extends AdListener {
 
     @Override
     public void onAdLoaded() {
-        if (DebugFlags.DEBUG)
+        if (DebugFlags.enabled)
             Log.d("AdMobBannerFragment", "Banner loaded");
         banner.setAdVisible(false);
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        if (DebugFlags.DEBUG)
+        if (DebugFlags.enabled)
             Log.d("AdMobBannerFragment", "Banner failed to load: " + error);
         banner.setAdVisible(true);
     }

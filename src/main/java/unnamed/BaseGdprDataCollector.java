@@ -81,13 +81,13 @@ public abstract class BaseGdprDataCollector implements DataCollectorObserver {
         boolean notifyAllowed = GdprManager.INSTANCE.canNotifyDataCollectors;
         if (!notifyAllowed)
         {
-            if (DebugFlags.debug) {
+            if (DebugFlags.enabled) {
                 Log.d(tag, "Notification to data collectors blocked");
             }
             return;
         }
         boolean enabled = isCollectionEnabled();
-        if (DebugFlags.debug) {
+        if (DebugFlags.enabled) {
             Log.i(tag, "User's data collection: " + enabled);
         }
         for (DataCollector collector : collectors) {
@@ -97,7 +97,7 @@ public abstract class BaseGdprDataCollector implements DataCollectorObserver {
 
     @Override
     public final void onInit(BaseGdprDataCollector collector) {
-        if (DebugFlags.debug) {
+        if (DebugFlags.enabled) {
             Log.d(tag, "onInit");
         }
         for (DataCollectorObserver listener : observers) {
@@ -108,7 +108,7 @@ public abstract class BaseGdprDataCollector implements DataCollectorObserver {
 
     @Override
     public final void onStatusChange(BaseGdprDataCollector collector, int status) {
-        if (DebugFlags.debug) {
+        if (DebugFlags.enabled) {
             TextHelper.logDebugWithInt("onStatusChange: ", status, tag);
         }
         for (DataCollectorObserver listener : observers) {
@@ -119,7 +119,7 @@ public abstract class BaseGdprDataCollector implements DataCollectorObserver {
 
     public final void addCollector(DataCollector collector) {
         boolean enabled = isCollectionEnabled();
-        if (DebugFlags.debug) {
+        if (DebugFlags.enabled) {
             Log.i(tag, "User's data collection: " + enabled);
         }
         // A new collector gets the current flag before it joins the set. The set ignores

@@ -87,11 +87,11 @@ public final class BassEffect {
         for (int paramIndex = 0; paramIndex < transformedParams.length; paramIndex++) {
             int fx = this.handle;
             Object param = transformedParams[paramIndex];
-            if (DebugFlags.ENABLED)
+            if (DebugFlags.enabled)
                 Log.v("XBASS", "BASS_FXSetParameters() called with: handle = [" + fx + "], params = [" + param + "]");
 
             boolean b = BASS.BASS_FXSetParameters(fx, param);
-            if (DebugFlags.ENABLED) LogUtil.logBoolean("BASS_FXSetParameters() returned: ", "XBASS", b);
+            if (DebugFlags.enabled) LogUtil.logBoolean("BASS_FXSetParameters() returned: ", "XBASS", b);
             // Stops at the first failing parameter; parameters already sent stay applied.
             if (!b)
                 throw new SoundException("Unable to set FX value: fx=" + this.handle + ", setting=" + setting
@@ -109,11 +109,11 @@ public final class BassEffect {
             return;
 
         int fx = this.handle;
-        if (DebugFlags.ENABLED)
+        if (DebugFlags.enabled)
             Log.v("XBASS", "BASS_FXSetPriority() called with: handle = [" + fx + "], priority = [" + priority + "]");
 
         boolean b = BASS.BASS_FXSetPriority(fx, priority);
-        if (DebugFlags.ENABLED) LogUtil.logBoolean("BASS_FXSetPriority() returned: ", "XBASS", b);
+        if (DebugFlags.enabled) LogUtil.logBoolean("BASS_FXSetPriority() returned: ", "XBASS", b);
 
         if (!b)
             throw new SoundException("Unable to set priority: fx=" + this.handle + ", priority=" + priority);

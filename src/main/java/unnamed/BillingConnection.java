@@ -52,7 +52,7 @@ public final class BillingConnection implements BillingClientStateListener, Purc
      * Starts the connection to the store.
      */
     public final void connect() {
-        if (DebugFlags.loggingEnabled) {
+        if (DebugFlags.enabled) {
             Log.d("BillingClient.Manager", "Starting connection");
         }
         ((BillingClient) client).startConnection(this);
@@ -62,7 +62,7 @@ public final class BillingConnection implements BillingClientStateListener, Purc
     public final void onBillingSetupFinished(BillingResult result) {
         ArrayList tasks;
         synchronized (this) {
-            if (DebugFlags.loggingEnabled) {
+            if (DebugFlags.enabled) {
                 Log.d("BillingClient.Manager", "Setup finished. Result: " + result);
             }
             listener.onBillingSetupFinished(result.getResponseCode());
@@ -99,7 +99,7 @@ public final class BillingConnection implements BillingClientStateListener, Purc
      */
     public final void launchPurchaseFlow(Activity activity, ProductDetailsHolder product, String offerToken) {
         BillingResult result = ((BillingClient) client).launchBillingFlow(activity, product.productId, offerToken);
-        if (DebugFlags.loggingEnabled) {
+        if (DebugFlags.enabled) {
             Log.d("BillingClient.Manager", "Purchase flow result: " + result);
         }
     }

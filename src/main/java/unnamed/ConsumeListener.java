@@ -19,7 +19,7 @@ public final class ConsumeListener implements ConsumeResponseListener {
 
     @Override
     public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
-        if (DebugFlags.loggingEnabled) {
+        if (DebugFlags.enabled) {
             Log.d("BillingClient.Manager", "Consume result: " + billingResult);
         }
     }

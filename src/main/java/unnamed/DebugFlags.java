@@ -20,21 +20,6 @@ public final class DebugFlags {
      */
     public static boolean enabled = false;
 
-    public static boolean DEBUG = false;
-
-    public static boolean ENABLED = false;
-
-    /**
-     * Debug logging of the playback service.
-     */
-    public static boolean a = false;
-
-    public static boolean debug = false;
-
-    public static boolean logEnabled = false;
-
-    public static boolean loggingEnabled = false;
-
     /**
      * Logs every preference change.
      */

@@ -214,7 +214,7 @@ public final class DispatchRunnable implements Runnable {
          // 0 is View.VISIBLE.
          midiLyricsView.backView.setVisibility(0);
          MidiLyricsBackView midiLyricsBackView = midiLyricsView.backView;
-         if(DebugFlags.debug) {
+         if(DebugFlags.enabled) {
             midiLyricsBackView.getClass();
             StringBuilder logText = new StringBuilder();
             logText.append("Requested playback of: ");

@@ -262,7 +262,7 @@ public final class DispatchTask implements Runnable {
             case 3: {
                 AdMobInitializer callback2 = (AdMobInitializer)this.receiver;
                 InitializationStatus initialized = (InitializationStatus)this.argument;
-                if (DebugFlags.debug)
+                if (DebugFlags.enabled)
                 {
                     Log.d("AdMobService", "Initialized: " + initialized);
                     Map statuses = initialized.b();
@@ -311,7 +311,7 @@ public final class DispatchTask implements Runnable {
                 if (handle == null) {
                     throw null;
                 }
-                if (DebugFlags.debug) {
+                if (DebugFlags.enabled) {
                     Log.i("BillingClient.Manager", "Consuming purchase");
                 }
                 // A null token goes to the illegal-argument path, and no consume request is sent.
@@ -389,7 +389,7 @@ public final class DispatchTask implements Runnable {
             case 28: {
                 GdprManager gdprManager = (GdprManager)this.receiver;
                 BillingNoAdsStatus billingNoAdsStatus = (BillingNoAdsStatus)this.argument;
-                if (DebugFlags.debug)
+                if (DebugFlags.enabled)
                 {
                     Log.d("GdprManager", "Got no ads status update: " + billingNoAdsStatus);
                 }
@@ -444,7 +444,7 @@ public final class DispatchTask implements Runnable {
                         pendingDownloadsIds.add(Long.valueOf(download.id));
                     }
                 }
-                if (DebugFlags.debug)
+                if (DebugFlags.enabled)
                 {
                     Log.d("DownloadHandler", "Pending downloads: " + downloads);
                     Log.d("DownloadHandler", "Finished downloads: " + completedDownloads);

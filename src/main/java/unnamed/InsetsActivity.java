@@ -231,7 +231,7 @@ public abstract class InsetsActivity extends AppCompatActivity {
 
             // Missing permissions come from the requester, not from grantResults.
             HashSet missingPermissions = requester.getMissingPermissions();
-            if (DebugFlags.logEnabled) {
+            if (DebugFlags.enabled) {
                 Log.d("PermissionRequester", "Request result reached: needed " + Arrays.toString(permissions) + ", missing " + missingPermissions);
             }
 

@@ -16,7 +16,7 @@ public final class LyricsErrorListener implements MediaPlayer.OnErrorListener {
 
 	@Override
 	public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-		if (DebugFlags.debug) {
+		if (DebugFlags.enabled) {
 			int counter = MidiLyricsBackView.counter;
 			Log.d("MidiLyricsBackView", "onError: " + what + "," + extra);
 		}

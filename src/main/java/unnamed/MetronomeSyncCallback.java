@@ -45,7 +45,7 @@ public final class MetronomeSyncCallback implements BASS.SYNCPROC {
             // send metronome for current beat
             MetronomeBeat beatInfo;
             if (player.metronome != null) {
-                if (DebugFlags.DEBUG) {
+                if (DebugFlags.enabled) {
                     Log.v(player.tag, "Metronome ON mixtime " + beat + "/" + bar + " @" + position + " " + (beat == 1 ? player.metronome.beats[0] : player.metronome.beats[1]));
                 }
 

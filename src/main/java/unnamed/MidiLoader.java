@@ -84,7 +84,7 @@ public final class MidiLoader {
         Base32Encoder encoder = new Base32Encoder((byte) 0, 1);
         String fileHash = encoder.encode(bytes);
 
-        if (DebugFlags.DEBUG) {
+        if (DebugFlags.enabled) {
             Log.d("MidiLoader", "File hash in Base32 is: " + fileHash);
         }
         return fileHash;
@@ -146,14 +146,14 @@ public final class MidiLoader {
 
     public final StreamHandle loadAudio(List list) throws FileNotFoundException, NoSuchAlgorithmException {
 
-        if (DebugFlags.DEBUG) {
+        if (DebugFlags.enabled) {
             Log.d("MidiLoader", "Loading AUDIO file: " + this.source);
         }
         CdgDecoder cdg = null;
         // CDG graphics take priority over LRC lyrics when a companion .cdg exists.
         StorageItem cdgFile = findCompanionFile(this.source, list, "cdg");
         if (cdgFile != null) {
-            if (DebugFlags.DEBUG) {
+            if (DebugFlags.enabled) {
                 Log.d("MidiLoader", "Loading CDG format using file: " + cdgFile);
             }
             ByteBuffer buffer = null;
@@ -188,12 +188,12 @@ public final class MidiLoader {
             ParcelFileDescriptor descr = fileDescriptor;
             AudioParams options = this.options;
             int flags = StreamHandle.buildFlags(options);
-            if (DebugFlags.DEBUG) {
+            if (DebugFlags.enabled) {
                 Log.v("XBASS", "BASS_StreamCreateFile() called with: file = [" + descr + "], offset = [0], length = [0], flags = [" + flags + "]");
             }
             // An offset and length of 0 let BASS read the descriptor to its end.
             int streamHandle = BASS.BASS_StreamCreateFile(descr, 0L, 0L, flags);
-            if (DebugFlags.DEBUG) {
+            if (DebugFlags.enabled) {
                 StringUtil.logValue("BASS_StreamCreateFile() returned: ", streamHandle, "XBASS");
             }
             audioFile = new StreamHandle(streamHandle, this.source);
@@ -203,13 +203,13 @@ public final class MidiLoader {
                 long size = buffer2.limit();
                 AudioParams options2 = this.options;
                 int flags2 = StreamHandle.buildFlags(options2);
-                if (DebugFlags.DEBUG) {
+                if (DebugFlags.enabled) {
                     Log.v("XBASS", "BASS_StreamCreateFile() called with: file = [" + buffer2 + "], offset = [0], length = [" + size + "], flags = [" + flags2 + "]");
                 }
                 // For an in-memory buffer, the length must be the buffer limit, because BASS
                 // cannot find the end by itself.
                 int streamHandle2 = BASS.BASS_StreamCreateFile(buffer2, 0L, size, flags2);
-                if (DebugFlags.DEBUG) {
+                if (DebugFlags.enabled) {
                     StringUtil.logValue("BASS_StreamCreateFile() returned: ", streamHandle2, "XBASS");
                 }
                 audioFile = new StreamHandle(streamHandle2, this.source);
@@ -235,7 +235,7 @@ public final class MidiLoader {
 
     public final BassMidiStream loadMidi(List list) throws IOException, NoSuchAlgorithmException {
 
-        if (DebugFlags.DEBUG) {
+        if (DebugFlags.enabled) {
             Log.d("MidiLoader", "Loading MIDI file: " + this.source);
         }
         String fileName = this.source.getName();
@@ -298,7 +298,7 @@ public final class MidiLoader {
                     ((Buffer) buffer).position(buffer.position() + 16);
                     Object hType = PlatformUtils.readEmkValue(buffer);
                     Object unk = PlatformUtils.readEmkValue(buffer);
-                    if (DebugFlags.DEBUG) {
+                    if (DebugFlags.enabled) {
                         Log.d("MidiLoaderNCN", "Section: " + name + ", " + type + ", " + compType + ", " + uncompSize + ", " + compSize + ", " + aType + ", " + sType + ", " + hType + ", " + unk);
                     }
                     // Sections with other names are read past but ignored. If a name repeats, the
@@ -308,7 +308,7 @@ public final class MidiLoader {
                         // These sections are inflated only to log them as TIS-620 text, so release
                         // builds skip the work entirely.
                         case "SONG_INFO":
-                            if (DebugFlags.DEBUG) {
+                            if (DebugFlags.enabled) {
                                 byte[] infoData = PlatformUtils.inflateBlock(uncompSize.intValue(), bytearr, compSize.intValue(), type.intValue());
                                 Log.d("MidiLoaderNCN", "Section " + name + ": " + new String(infoData, "TIS-620"));
                                 break;
@@ -331,7 +331,7 @@ public final class MidiLoader {
                 }
                 // the MIDI data must start with the "MThd" chunk id
                 if (midiData.length >= 4 && (midiData[0] != 77 || midiData[1] != 84 || midiData[2] != 104 || midiData[3] != 100)) {
-                    if (DebugFlags.DEBUG) {
+                    if (DebugFlags.enabled) {
                         Log.i("MidiLoaderNCN", "Wrong MIDi header, fixing it");
                     }
                     midiData[0] = 77;
@@ -377,7 +377,7 @@ public final class MidiLoader {
             if (curFile != null) {
                 StorageItem lyrFile = findCompanionFile(this.source, list, "lyr");
                 if (lyrFile != null) {
-                    if (DebugFlags.DEBUG) {
+                    if (DebugFlags.enabled) {
                         Log.d("MidiLoaderNCN", "Loading NCN format using files: " + curFile + ", " + lyrFile);
                     }
                     try (InputStream cursorStream = curFile.openInputStream();
@@ -386,7 +386,7 @@ public final class MidiLoader {
                     } catch (Exception e2) {
                         // a failure while closing the streams discards the parsed lyrics too
                         ncnLyrics = null;
-                        if (DebugFlags.DEBUG) {
+                        if (DebugFlags.enabled) {
                             Log.e("MidiLoaderNCN", "Exception while reading NCN file", e2);
                         }
                     }
@@ -403,7 +403,7 @@ public final class MidiLoader {
         byte[] bytes;
         if (buffer != null) {
             ((Buffer) buffer).rewind();
-            if (DebugFlags.DEBUG) {
+            if (DebugFlags.enabled) {
                 StringBuilder sb = new StringBuilder();
                 Log.d("MidiLoader", sb.append("Calculating hash of ").append(buffer.limit()).append(" bytes from buffer").toString());
             }
@@ -418,7 +418,7 @@ public final class MidiLoader {
             p.report();
         } else {
             File midiSrcFile2 = this.source.getFile();
-            if (DebugFlags.DEBUG) {
+            if (DebugFlags.enabled) {
                 StringBuilder sb2 = new StringBuilder();
                 Log.d("MidiLoader", sb2.append("Calculating hash of ").append(midiSrcFile2.length()).append(" bytes from file").toString());
             }
@@ -433,7 +433,7 @@ public final class MidiLoader {
             p2.report();
         }
         this.fileHash = new Base32Encoder((byte) 0, 1).encode(bytes);
-        if (DebugFlags.DEBUG) {
+        if (DebugFlags.enabled) {
             TextHelper.appendAndLog(new StringBuilder("File hash in Base32 is: "), this.fileHash, "MidiLoader");
         }
         return midiFile2;
@@ -441,7 +441,7 @@ public final class MidiLoader {
 
     public final ModFileSource loadMod() throws FileNotFoundException, NoSuchAlgorithmException {
 
-        if (DebugFlags.DEBUG) {
+        if (DebugFlags.enabled) {
             Log.d("MidiLoader", "Loading MOD file: " + this.source);
         }
         ParcelFileDescriptor fileDescriptor = null;
@@ -459,11 +459,11 @@ public final class MidiLoader {
             AudioParams options = this.options;
             int flags = 0xaa8400 | options.getPlaybackFlags() | options.getInterpolationFlags() | options.getLoopFlags();
             int freq = options.sampleRate;
-            if (DebugFlags.DEBUG) {
+            if (DebugFlags.enabled) {
                 Log.v("XBASS", "BASS_MusicLoad() called with: asset = [" + descr + "], offset = [0], length = [0], flags = [" + flags + "], freq = [" + freq + "]");
             }
             musicHandle = BASS.BASS_MusicLoad(descr, 0L, 0, flags, freq);
-            if (DebugFlags.DEBUG) {
+            if (DebugFlags.enabled) {
                 StringUtil.logValue("BASS_MusicLoad() returned: ", musicHandle, "XBASS");
             }
         } else {
@@ -473,11 +473,11 @@ public final class MidiLoader {
                 AudioParams options2 = this.options;
                 int flags2 = options2.getPlaybackFlags() | 0xaa8400 | options2.getInterpolationFlags() | options2.getLoopFlags();
                 int freq2 = options2.sampleRate;
-                if (DebugFlags.DEBUG) {
+                if (DebugFlags.enabled) {
                     Log.v("XBASS", "BASS_MusicLoad() called with: file = [" + buffer + "], offset = [0], length = [" + size + "], flags = [" + flags2 + "], freq = [" + freq2 + "]");
                 }
                 musicHandle = BASS.BASS_MusicLoad(buffer, 0L, size, flags2, freq2);
-                if (DebugFlags.DEBUG) {
+                if (DebugFlags.enabled) {
                     StringUtil.logValue("BASS_MusicLoad() returned: ", musicHandle, "XBASS");
                 }
             } else {
@@ -485,11 +485,11 @@ public final class MidiLoader {
                 AudioParams options3 = this.options;
                 int flags3 = 0xaa8400 | options3.getPlaybackFlags() | options3.getInterpolationFlags() | options3.getLoopFlags();
                 int freq3 = options3.sampleRate;
-                if (DebugFlags.DEBUG) {
+                if (DebugFlags.enabled) {
                     Log.v("XBASS", "BASS_MusicLoad() called with: file = [" + modSrcPath + "], offset = [0], length = [0], flags = [" + flags3 + "], freq = [" + freq3 + "]");
                 }
                 musicHandle = BASS.BASS_MusicLoad(modSrcPath, 0L, 0, flags3, freq3);
-                if (DebugFlags.DEBUG) {
+                if (DebugFlags.enabled) {
                     StringUtil.logValue("BASS_MusicLoad() returned: ", musicHandle, "XBASS");
                 }
             }

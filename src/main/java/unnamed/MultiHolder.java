@@ -416,7 +416,7 @@ public class MultiHolder implements MenuPresenter, AdComponentViewParentApi, Vie
 		// Holds the connection's lock while marking it disconnected, then notifies the listener
 		// under that same lock.
 		synchronized ((BillingConnection) this.target) {
-			if (DebugFlags.loggingEnabled) {
+			if (DebugFlags.enabled) {
 				Log.d("BillingClient.Manager", "Billing service disconnected.");
 			}
 			BillingConnection billingConnection = (BillingConnection) this.target;
@@ -428,7 +428,7 @@ public class MultiHolder implements MenuPresenter, AdComponentViewParentApi, Vie
 	@Override
 	public void onBillingSetupFinished(SetupResult setupResult) {
 		synchronized ((BillingConnection) this.target) {
-			if (DebugFlags.loggingEnabled) {
+			if (DebugFlags.enabled) {
 				Log.d("BillingClient.Manager", "Setup finished. Result: " + setupResult);
 			}
 			((NoAdsBillingManager) ((BillingConnection) this.target).listener).onBillingSetupFinished(setupResult.responseCode);

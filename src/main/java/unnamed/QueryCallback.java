@@ -35,7 +35,7 @@ public final class QueryCallback implements ProductDetailsResponseListener, Bill
 
     @Override
     public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
-        if (DebugFlags.loggingEnabled) {
+        if (DebugFlags.enabled) {
             Log.d("BillingClient.Manager", "Product details result: " + billingResult + ", " + productDetailsList);
         }
         NoAdsBillingManager manager = connection.listener;

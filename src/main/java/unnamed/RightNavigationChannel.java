@@ -260,7 +260,7 @@ public final class RightNavigationChannel extends ControlsPanel implements Expan
             // mode at the menu button
             boolean hasPresetMapping = !mappingNext.presetMap.isEmpty();
             if (lastMode != modeCurr) {
-                if (DebugFlags.DEBUG) {
+                if (DebugFlags.enabled) {
                     Log.d("RightNavigationChannel", "Mode change to " + modeCurr);
                 }
                 allInstrumentsButton.setText(modeCurr.name);
@@ -268,7 +268,7 @@ public final class RightNavigationChannel extends ControlsPanel implements Expan
 
             // recreate adapter when changing mode or mapping
             if (lastMode != modeCurr || lastMappingId != mappingNext.id) {
-                if (DebugFlags.DEBUG) {
+                if (DebugFlags.enabled) {
                     Log.d("RightNavigationChannel", "Recreating the list adapters with mode=" + modeCurr + ", mapping=" + mappingNext);
                 }
 
@@ -341,14 +341,14 @@ public final class RightNavigationChannel extends ControlsPanel implements Expan
                             break;
                     }
                 }
-                if (DebugFlags.DEBUG) {
+                if (DebugFlags.enabled) {
                     Log.d("RightNavigationChannel", "Initializing program adapter to " + activeAdapter);
                 }
             }
             // The adapter is also reattached when the list holds a different one, and that counts
             // as a fresh start for expansion and scrolling.
             if (initAdapter || programList.getExpandableListAdapter() != activeAdapter) {
-                if (DebugFlags.DEBUG) {
+                if (DebugFlags.enabled) {
                     Log.d("RightNavigationChannel", "Setting program adapter to " + activeAdapter);
                 }
                 initAdapter = true;

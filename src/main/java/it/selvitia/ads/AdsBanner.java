@@ -25,7 +25,7 @@ public abstract class AdsBanner extends AdsBase<AdsListener> {
     public AdsBanner(FragmentActivity activity, FrameLayout container, LifecycleOwner lifecycleOwner, String mediationTag, String adUnit) {
         super(activity, lifecycleOwner, mediationTag, adUnit);
 
-        if (DebugFlags.DEBUG)
+        if (DebugFlags.enabled)
             Log.d("AdsBanner", "Creating ad banner");
 
         this.container = container;
@@ -37,7 +37,7 @@ public abstract class AdsBanner extends AdsBase<AdsListener> {
 
     @Override
     public void destroy() {
-        if (DebugFlags.DEBUG)
+        if (DebugFlags.enabled)
             Log.d("AdsBanner", "Destroying ad banner");
         super.destroy();
         // Removes the ad and overlay views subclasses added; GONE also frees the layout space.

@@ -34,13 +34,13 @@ public abstract class AdsInterstitial extends AdsBase<AdsListener> {
 
     @Override
     public final void destroy() {
-        if (DebugFlags.DEBUG)
+        if (DebugFlags.enabled)
             Log.d("AdsInterstitial", "Destroying ad interstitial");
         super.destroy();
     }
 
     public final void notifyDismissed() {
-        if (DebugFlags.DEBUG)
+        if (DebugFlags.enabled)
             TextHelper.appendAndLog(new StringBuilder("onInterstitialDismissed: ").append(this.adTag).append(", "), adUnitId, "AdsInterstitial");
 
         if (onDismissedAction != null) {
@@ -55,7 +55,7 @@ public abstract class AdsInterstitial extends AdsBase<AdsListener> {
     }
 
     public final void notifyShown() {
-        if (DebugFlags.DEBUG)
+        if (DebugFlags.enabled)
             TextHelper.appendAndLog(new StringBuilder("onAdsInterstitialShown: ").append(this.adTag).append(", "), adUnitId, "AdsInterstitial");
 
         if (onShownAction != null) {

@@ -17,7 +17,7 @@ public abstract class AdsNative extends AdsBase<AdsListener> {
 
     @Override
     public void destroy() {
-        if (DebugFlags.DEBUG)
+        if (DebugFlags.enabled)
             Log.d("AdsNative", "Destroying ad banner");
         super.destroy();
     }

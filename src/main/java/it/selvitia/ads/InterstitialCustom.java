@@ -48,7 +48,7 @@ public class InterstitialCustom extends Activity {
                     try {
                         startActivity(purchase);
                     } catch (ActivityNotFoundException e) {
-                        if (DebugFlags.DEBUG)
+                        if (DebugFlags.enabled)
                             Log.w("InterstitialCustom", "No activity for " + billingUrl, e);
                     }
                     finish();

@@ -80,13 +80,13 @@ public class AdMobBanner extends AdsBanner {
 
     @Override
     public final void onResume(LifecycleOwner owner) {
-        if (DebugFlags.DEBUG)
+        if (DebugFlags.enabled)
             Log.d("AdMobBannerFragment", "onResume");
     }
 
     @Override
     public final void onPause(LifecycleOwner owner) {
-        if (DebugFlags.DEBUG)
+        if (DebugFlags.enabled)
             Log.d("AdMobBannerFragment", "onPause");
 
     }
@@ -130,7 +130,7 @@ public class AdMobBanner extends AdsBanner {
                 // Pixels to dp, rounded: 1080 px at density 3.0 gives 360 dp.
                 int adWidth = Math.round(viewWidth / metrics.density);
                 int adHeight = Math.round(viewHeight / metrics.density);
-                if (DebugFlags.DEBUG)
+                if (DebugFlags.enabled)
                     Log.i("AdMobBannerFragment", "Ad layout size w=" + adWidth + ", h=" + adHeight);
 
                 ads.adSize = new AdSize(adWidth, adHeight);

@@ -58,7 +58,7 @@ public class AdMobInterstitial extends AdsInterstitial {
     }
     @Override
     public final void onDestroy(LifecycleOwner owner) {
-        if (DebugFlags.DEBUG)
+        if (DebugFlags.enabled)
             Log.d("AdMobInterstitial", "onDestroy");
         destroy();
         // Reset so a later loadAd is not blocked by a load left running at destroy.
@@ -70,18 +70,18 @@ public class AdMobInterstitial extends AdsInterstitial {
     }
 
     public final void loadAd() {
-        if (DebugFlags.DEBUG)
+        if (DebugFlags.enabled)
             Log.d("AdMobInterstitial", "interstitialLoad");
 
         if (loading) {
-            if (DebugFlags.DEBUG)
+            if (DebugFlags.enabled)
                 Log.d("AdMobInterstitial", "Load already in progress");
             return;
         }
 
         // 3600000 ms is one hour: an ad loaded at t=0 is reused until t=3599999 ms, then reloaded.
         if (interstitialAd != null && System.currentTimeMillis() < loadedTimeMillis + 3600000) {
-            if (DebugFlags.DEBUG)
+            if (DebugFlags.enabled)
                 Log.d("AdMobInterstitial", "The interstitial is already loaded and not expired");
             return;
         }
@@ -90,13 +90,13 @@ public class AdMobInterstitial extends AdsInterstitial {
         interstitialAd = null;
         FragmentActivity activity = this.activity;
         if (!NetworkUtils.isNetworkAvailable(activity)) {
-            if (DebugFlags.DEBUG)
+            if (DebugFlags.enabled)
                 Log.d("AdMobInterstitial", "No network available");
             networkStatus = AdMobInterstitial$NetworkStatus.NO_INTERNET_CONNECTION;
             return;
         }
 
-        if (DebugFlags.DEBUG)
+        if (DebugFlags.enabled)
             Log.d("AdMobInterstitial", "Starting to load a new interstitial");
         networkStatus = AdMobInterstitial$NetworkStatus.NETWORK_OK;
         // Set before starting so calls made while this load runs return early.
@@ -106,13 +106,13 @@ public class AdMobInterstitial extends AdsInterstitial {
     }
 
     public final boolean showAd() {
-        if (DebugFlags.DEBUG)
+        if (DebugFlags.enabled)
             Log.d("AdMobInterstitial", "interstitialShow");
 
         // At the limit nothing is shown, but a load still starts so later calls can find an ad
         // ready.
         if (limiter != null && limiter.isLimitReached()) {
-            if (DebugFlags.DEBUG)
+            if (DebugFlags.enabled)
                 Log.d("AdMobInterstitial", "Interstitial not shown because limit is reached");
             loadAd();
             return false;
@@ -121,7 +121,7 @@ public class AdMobInterstitial extends AdsInterstitial {
         InterstitialContentCallback contentCallback = this.contentCallback;
 
         if (interstitialAd != null) {
-            if (DebugFlags.DEBUG)
+            if (DebugFlags.enabled)
                 Log.d("AdMobInterstitial", "Showing interstitial");
             InterstitialAd interstitialAd = this.interstitialAd;
             // Cleared before showing so the same ad is never shown twice; the next show needs a
@@ -134,7 +134,7 @@ public class AdMobInterstitial extends AdsInterstitial {
                 limiter.recordEvent();
             return true;
         } else if (customIntent != null && networkStatus != AdMobInterstitial$NetworkStatus.NETWORK_OK) {
-            if (DebugFlags.DEBUG)
+            if (DebugFlags.enabled)
                 Log.d("AdMobInterstitial", "Showing custom interstitial");
             try {
                 launcher.launch(customIntent);

@@ -22,7 +22,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd ad) {
-        if (DebugFlags.DEBUG)
+        if (DebugFlags.enabled)
             Log.d("AdMobInterstitial", "Interstitial loaded");
         interstitial.loading = false;
         interstitial.interstitialAd = ad;
@@ -31,7 +31,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        if (DebugFlags.DEBUG)
+        if (DebugFlags.enabled)
             Log.i("AdMobInterstitial", "Interstitial failed to load: " + error);
         interstitial.loading = false;
         interstitial.networkStatus = error.getCode() == 2 ? AdMobInterstitial$NetworkStatus.NO_CONNECTIVITY : AdMobInterstitial$NetworkStatus.NETWORK_OK;

@@ -251,7 +251,7 @@ public class SoundFontListFragment extends ActionModeRecyclerListFragment implem
 
 	@Override
 	public final void onSaveInstanceState(Bundle outState) {
-		if (DebugFlags.debug)
+		if (DebugFlags.enabled)
 			Log.d("SoundFontListFragment", "onSaveInstanceState");
 
 		super.onSaveInstanceState(outState);
@@ -269,7 +269,7 @@ public class SoundFontListFragment extends ActionModeRecyclerListFragment implem
 
 	@Override
 	public final void onStart() {
-		if (DebugFlags.debug)
+		if (DebugFlags.enabled)
 			Log.d("SoundFontListFragment", "onStart");
 
 		super.onStart();
@@ -280,7 +280,7 @@ public class SoundFontListFragment extends ActionModeRecyclerListFragment implem
 
 	@Override
 	public final void onStop() {
-		if (DebugFlags.debug)
+		if (DebugFlags.enabled)
 			Log.d("SoundFontListFragment", "onStop");
 
 		super.onStop();
@@ -297,7 +297,7 @@ public class SoundFontListFragment extends ActionModeRecyclerListFragment implem
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		if (DebugFlags.debug)
+		if (DebugFlags.enabled)
 			Log.d("SoundFontListFragment", "onViewCreated");
 
 		// The host must be a SoundFontActivity, otherwise the cast throws.

@@ -47,7 +47,7 @@ class RetainedInstance$ActivityLifecycleObserver implements DefaultLifecycleObse
     @Override
     public final void onDestroy(LifecycleOwner owner) {
         RetainedFragment retainedInstance = this.retainedInstance;
-        if (DebugFlags.DEBUG) {
+        if (DebugFlags.enabled) {
             Log.d("RetainedInstance", "onActivityDestroy() " + retainedInstance);
         }
         // After this the retained instance holds no activity, so code reading that field must
@@ -59,7 +59,7 @@ class RetainedInstance$ActivityLifecycleObserver implements DefaultLifecycleObse
     public final void onStart(LifecycleOwner owner) {
         RetainedFragment retainedInstance = this.retainedInstance;
         // Only logs in debug builds; nothing is forwarded to the retained instance here.
-        if (DebugFlags.DEBUG) {
+        if (DebugFlags.enabled) {
             Log.d("RetainedInstance", "onStart() " + retainedInstance);
         }
     }

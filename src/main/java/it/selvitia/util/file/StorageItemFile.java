@@ -46,7 +46,7 @@ public class StorageItemFile extends StorageItem implements Serializable {
 
         file = new File(path);
 
-        if (DebugFlags.DEBUG) Log.v("StorageItemFile", "Created " + this);
+        if (DebugFlags.enabled) Log.v("StorageItemFile", "Created " + this);
     }
 
     public StorageItemFile(File file) {
@@ -54,7 +54,7 @@ public class StorageItemFile extends StorageItem implements Serializable {
 
         this.file = file;
 
-        if (DebugFlags.DEBUG) Log.v("StorageItemFile", "Created " + this);
+        if (DebugFlags.enabled) Log.v("StorageItemFile", "Created " + this);
     }
 
     @SneakyThrows
@@ -82,7 +82,7 @@ public class StorageItemFile extends StorageItem implements Serializable {
         try {
             return file.delete();
         } catch (Exception e) {
-            if (DebugFlags.DEBUG) Log.w("StorageItemFile", "Unable to delete " + uri, e);
+            if (DebugFlags.enabled) Log.w("StorageItemFile", "Unable to delete " + uri, e);
             return false;
         }
     }
@@ -183,7 +183,7 @@ public class StorageItemFile extends StorageItem implements Serializable {
             if (file.renameTo(newFile))
                 return new StorageItemFile(newFile);
         } catch (Exception e) {
-            if (DebugFlags.DEBUG) Log.w("StorageItemFile", "Unable to rename " + uri + " to " + name, e);
+            if (DebugFlags.enabled) Log.w("StorageItemFile", "Unable to rename " + uri + " to " + name, e);
         }
         return null;
     }

@@ -65,7 +65,7 @@ public class StorageItemHttp extends StorageItem implements Serializable {
         // This is only an initial name; a Content-Disposition filename replaces it after a read.
         name = uri.getLastPathSegment();
 
-        if (DebugFlags.DEBUG) Log.v("StorageItemHttp", "Created " + this);
+        if (DebugFlags.enabled) Log.v("StorageItemHttp", "Created " + this);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class StorageItemHttp extends StorageItem implements Serializable {
                         future = connection.future = ByteBufferSource.executor.submit(task);
                 }
             } catch (Exception e) {
-                if (DebugFlags.DEBUG)
+                if (DebugFlags.enabled)
                     Log.w("URLConnection", connection.name + "#" + requestId + " Error in Future submission", e);
             }
 
@@ -164,12 +164,12 @@ public class StorageItemHttp extends StorageItem implements Serializable {
                     // IOExceptions.
                     result = (FetchResult) future.get();
                 } catch (CancellationException e) {
-                    if (DebugFlags.DEBUG)
+                    if (DebugFlags.enabled)
                         Log.d("URLConnection", connection.name + "<" + requestId + " cancelled");
                 } catch (InterruptedException e) {
                     throw new IOException(e);
                 } catch (ExecutionException e) {
-                    if (DebugFlags.DEBUG)
+                    if (DebugFlags.enabled)
                         Log.i("URLConnection", connection.name + "#" + requestId + " Error requesting URL: " + url, e);
                     throw new IOException(e);
                 } finally {

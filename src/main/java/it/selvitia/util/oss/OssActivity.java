@@ -35,7 +35,7 @@ public class OssActivity extends InsetsActivity {
         Intent intent;
         int theme;
 
-        if (DebugFlags.DEBUG)
+        if (DebugFlags.enabled)
             Log.d(tag, "onCreate");
         initEdgeToEdge(savedInstanceState);
 

@@ -40,7 +40,7 @@ public class OssDetailsActivity extends InsetsActivity {
         Toolbar toolbar;
         TextView textView;
 
-        if (DebugFlags.DEBUG)
+        if (DebugFlags.enabled)
             Log.d(tag, "onCreate");
         initEdgeToEdge(savedInstanceState);
 

@@ -41,7 +41,7 @@ public class OssListFragment extends RecyclerListFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (DebugFlags.DEBUG)
+        if (DebugFlags.enabled)
             Log.d("RecyclerListFragment", "onCreateView");
         return inflater.inflate(R.layout.oss_fragment, container, false);
     }
@@ -50,7 +50,7 @@ public class OssListFragment extends RecyclerListFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        if (DebugFlags.DEBUG)
+        if (DebugFlags.enabled)
             Log.d("RecyclerListFragment", "onViewCreated");
 
         setLayoutManager(new LinearLayoutManager(requireContext()));
@@ -98,7 +98,7 @@ public class OssListFragment extends RecyclerListFragment {
                         String title;
 
                         if (lineMatcher.find()) {
-                            if (DebugFlags.DEBUG)
+                            if (DebugFlags.enabled)
                                 Log.d("x92", "Processing line: " + line);
 
                             // A non-numeric group makes parseInt throw, which ends the whole read
@@ -118,7 +118,7 @@ public class OssListFragment extends RecyclerListFragment {
                             } else
                                 url = null;
                             list.add(new OssEntry(title, lineStart, url, length, null));
-                        } else if (DebugFlags.DEBUG)
+                        } else if (DebugFlags.enabled)
                             Log.e("x92", "Ignoring line: " + line);
                     }
 

@@ -138,7 +138,7 @@ public final class MidiLoaderTask extends BackgroundTask {
          if (presetFileName != null) {
             final MidiStorage storage = loader.storage;
             final File presetFile = storage.presetsDir == null ? null : new File(storage.presetsDir, presetFileName);
-            if ((DebugFlags.DEBUG)) {
+            if ((DebugFlags.enabled)) {
                Log.d("MidiLoader", "Preset file: " + presetFile);
             }
             if (presetFile != null) {
@@ -149,7 +149,7 @@ public final class MidiLoaderTask extends BackgroundTask {
                      loader.cursorTrack = new MidiConfigurationFile(presetFile, stream instanceof BassMidiStream ? ((BassMidiStream) stream).channelCount : 0);
                   }
                   catch (final Exception err) {
-                     if ((DebugFlags.DEBUG)) {
+                     if ((DebugFlags.enabled)) {
                         Log.i("MidiLoader", "Unable to load preset file, applying default");
                      }
                      // An unreadable preset file is deleted, and a default one is created in its
@@ -171,13 +171,13 @@ public final class MidiLoaderTask extends BackgroundTask {
          }
       }
       catch (final InterruptedIOException err) {
-         if ((DebugFlags.DEBUG)) {
+         if ((DebugFlags.enabled)) {
             Log.i("MidiLoader", "File open interrupted", err);
          }
          loader.cancelled = true;
       }
       catch (final Exception err) {
-         if ((DebugFlags.DEBUG)) {
+         if ((DebugFlags.enabled)) {
             Log.e("MidiLoader", "File open error", err);
          }
          loader.error = err;
@@ -228,7 +228,7 @@ public final class MidiLoaderTask extends BackgroundTask {
                   wavPlayer = session;
                }
                catch (final Exception ignored) {
-                  if ((DebugFlags.DEBUG)) {
+                  if ((DebugFlags.enabled)) {
                      Log.w("MidiPlayerService", "Unable to parse WAV file " + wavFile, ignored);
                   }
                }
@@ -261,7 +261,7 @@ public final class MidiLoaderTask extends BackgroundTask {
 
       // Se la richiesta non esiste più si effettua soltanto la chiusura del canale caricato
       if (player.openTask != this) {
-         if (DebugFlags.DEBUG) {
+         if (DebugFlags.enabled) {
             Log.i("MidiPlayerService", "Zombie loading aborted");
          }
          if (result != null && result.lyricsReader != null) {
@@ -305,7 +305,7 @@ public final class MidiLoaderTask extends BackgroundTask {
                   if (player.presetWriter != null) {
                      final SoundFontConfig cursorTrack = ((SoundFontConfig) player.presetWriter.settings);
                      if (!cursorTrack.isDefault()) {
-                        if ((DebugFlags.DEBUG)) {
+                        if ((DebugFlags.enabled)) {
                            Log.i("MidiPlayerService", "Applying loaded presets");
                         }
 
@@ -348,7 +348,7 @@ public final class MidiLoaderTask extends BackgroundTask {
                         }
                      }
                      else {
-                        if (DebugFlags.DEBUG) {
+                        if (DebugFlags.enabled) {
                            Log.i("MidiPlayerService", "Using default MIDI presets");
                         }
                      }
@@ -408,7 +408,7 @@ public final class MidiLoaderTask extends BackgroundTask {
                //
                // Stampa informazioni sui lyrics caricati
                //
-               if ((DebugFlags.DEBUG)) {
+               if ((DebugFlags.enabled)) {
                   Lyrics lyrics = player.playbackStatus.getLyrics();
                   if (lyrics == null && musicHandle instanceof BassMidiStream) {
                      lyrics = (((BassMidiStream) musicHandle).markers != null ?
@@ -484,7 +484,7 @@ public final class MidiLoaderTask extends BackgroundTask {
                         player.loadKaraokeFile(wavFile);
                      }
                      catch (final Exception ignored) {
-                        if ((DebugFlags.DEBUG)) {
+                        if ((DebugFlags.enabled)) {
                            Log.w("MidiPlayerService", "Unable to set WAV file " + wavFile, ignored);
                         }
                      }
@@ -529,7 +529,7 @@ public final class MidiLoaderTask extends BackgroundTask {
                   final Bundle bundle = new Bundle();
                   bundle.putString("SOURCE", (result.source instanceof StorageItemFile) ? "Local" : "Cloud");
                   bundle.putLong("success", 0L);
-                  if (DebugFlags.DEBUG) {
+                  if (DebugFlags.enabled) {
                      Log.d("Analytics", "Logging event=LOAD_MIDI, params=" + bundle);
                   }
                   final FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) analytics.target;
@@ -539,7 +539,7 @@ public final class MidiLoaderTask extends BackgroundTask {
                   player.service.showErrorWithCause(player.observer, R.string.file_open_error, loader.source.getName(), error);
                }
                else {
-                  if (DebugFlags.DEBUG) {
+                  if (DebugFlags.enabled) {
                      Log.w("MidiPlayerService", "Unable to open file", error);
                   }
                   player.playbackStatus.setPlaylist(null);

@@ -50,13 +50,13 @@ public final class MidiPlayerInitTask extends BackgroundTask {
          player.transport.setBufferDelay((Integer) player.settingsDefinitions.midiBuffer.value);
       }
       catch (final UnsatisfiedLinkError | NoClassDefFoundError | ExceptionInInitializerError err) {
-         if ((DebugFlags.DEBUG)) {
+         if ((DebugFlags.enabled)) {
             Log.e("MidiPlayerService", "Libraries are missing", err);
          }
          return err;
       }
       catch (final SoundException err) {
-         if ((DebugFlags.DEBUG)) {
+         if ((DebugFlags.enabled)) {
             Log.e("MidiPlayerService", "Sound device creation error", err);
          }
          return err;
@@ -68,7 +68,7 @@ public final class MidiPlayerInitTask extends BackgroundTask {
          player.preferences.initStorageDirs();
       }
       catch (final Exception err) {
-         if ((DebugFlags.DEBUG)) {
+         if ((DebugFlags.enabled)) {
             Log.e("MidiPlayerService", "Midi storage init error", err);
          }
          return err;
@@ -81,7 +81,7 @@ public final class MidiPlayerInitTask extends BackgroundTask {
          player.synthController = new SoundFontSetupState(player, player.service, player.settingsDefinitions, player.preferences.assetDir, (Integer) player.settingsGroup.midiSoundfontSetupIndex.value);
       }
       catch (final Exception err) {
-         if ((DebugFlags.DEBUG)) {
+         if ((DebugFlags.enabled)) {
             Log.e("MidiPlayerService", "Unable to start the SoundFont handler", err);
          }
          return err;
@@ -92,7 +92,7 @@ public final class MidiPlayerInitTask extends BackgroundTask {
          // A missing or unreadable status file is not fatal. savedStatus then stays null, and
          // finishInit clears the pending load instead.
          try {
-            if ((DebugFlags.DEBUG)) {
+            if ((DebugFlags.enabled)) {
                Log.d("MidiPlayerService", "Restoring the playback status");
             }
 
@@ -129,7 +129,7 @@ public final class MidiPlayerInitTask extends BackgroundTask {
          return;
       }
 
-      if ((DebugFlags.DEBUG)) {
+      if ((DebugFlags.enabled)) {
          Log.d("MidiPlayerService", "Finished initializing MidiPlayer");
       }
 
@@ -141,7 +141,7 @@ public final class MidiPlayerInitTask extends BackgroundTask {
             Toaster.show(player.service, "Fatal error during initialization", true);
          }
 
-         if (DebugFlags.DEBUG) {
+         if (DebugFlags.enabled) {
             Log.e("MidiPlayerService", "Initialization error", err);
          }
          Toaster.report(err);
@@ -169,7 +169,7 @@ public final class MidiPlayerInitTask extends BackgroundTask {
 
          // Se è presente un file aperto lo riapre
          if (MidiPlaybackStatusFile$Data.getCurrentFile(savedStatus.data) != null) {
-            if (DebugFlags.DEBUG) {
+            if (DebugFlags.enabled) {
                Log.d("MidiPlayerService", "Reopening using file status " + savedStatus);
             }
             final MidiPlaybackStatusFile$Data data = savedStatus.data;

@@ -204,7 +204,7 @@ public class MidiService extends Service implements Refreshable {
         if (player == null) {
             // The foreground request cannot be met once the player is gone, so that case is
             // reported.
-            if (DebugFlags.a)
+            if (DebugFlags.enabled)
                 Log.d("MidiService", "update-ui skipped as midiPlayerService is unavailable");
             if (needsToGoInForeground) {
                 ErrorReporter.report(new IllegalStateException("Service destroyed but needsToGoInForeground"));
@@ -263,7 +263,7 @@ public class MidiService extends Service implements Refreshable {
         // needsToGoInForeground bypasses the change check, because a pending foreground request
         // must be served even when no input changed.
         if (needsToGoInForeground || uiState.changed(status, new MetadataHolder(mediaMetadata), bound, activityListening, appConnected, hasWavFile, hasPlaylist, trimLevel, hasAudioFocus, jumpCounter)) {
-            if (DebugFlags.a) {
+            if (DebugFlags.enabled) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("update-ui executing: needsToGoInForeground=").append(needsToGoInForeground).append(", ");
                 String[] names = {"status","mediaMetadata","bound","appConnected","synthConnected","hasWavFile","hasPlaylist","trimlevel","hasAudioFocus","jumpCounter"};
@@ -287,7 +287,7 @@ public class MidiService extends Service implements Refreshable {
                 Log.d("MidiService", sb.toString());
             }
         } else {
-            if (DebugFlags.a)
+            if (DebugFlags.enabled)
                 Log.d("MidiService", "update-ui skipped");
             return;
         }
@@ -428,11 +428,11 @@ public class MidiService extends Service implements Refreshable {
         //
 
         if (stopSelf && !bound && !needsToGoInForeground) {
-            if (DebugFlags.a)
+            if (DebugFlags.enabled)
                 Log.d("MidiService", "update-ui stopSelf");
             stopSelf();
         } else if (doForeground) {
-            if (DebugFlags.a)
+            if (DebugFlags.enabled)
                 Log.d("MidiService", "update-ui startForeground");
             foreground = startForegroundCompat(notification, notificationNoTitleTrick);
         } else if (needsToGoInForeground) {
@@ -440,7 +440,7 @@ public class MidiService extends Service implements Refreshable {
             // passes through startForeground and leaves straight away, which keeps the non-null
             // notification.
             if (notification != null) {
-                if (DebugFlags.a)
+                if (DebugFlags.enabled)
                     Log.d("MidiService", "update-ui forced passing through startForeground");
                 startForegroundCompat(notification, notificationNoTitleTrick);
                 stopForegroundCompat(notification);
@@ -470,7 +470,7 @@ public class MidiService extends Service implements Refreshable {
 
     // Displays the error dialog owned by the service
     public final void showErrorDialog(MidiPlayerController caller, int title, String text) {
-        if (DebugFlags.a)
+        if (DebugFlags.enabled)
             Log.w("MidiService", "Error dialog: " + getString(title) + ", " + text);
 
         // With a caller, the dialog goes to its activity, which is null when the caller has no
@@ -550,7 +550,7 @@ public class MidiService extends Service implements Refreshable {
     }
 
     public final void stopForegroundCompat(Notification notification) {
-        if (DebugFlags.a)
+        if (DebugFlags.enabled)
             Log.d("MidiService", "update-ui stopForeground");
         // Playback status is saved only when leaving a real foreground state, and before the flag
         // is reset.
@@ -564,7 +564,7 @@ public class MidiService extends Service implements Refreshable {
 
     @Override
     public final IBinder onBind(Intent intent) {
-        if (DebugFlags.a)
+        if (DebugFlags.enabled)
             Log.d("MidiService", "onBind");
         bound = true;
         // Binding resets the trim level so a stale UI_HIDDEN value cannot make refresh stop the
@@ -576,7 +576,7 @@ public class MidiService extends Service implements Refreshable {
 
     @Override
     public final void onCreate() {
-        if (DebugFlags.a)
+        if (DebugFlags.enabled)
             Log.d("MidiService", "onCreate");
 
         super.onCreate();
@@ -618,11 +618,11 @@ public class MidiService extends Service implements Refreshable {
 
     @Override
     public final void onDestroy() {
-        if (DebugFlags.a)
+        if (DebugFlags.enabled)
             Log.d("MidiService", "onDestroy");
 
         if (player != null) {
-            if (DebugFlags.a)
+            if (DebugFlags.enabled)
                 Log.d("MidiPlayerService", "onDestroy");
             // The player is flagged destroyed and unregistered before its resources are torn down.
             player.notificationsSuppressed = true;
@@ -695,7 +695,7 @@ public class MidiService extends Service implements Refreshable {
             }
 
             if (player.bassConfig != null) {
-                if (DebugFlags.a)
+                if (DebugFlags.enabled)
                     Log.d("Bass", "Freeing sound device");
                 // The sound device is freed on its own thread. Clearing deviceInitialized makes
                 // the next output initialize it again.
@@ -708,7 +708,7 @@ public class MidiService extends Service implements Refreshable {
                 // Disconnect and the shutdown flag are set under the source's lock, together as
                 // one step.
                 synchronized (streamSource) {
-                    if (DebugFlags.a)
+                    if (DebugFlags.enabled)
                         Log.d("URLConnection", streamSource.name + ">* shutdown");
                     streamSource.disconnect();
                     streamSource.shutdown = true;
@@ -727,13 +727,13 @@ public class MidiService extends Service implements Refreshable {
     @Override
     public final void onLowMemory() {
         super.onLowMemory();
-        if (DebugFlags.a)
+        if (DebugFlags.enabled)
             Log.d("MidiService", "onLowMemory");
     }
 
     @Override
     public final void onRebind(Intent intent) {
-        if (DebugFlags.a)
+        if (DebugFlags.enabled)
             Log.d("MidiService", "onRebind");
         bound = true;
         trimLevel = 0;
@@ -742,7 +742,7 @@ public class MidiService extends Service implements Refreshable {
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        if (DebugFlags.a)
+        if (DebugFlags.enabled)
             Log.d("MidiService", "onStartCommand " + intent);
 
         if (intent != null) {
@@ -752,7 +752,7 @@ public class MidiService extends Service implements Refreshable {
                 boolean reload = intent.getBooleanExtra("it.selvitia.midi.reload", false);
                 // A missing ports extra leaves the player's open synth ports unchanged.
                 BitSet configPorts = (BitSet) intent.getSerializableExtra("it.selvitia.midi.ports");
-                if (DebugFlags.a)
+                if (DebugFlags.enabled)
                     Log.d("MidiService", "Start intent, reload=" + reload + ", ports=" + configPorts);
                 // The reload flag applies only when this intent creates the player.
                 if (player == null) {
@@ -763,7 +763,7 @@ public class MidiService extends Service implements Refreshable {
                     player.setOpenSynthPorts(configPorts);
             } else if ("it.selvitia.midi.close".equals(action)) {
                 // Close was invoked from the notification, the service can be terminated
-                if (DebugFlags.a)
+                if (DebugFlags.enabled)
                     Log.d("MidiService", "Close intent");
                 // Close is ignored while the player is initializing; the playlist is cleared
                 // before closing.
@@ -785,7 +785,7 @@ public class MidiService extends Service implements Refreshable {
                 if (keyEvent != null) {
                     // Forward the key to the media session
                     mediaController.dispatchMediaButtonEvent(keyEvent);
-                    if (DebugFlags.a)
+                    if (DebugFlags.enabled)
                         Log.d("MidiService", "Started by media button key event: " + keyEvent);
                     // A service started by a media button must go foreground, so refresh takes the
                     // foreground path even without a state change.
@@ -809,14 +809,14 @@ public class MidiService extends Service implements Refreshable {
     @Override
     public final void onTaskRemoved(Intent intent) {
         super.onTaskRemoved(intent);
-        if (DebugFlags.a)
+        if (DebugFlags.enabled)
             Log.d("MidiService", "onTaskRemoved");
     }
 
     @Override
     public final void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        if (DebugFlags.a)
+        if (DebugFlags.enabled)
             TextHelper.logDebugWithInt("onTrimMemory ", level, "MidiService");
 
         // A stored level of at least UI_HIDDEN lets refresh stop an idle, unbound service.
@@ -826,7 +826,7 @@ public class MidiService extends Service implements Refreshable {
 
     @Override
     public final boolean onUnbind(Intent intent) {
-        if (DebugFlags.a)
+        if (DebugFlags.enabled)
             Log.d("MidiService", "onUnbind");
         if (player != null) {
             player.removeObserver(null);

@@ -25,7 +25,7 @@ public class BillingInAppActivity extends Activity {
 
             Intent intent = getIntent();
             Uri data = intent.getData();
-            if (DebugFlags.DEBUG)
+            if (DebugFlags.enabled)
                 Log.i("BillingClient.InApp", "Billing intent received: " + intent);
             billingManager = NoAdsBillingManager.instance;
             // With no billing manager instance, the request is dropped.
@@ -34,7 +34,7 @@ public class BillingInAppActivity extends Activity {
             }
 
             // Ignore the request when installed from the Amazon Appstore, unless debugging
-            if (!DebugFlags.DEBUG && "com.amazon.venezia".equals(PackageUtils.getInstallerPackageName(BillingInAppActivity.this)))
+            if (!DebugFlags.enabled && "com.amazon.venezia".equals(PackageUtils.getInstallerPackageName(BillingInAppActivity.this)))
                 return;
 
             // Handle incoming requests
@@ -55,12 +55,12 @@ public class BillingInAppActivity extends Activity {
 
             String selectedItemId = pathSegments.get(1);
 
-            if (DebugFlags.DEBUG)
+            if (DebugFlags.enabled)
                 Log.i("BillingClient.InApp", "Starting purchase of item: " + selectedItemId);
             // Only the one supported item id starts a purchase, and any other id is ignored.
             if ("it.selvitia.midi.noads".equals(selectedItemId))
                 billingManager.launchPurchaseFlow(this);
-            else if (DebugFlags.DEBUG)
+            else if (DebugFlags.enabled)
                 Log.w("BillingClient.InApp", "Unrecognized item, should be it.selvitia.midi.noads");
         } catch (Exception e) {
             // Failures are reported rather than rethrown, and the activity still finishes.

@@ -44,7 +44,7 @@ public class AppReviewDialog extends XAppCompatDialogFragment {
         // LAYOUT, OK, NO and LATER.
         v = inflater.inflate(args.getInt("LAYOUT"), container);
 
-        if (DebugFlags.DEBUG)
+        if (DebugFlags.enabled)
             Log.i(TAG, "Displaying the App rate request dialog");
 
         v.findViewById(args.getInt("OK")).setOnClickListener(view -> {

@@ -30,11 +30,11 @@ public final class AudioFocusManager implements AudioManager.OnAudioFocusChangeL
 
 	public AudioFocusManager(Context context, MidiPlayerService player) {
 		this.focusState = AudioHandler$AudioFocus.AUDIO_NO_FOCUS;
-		this.noisyFilter = new IntentFilter("android.media.AUDIO_BECOMING_NOISY");
+		this.noisyFilter = new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY);
 		this.noisyReceiver = new MultiEventReceiver(2, this);
 		this.context = context;
 		this.player = player;
-		this.audioManager = (AudioManager) context.getSystemService("audio");
+		this.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 		this.deviceCallback = new AudioDeviceMonitor(this, player);
 		this.audioManager.registerAudioDeviceCallback(this.deviceCallback, null);
 	}
@@ -56,25 +56,24 @@ public final class AudioFocusManager implements AudioManager.OnAudioFocusChangeL
 		// Asking again for the level already held sends no request and registers no receiver.
 		// Switching between exclusive and shared does request again.
 		if (this.focusState != newFocusState) {
-			// Legacy path: 4 is AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE, 1 is AUDIOFOCUS_GAIN and
-			// stream 3 is STREAM_MUSIC. The API 26 request always asks for GAIN, and exclusive
-			// only sets willPauseWhenDucked.
-			int hint = exclusive ? 4 : 1;
+			// The API 26 request always asks for GAIN, and exclusive only sets
+			// willPauseWhenDucked.
+			int hint = exclusive ? AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE : AudioManager.AUDIOFOCUS_GAIN;
 			int result;
 			if (Build.VERSION.SDK_INT >= 26) {
 
 				AudioAttributes attributes = new AudioAttributes.Builder()
-						.setUsage(1)
-						.setContentType(2)
+						.setUsage(AudioAttributes.USAGE_MEDIA)
+						.setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
 						.build();
-				AudioFocusRequest request = new AudioFocusRequest.Builder(1)
+				AudioFocusRequest request = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
 						.setAudioAttributes(attributes)
 						.setOnAudioFocusChangeListener(this)
 						.setWillPauseWhenDucked(exclusive)
 						.build();
 				result = this.audioManager.requestAudioFocus(request);
 			} else {
-				result = this.audioManager.requestAudioFocus(this, 3, hint);
+				result = this.audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, hint);
 			}
 
 			// A refused request leaves focusState unchanged, so the caller gets the previous level

@@ -801,10 +801,10 @@ public class MidiActivityMain extends NavigationDrawerActivityBase implements Re
                 rightNavItem.setVisible(rightNavVisible);
                 DrawerHelper drawer = this.rightDrawer;
                 if (rightNavVisible) {
-                    ((MidiActivityMain) drawer.activity).drawerLayout.setDrawerLockMode(0, drawer.drawerView);
+                    drawer.activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.drawerView);
                 } else {
                     drawer.close(true);
-                    ((MidiActivityMain) drawer.activity).drawerLayout.setDrawerLockMode(1, drawer.drawerView);
+                    drawer.activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.drawerView);
                 }
             }
 

@@ -31,7 +31,7 @@ import it.selvitia.util.oss.OssDetailsActivity;
 import it.selvitia.util.web.WebActivity;
 
 /**
- * Job 16: About shows the version and the history and leads to the licences and their texts;
+ * About shows the version and the history and leads to the licences and their texts;
  * help opens the help page; the web-search items hand a search to the system.
  */
 @RunWith(RobolectricTestRunner.class)

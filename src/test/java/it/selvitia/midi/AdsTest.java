@@ -36,7 +36,7 @@ import it.selvitia.util.googleplay.billing.PurchaseDialog;
 import unnamed.NoAdsBillingManager;
 
 /**
- * Job 18: remove ads asks for the purchase, the billing stand-in answers unpaid and ads stay on;
+ * Remove ads asks for the purchase, the billing stand-in answers unpaid and ads stay on;
  * the banner and the interstitial before an open command go through the ads stand-in, which shows
  * nothing, and the command still runs.
  */

@@ -20,7 +20,7 @@ import it.selvitia.util.googleplay.update.AppUpdateStatus;
 import unnamed.AppUpdateViewModel;
 
 /**
- * Job 18, app update: an available update shows the drawer item, which starts the download; a
+ * App update: an available update shows the drawer item, which starts the download; a
  * downloaded update offers the install, which the snackbar's button starts. The Play service is
  * the served library's fake, put in place of the manager the app made (no Play Store here).
  */

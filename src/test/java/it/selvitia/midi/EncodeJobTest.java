@@ -25,7 +25,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 10: with a song loaded, convert to audio goes through the storage permission to the encode
+ * With a song loaded, convert to audio goes through the storage permission to the encode
  * dialog, whose OK starts the encoder on the song.
  */
 @RunWith(RobolectricTestRunner.class)

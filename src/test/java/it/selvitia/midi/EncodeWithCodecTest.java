@@ -19,7 +19,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 10 with an AAC encoder on the host (the test gives a pass-through one, as Robolectric allows):
+ * Converting with an AAC encoder on the host (the test gives a pass-through one, as Robolectric allows):
  * the song is converted to the end and the app's own ADTS framing is written around every frame.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import it.selvitia.util.web.WebActivity;
 import unnamed.GdprPreferences;
 
 /**
- * Job 17: the About dialog's privacy button opens the consent edit screen, where both choices
+ * The About dialog's privacy button opens the consent edit screen, where both choices
  * are changed and stored, and whose menu opens the privacy page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 11: the record control warns about headphones, asks for the microphone, counts down,
+ * The record control warns about headphones, asks for the microphone, counts down,
  * records the host's audio input into a WAV file, and deletes the recording after asking.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.robolectric.android.controller.ActivityController;
 import unnamed.ReviewCounters;
 
 /**
- * Job 18, review prompt: it comes up on the seventh launch once three days have passed since the
+ * Review prompt: it comes up on the seventh launch once three days have passed since the
  * first run, not before; the answer is stored so that it never comes up again.
  */
 @RunWith(RobolectricTestRunner.class)

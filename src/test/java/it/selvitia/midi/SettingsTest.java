@@ -19,7 +19,7 @@ import it.selvitia.midi.preferences.ActivityPreferences;
 import unnamed.AppPreferences;
 
 /**
- * Job 15: the settings item opens the settings screen; a switch turned off there is stored and is
+ * The settings item opens the settings screen; a switch turned off there is stored and is
  * what the app then reads.
  */
 @RunWith(RobolectricTestRunner.class)

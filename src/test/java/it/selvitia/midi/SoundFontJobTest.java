@@ -49,7 +49,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9: SoundFonts. The add item opens the file chooser (request 1101); the chosen files are
+ * SoundFonts. The add item opens the file chooser (request 1101); the chosen files are
  * loaded into the player's setup, reordered, saved, and the saved setup is read again after a
  * restart.
  */

@@ -22,7 +22,7 @@ import it.selvitia.util.services.AnalyticsGdprScreen;
 import unnamed.GdprPreferences;
 
 /**
- * Job 1: the launcher shows the splash and the ads and statistics consent screens, stores the
+ * The launcher shows the splash and the ads and statistics consent screens, stores the
  * answers and opens the main screen with no file; the next start goes straight to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -99,7 +99,7 @@ public class OssListFragment extends RecyclerListFragment {
 
                         if (lineMatcher.find()) {
                             if (DebugFlags.enabled)
-                                Log.d("x92", "Processing line: " + line);
+                                Log.d("OssListFragment", "Processing line: " + line);
 
                             // A non-numeric group makes parseInt throw, which ends the whole read
                             // in the catch below.
@@ -119,7 +119,7 @@ public class OssListFragment extends RecyclerListFragment {
                                 url = null;
                             list.add(new OssEntry(title, lineStart, url, length, null));
                         } else if (DebugFlags.enabled)
-                            Log.e("x92", "Ignoring line: " + line);
+                            Log.e("OssListFragment", "Ignoring line: " + line);
                     }
 
                     // The list is sorted only when the whole resource was read without error.

@@ -493,9 +493,8 @@ public abstract class AudioChannel implements AutoCloseable {
      *
      * @return The length of the channel, microseconds
      */
-    public synchronized long getBufferedPosition() {
-        // Despite the name, this returns the total channel length in microseconds. A length of -1
-        // becomes 0.
+    public synchronized long getChannelLength() {
+        // A length of -1 becomes 0.
         if (!isOpen())
             return 0L;
 

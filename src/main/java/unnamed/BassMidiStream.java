@@ -53,7 +53,7 @@ public final class BassMidiStream extends MidiPlayerImpl {
     public final int[] markerTypes;
     public final Long loopStart;
     public final Long loopEnd;
-    public final long lengthTicks;
+    public final long lengthMicros;
 
     public int metronomeChannel = -1;
     public MetronomeBeats metronome;
@@ -311,8 +311,8 @@ public final class BassMidiStream extends MidiPlayerImpl {
             this.loopStart = loopStartTick != -1 ? Long.valueOf(this.timeMap.timeAtTick(loopStartTick)) : null;
             this.loopEnd = loopEndTick != -1 ? Long.valueOf(this.timeMap.timeAtTick(loopEndTick)) : null;
             // Holds timeAtTick of the tick length, the same unit getPositionMicros returns. This
-            // is the value getLength reports.
-            this.lengthTicks = this.timeMap.timeAtTick(this.length);
+            // is the value getChannelLength reports.
+            this.lengthMicros = this.timeMap.timeAtTick(this.length);
             MidiSyncListener modeListener = new MidiSyncListener(this, 0);
             MidiSyncListener tempoMixListener = new MidiSyncListener(this, 1);
             MidiSyncListener tempoListener = new MidiSyncListener(this, 2);
@@ -619,8 +619,8 @@ public final class BassMidiStream extends MidiPlayerImpl {
     }
 
     @Override
-    public final synchronized long getBufferedPosition() {
-        return this.lengthTicks;
+    public final synchronized long getChannelLength() {
+        return this.lengthMicros;
     }
 
     // Lets the constructor pass on checked exceptions it does not declare

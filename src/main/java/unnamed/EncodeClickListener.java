@@ -202,11 +202,11 @@ public final class EncodeClickListener implements View.OnClickListener {
                     AnalyticsTracker analyticsTracker = playerEngine.analytics;
                     boolean z3 = playerEngine.karaokeFile != null;
                     // LENGTH is logged as the buffered position divided by 1,000,000.
-                    long bufferedPosition = playerEngine.currentPlayer.getBufferedPosition() / 1000000;
+                    long lengthSecs = playerEngine.currentPlayer.getChannelLength() / 1000000;
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("DESTINATION", z ? "Share" : "Store");
                     bundle2.putLong("KARAOKE", z3 ? 1L : 0L);
-                    bundle2.putLong("LENGTH", bufferedPosition);
+                    bundle2.putLong("LENGTH", lengthSecs);
                     if (DebugFlags.enabled) {
                         Log.d("Analytics", "Logging event=ENCODE, params=" + bundle2);
                     }

@@ -127,7 +127,7 @@ public final class MediaCodecConfigHolder extends AudioChannel {
      */
     public final synchronized long getLength() {
         AudioChannel main = mainChannel;
-        return main != null ? main.getBufferedPosition() : 0L;
+        return main != null ? main.getChannelLength() : 0L;
     }
 
     /**

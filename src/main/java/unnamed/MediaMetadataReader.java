@@ -55,7 +55,7 @@ public final class MediaMetadataReader {
             builder.putString(MediaMetadata.METADATA_KEY_DATE, date);
 
         if (channel != null)
-            builder.putLong(MediaMetadata.METADATA_KEY_DURATION, channel.getBufferedPosition() / 1000L);
+            builder.putLong(MediaMetadata.METADATA_KEY_DURATION, channel.getChannelLength() / 1000L);
 
         return builder.build();
     }

@@ -319,7 +319,7 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
         // 60,000,000 × 100 × 44,100 / (100 × 1,000,000) = 2,646,000. tempoPercent must not be
         // zero. The width is the shorter screen side.
         engine.trackInfo = new RecordingSession(format,
-                engine.currentPlayer.getBufferedPosition() * 100L * format.sampleRate
+                engine.currentPlayer.getChannelLength() * 100L * format.sampleRate
                         / (((SoundFontConfig) engine.mixerState.source).speed * 1000000L),
                 Math.min(point.x, point.y));
 

@@ -204,7 +204,7 @@ public final class MidiLoaderTask extends BackgroundTask {
                   // The stream length is scaled to sample frames at the given speed. For example,
                   // 60,000,000 at speed 100 and 44100 Hz gives 2,646,000. At speed 200 it gives
                   // half that.
-                  final long maxSize = loader.lyricsReader.getBufferedPosition() * 100L * wavTrackInfo.getChannelInfo().sampleRate / (speed * 1000000L);
+                  final long maxSize = loader.lyricsReader.getChannelLength() * 100L * wavTrackInfo.getChannelInfo().sampleRate / (speed * 1000000L);
                   // The shorter screen side, e.g. 1080 on a 1080x2340 screen.
                   final int accuracy = Math.min(size.x, size.y);
 
@@ -284,7 +284,7 @@ public final class MidiLoaderTask extends BackgroundTask {
                final AudioChannel musicHandle = result.lyricsReader;
                final AudioChannelType channelType = musicHandle.getChannelType();
                player.analytics.logEvent(ErrorReporter.buildLoadEvent((musicHandle.source instanceof StorageItemFile), (channelType != null ? channelType.name() : "") +
-                     (lyricsSource != null ? "+" + lyricsSource.name() : ""), musicHandle.getBufferedPosition() / 1000000L, (player.synthController.soundFonts == null ? 0 : player.synthController.soundFonts.size())));
+                     (lyricsSource != null ? "+" + lyricsSource.name() : ""), musicHandle.getChannelLength() / 1000000L, (player.synthController.soundFonts == null ? 0 : player.synthController.soundFonts.size())));
 
                // Set before the stream is attached, so on error the cleanup closes it through
                // currentPlayer.

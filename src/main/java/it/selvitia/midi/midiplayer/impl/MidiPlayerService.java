@@ -308,7 +308,7 @@ public final class MidiPlayerService implements PreferenceListener
                     AnalyticsTracker analytics = this.analytics;
                     // Positions and lengths are in microseconds, and the result is truncated to
                     // whole seconds. For example, 95,700,000 gives 95.
-                    long lengthSecs = karaokeFile.getBufferedPosition() / 1000000L;
+                    long lengthSecs = karaokeFile.getChannelLength() / 1000000L;
                     Bundle params = new Bundle();
                     params.putLong("LENGTH", lengthSecs);
                     if (DebugFlags.enabled)

@@ -44,7 +44,7 @@ public final class MidiLoader {
     public boolean ready = false;
     public boolean cancelled = false;
     public StoragePlaylist playlist = null;
-    public AudioChannel lyricsReader = null;
+    public AudioChannel channel = null;
     public static StorageItem cachedFolder;
     public static List cachedFolderList;
 

@@ -124,13 +124,13 @@ public final class MidiLoaderTask extends BackgroundTask {
 
          // Apre il file in base al tipo
          if (fileType == AudioFileFormat$Type.MID) {
-            loader.lyricsReader = loader.loadMidi(folderItems);
+            loader.channel = loader.loadMidi(folderItems);
          }
          else if (fileType == AudioFileFormat$Type.MOD) {
-            loader.lyricsReader = loader.loadMod();
+            loader.channel = loader.loadMod();
          }
          else {
-            loader.lyricsReader = loader.loadAudio(folderItems);
+            loader.channel = loader.loadAudio(folderItems);
          }
 
          // Carica il file dei preset associato, creandone uno di default se assente o illeggibile
@@ -144,7 +144,7 @@ public final class MidiLoaderTask extends BackgroundTask {
             if (presetFile != null) {
                if (presetFile.exists() && presetFile.isFile()) {
                   try {
-                     final AudioChannel stream = loader.lyricsReader;
+                     final AudioChannel stream = loader.channel;
                      // Non-MIDI streams get 0 channels.
                      loader.cursorTrack = new MidiConfigurationFile(presetFile, stream instanceof BassMidiStream ? ((BassMidiStream) stream).channelCount : 0);
                   }
@@ -160,7 +160,7 @@ public final class MidiLoaderTask extends BackgroundTask {
                }
                // Also reached when the preset file does not exist yet.
                if (loader.cursorTrack == null) {
-                  final AudioChannel stream = loader.lyricsReader;
+                  final AudioChannel stream = loader.channel;
                   loader.cursorTrack = new MidiConfigurationFile(presetFile, stream, new SoundFontConfig(stream instanceof BassMidiStream ? ((BassMidiStream) stream).channelCount : 0), new LoopMarkers());
                }
             }
@@ -186,7 +186,7 @@ public final class MidiLoaderTask extends BackgroundTask {
       // Carica il file wav se associato al midi. Errori di lettura wav non sono fatali quindi
       // vengono catturati e ignorati
       if (!loader.cancelled && loader.error == null) {
-         final AudioChannel stream = loader.lyricsReader;
+         final AudioChannel stream = loader.channel;
          if (stream != null) {
             if (stream instanceof BassMidiStream) {
                final BassMidiStream midiStream = (BassMidiStream) stream;
@@ -204,7 +204,7 @@ public final class MidiLoaderTask extends BackgroundTask {
                   // The stream length is scaled to sample frames at the given speed. For example,
                   // 60,000,000 at speed 100 and 44100 Hz gives 2,646,000. At speed 200 it gives
                   // half that.
-                  final long maxSize = loader.lyricsReader.getChannelLength() * 100L * wavTrackInfo.getChannelInfo().sampleRate / (speed * 1000000L);
+                  final long maxSize = loader.channel.getChannelLength() * 100L * wavTrackInfo.getChannelInfo().sampleRate / (speed * 1000000L);
                   // The shorter screen side, e.g. 1080 on a 1080x2340 screen.
                   final int accuracy = Math.min(size.x, size.y);
 
@@ -245,8 +245,8 @@ public final class MidiLoaderTask extends BackgroundTask {
       // The result may be null. The channel is closed here, and applyLoadResult(null) then reports
       // the cancellation.
       final MidiLoader cancelledLoader = (MidiLoader) result;
-      if (cancelledLoader != null && cancelledLoader.lyricsReader != null) {
-         cancelledLoader.lyricsReader.close();
+      if (cancelledLoader != null && cancelledLoader.channel != null) {
+         cancelledLoader.channel.close();
       }
       applyLoadResult(null);
    }
@@ -264,8 +264,8 @@ public final class MidiLoaderTask extends BackgroundTask {
          if (DebugFlags.enabled) {
             Log.i("MidiPlayerService", "Zombie loading aborted");
          }
-         if (result != null && result.lyricsReader != null) {
-            result.lyricsReader.close();
+         if (result != null && result.channel != null) {
+            result.channel.close();
          }
          return;
       }
@@ -281,7 +281,7 @@ public final class MidiLoaderTask extends BackgroundTask {
                   lyricsSource = result.lyrics.source;
                }
 
-               final AudioChannel musicHandle = result.lyricsReader;
+               final AudioChannel musicHandle = result.channel;
                final AudioChannelType channelType = musicHandle.getChannelType();
                player.analytics.logEvent(ErrorReporter.buildLoadEvent((musicHandle.source instanceof StorageItemFile), (channelType != null ? channelType.name() : "") +
                      (lyricsSource != null ? "+" + lyricsSource.name() : ""), musicHandle.getChannelLength() / 1000000L, (player.synthController.soundFonts == null ? 0 : player.synthController.soundFonts.size())));
@@ -517,8 +517,8 @@ public final class MidiLoaderTask extends BackgroundTask {
                if (player.currentPlayer != null) {
                   player.currentPlayer.close();
                }
-               else if (result.lyricsReader != null) {
-                  result.lyricsReader.close();
+               else if (result.channel != null) {
+                  result.channel.close();
                }
                player.presetWriter = null;
                player.playbackStatus.setCurrentFile(null);
@@ -548,8 +548,8 @@ public final class MidiLoaderTask extends BackgroundTask {
          }
          else {
             Toaster.show(player.service, R.string.loading_cancelled, null, false);
-            if (result != null && result.lyricsReader != null) {
-               result.lyricsReader.close();
+            if (result != null && result.channel != null) {
+               result.channel.close();
             }
          }
       }

@@ -4,7 +4,6 @@ import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
 import java.util.Locale;
-import java.util.StringTokenizer;
 
 /**
  * Gson adapter that maps a Locale to and from its underscore-joined form, for example "en_US" read

@@ -304,10 +304,9 @@ public final class MidiStorage {
 
 
     public final void initStorageDirs() throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
-        boolean isDebug = DebugFlags.enabled;
         Context context = this.context;
 
-        if (isDebug) {
+        if (DebugFlags.enabled) {
             Log.d("MidiStorage", "getFilesDir(): " + context.getFilesDir());
             Log.d("MidiStorage", "getDatabasePath(): " + context.getDatabasePath("."));
             Log.d("MidiStorage", "getExternalFilesDir(): " + context.getExternalFilesDir("."));

@@ -30,10 +30,8 @@ public final class PlaybackSyncProc implements BASS.SYNCPROC {
                     // Ends when a stop position is set or no end-jump target exists (-1);
                     // otherwise seeks back to the jump target.
                     if (audioChannel.jumpStart != -1L || j == -1L) {
-                        boolean debug = DebugFlags.enabled;
-                        String str = audioChannel.tag;
-                        if (debug) {
-                            Log.d(str, "End");
+                        if (DebugFlags.enabled) {
+                            Log.d(audioChannel.tag, "End");
                         }
                         if (service != null) {
                             // Every handled sync event is counted, whether it ends playback or
@@ -42,10 +40,8 @@ public final class PlaybackSyncProc implements BASS.SYNCPROC {
                             DebugFlags.post(new PlayerStatusRunnable(service, 1));
                         }
                     } else {
-                        boolean debug2 = DebugFlags.enabled;
-                        String str2 = audioChannel.tag;
-                        if (debug2) {
-                            Log.d(str2, "End Jump -> " + j);
+                        if (DebugFlags.enabled) {
+                            Log.d(audioChannel.tag, "End Jump -> " + j);
                         }
                         audioChannel.seekTo(j);
                         // The service may be null; the seek still happens but no event is counted.

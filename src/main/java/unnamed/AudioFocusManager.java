@@ -30,11 +30,11 @@ public final class AudioFocusManager implements AudioManager.OnAudioFocusChangeL
 
 	public AudioFocusManager(Context context, MidiPlayerService player) {
 		this.focusState = AudioHandler$AudioFocus.AUDIO_NO_FOCUS;
-		this.noisyFilter = new IntentFilter("android.media.AUDIO_BECOMING_NOISY");
+		this.noisyFilter = new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY);
 		this.noisyReceiver = new MultiEventReceiver(2, this);
 		this.context = context;
 		this.player = player;
-		this.audioManager = (AudioManager) context.getSystemService("audio");
+		this.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 		this.deviceCallback = new AudioDeviceMonitor(this, player);
 		this.audioManager.registerAudioDeviceCallback(this.deviceCallback, null);
 	}
@@ -56,25 +56,24 @@ public final class AudioFocusManager implements AudioManager.OnAudioFocusChangeL
 		// Asking again for the level already held sends no request and registers no receiver.
 		// Switching between exclusive and shared does request again.
 		if (this.focusState != newFocusState) {
-			// Legacy path: 4 is AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE, 1 is AUDIOFOCUS_GAIN and
-			// stream 3 is STREAM_MUSIC. The API 26 request always asks for GAIN, and exclusive
-			// only sets willPauseWhenDucked.
-			int hint = exclusive ? 4 : 1;
+			// The API 26 request always asks for GAIN, and exclusive only sets
+			// willPauseWhenDucked.
+			int hint = exclusive ? AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE : AudioManager.AUDIOFOCUS_GAIN;
 			int result;
 			if (Build.VERSION.SDK_INT >= 26) {
 
 				AudioAttributes attributes = new AudioAttributes.Builder()
-						.setUsage(1)
-						.setContentType(2)
+						.setUsage(AudioAttributes.USAGE_MEDIA)
+						.setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
 						.build();
-				AudioFocusRequest request = new AudioFocusRequest.Builder(1)
+				AudioFocusRequest request = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
 						.setAudioAttributes(attributes)
 						.setOnAudioFocusChangeListener(this)
 						.setWillPauseWhenDucked(exclusive)
 						.build();
 				result = this.audioManager.requestAudioFocus(request);
 			} else {
-				result = this.audioManager.requestAudioFocus(this, 3, hint);
+				result = this.audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, hint);
 			}
 
 			// A refused request leaves focusState unchanged, so the caller gets the previous level
@@ -99,25 +98,24 @@ public final class AudioFocusManager implements AudioManager.OnAudioFocusChangeL
 		}
 
 		AudioHandler$AudioFocus focus = this.focusState;
-		// Transient and ducked states neither abandon focus nor unregister the receiver.
-		if (focus == AudioHandler$AudioFocus.AUDIO_FOCUSED || focus == AudioHandler$AudioFocus.AUDIO_FOCUSED_EXCLUSIVE) {
-			int result = this.audioManager.abandonAudioFocus(this);
-			if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-				// If abandoning fails, the state stays focused, but the receiver below is still
-				// unregistered.
-				this.focusState = AudioHandler$AudioFocus.AUDIO_NO_FOCUS;
-				if (DebugFlags.enabled) {
-					Log.d("AudioHandler", "Released audio focus: " + this.focusState);
-				}
-			} else if (DebugFlags.enabled) {
-				TextHelper.logDebugWithInt("Unable to release audio focus, result=", result, "AudioHandler");
+		// Every state abandons focus and unregisters the receiver, since a focus loss leaves both
+		// in place.
+		int result = this.audioManager.abandonAudioFocus(this);
+		if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+			// If abandoning fails, the state stays as it was, but the receiver below is still
+			// unregistered.
+			this.focusState = AudioHandler$AudioFocus.AUDIO_NO_FOCUS;
+			if (DebugFlags.enabled) {
+				Log.d("AudioHandler", "Released audio focus: " + this.focusState);
 			}
+		} else if (DebugFlags.enabled) {
+			TextHelper.logDebugWithInt("Unable to release audio focus, result=", result, "AudioHandler");
+		}
 
-			try {
-				this.context.unregisterReceiver(this.noisyReceiver);
-			} catch (IllegalArgumentException ignored) {
-				// the receiver was not registered
-			}
+		try {
+			this.context.unregisterReceiver(this.noisyReceiver);
+		} catch (IllegalArgumentException ignored) {
+			// the receiver was not registered
 		}
 
 	}
@@ -181,9 +179,11 @@ public final class AudioFocusManager implements AudioManager.OnAudioFocusChangeL
 						// neither playing nor paused: handled like a transient loss
 					}
 					// Full volume is restored before pausing so that an earlier duck does not
-					// persist. TRANSIENT lets a later gain resume playback.
+					// persist. TRANSIENT, recorded only while playing, lets a later gain resume playback.
 					case AUDIO_NO_FOCUS_TRANSIENT: {
-						audioState.focusLoss = MidiAudioDeviceStatus$AudioFocusLoss.TRANSIENT;
+						if (status == MidiPlayerStatus.PLAYING) {
+							audioState.focusLoss = MidiAudioDeviceStatus$AudioFocusLoss.TRANSIENT;
+						}
 						player.transport.setVolume(1.0F);
 						player.pause();
 						return;

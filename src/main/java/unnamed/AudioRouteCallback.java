@@ -49,7 +49,7 @@ public final class AudioRouteCallback extends MediaRouter.Callback {
 
     @Override
     public void onRouteSelected(MediaRouter router, MediaRouter.RouteInfo route, int reason) {
-        if (DebugFlags.DEBUG)
+        if (DebugFlags.enabled)
             Log.d("AudioRouter", "onRouteSelected() called with: router = [" + router + "], route = [" + route + "], reason = [" + reason + "]");
 
         if (player != null) {
@@ -67,15 +67,15 @@ public final class AudioRouteCallback extends MediaRouter.Callback {
 
             // Look up the localized name the system gives to its default audio route.
             int defaultRouteNameResId = Resources.getSystem().getIdentifier("default_audio_route_name", "string", "android");
-            // The selected route is the default route still carrying the system's default name.
-            boolean usingHeadset = defaultRoute == route && TextUtils.equals(Resources.getSystem().getText(defaultRouteNameResId), route.getName());
+            // The selected route is the default route, renamed away from the system's default name.
+            boolean usingHeadset = defaultRoute == route && !TextUtils.equals(Resources.getSystem().getText(defaultRouteNameResId), route.getName());
             // This is an identity check, so the flag is set only when the selected route is that
             // very instance.
             boolean usingBluetooth = router.getBluetoothRoute() == route;
             AudioRouteInfo audioRouteInfo = new AudioRouteInfo(name, description, connected, usingHeadset, usingBluetooth);
-            if (DebugFlags.DEBUG) Log.i("AudioRouter", "Selected " + audioRouteInfo);
+            if (DebugFlags.enabled) Log.i("AudioRouter", "Selected " + audioRouteInfo);
 
-            if (DebugFlags.DEBUG) Log.d("MidiPlayerService", "audioRouteChange: " + audioRouteInfo);
+            if (DebugFlags.enabled) Log.d("MidiPlayerService", "audioRouteChange: " + audioRouteInfo);
             // The call takes no argument, so the built route info reaches only the debug log.
             player.onAudioRouteChanged();
         }
@@ -83,7 +83,7 @@ public final class AudioRouteCallback extends MediaRouter.Callback {
 
     @Override
     public void onRouteUnselected(MediaRouter router, MediaRouter.RouteInfo route, int reason) {
-        if (DebugFlags.DEBUG)
+        if (DebugFlags.enabled)
             Log.d("AudioRouter", "onRouteUnselected() called with: router = [" + router + "], route = [" + route + "], reason = [" + reason + "]");
     }
 }

@@ -38,6 +38,8 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
 
     public MidiPlayerService playerEngine;
 
+    private boolean serviceBound;
+
     /**
      * Iterated under its own lock in onPlayerChanged. Changes must take the same lock, and a
      * callback must not add or remove observers during notification, or the loop throws
@@ -85,11 +87,11 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         if (DebugFlags.enabled)
             Log.d("MidiPlayer", "onResume " + this + getActivityTag());
 
-        super.onResume2();
+        super.onResume();
 
         // Ensure the service is running, and connect to it
         Context context = Objects.requireNonNull(getApplication());
@@ -110,7 +112,7 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
             Intent serviceIntent = new Intent(context, MidiService.class);
             // With flags 0 the binding does not create the service; it relies on the startService
             // call above.
-            context.bindService(serviceIntent, this, 0);
+            serviceBound = context.bindService(serviceIntent, this, 0);
         }
 
         // When already bound, the observer is attached again, because onStop may have detached it
@@ -126,27 +128,27 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
     }
 
     @Override
-    public void onPause2() {
+    public void onPause() {
         if (DebugFlags.enabled)
             Log.d("MidiPlayer", "onPause " + this + getActivityTag());
 
-        super.onPause2();
+        super.onPause();
 
         if (playerEngine != null)
             playerEngine.savePreset();
     }
 
     @Override
-    public void onStop2() {
+    public void onStop() {
         if (DebugFlags.enabled)
             Log.d("MidiPlayer", "onStop " + this + getActivityTag());
 
-        super.onStop2();
+        super.onStop();
 
         // Recording is paused only when the activity is really stopping, not when it is recreated
         // for a configuration change.
         if (getStatus() == MidiPlayerStatus.RECORDING && !getActivity().isChangingConfigurations()) {
-            pause2();
+            pause();
         }
 
         if (!getActivity().isChangingConfigurations()) {
@@ -160,13 +162,13 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
     }
 
     @Override
-    public void onDestroy2() {
+    public void onDestroy() {
         if (DebugFlags.enabled)
             Log.d("MidiPlayer", "onDestroy " + this + getActivityTag());
 
         // A no-op when onStop already disconnected.
         disconnectService();
-        super.onDestroy2();
+        super.onDestroy();
     }
 
     //
@@ -229,7 +231,7 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
     // ======================= public Player commands ===========================
     //
 
-    public void play2() {
+    public void play() {
         if (DebugFlags.enabled)
             Log.d("MidiPlayer", "play() called");
 
@@ -317,7 +319,7 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
         // 60,000,000 × 100 × 44,100 / (100 × 1,000,000) = 2,646,000. tempoPercent must not be
         // zero. The width is the shorter screen side.
         engine.trackInfo = new RecordingSession(format,
-                engine.currentPlayer.getBufferedPosition() * 100L * format.sampleRate
+                engine.currentPlayer.getChannelLength() * 100L * format.sampleRate
                         / (((SoundFontConfig) engine.mixerState.source).speed * 1000000L),
                 Math.min(point.x, point.y));
 
@@ -341,7 +343,7 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
         engine.notifyChanged();
     }
 
-    public void pause2() {
+    public void pause() {
         if (DebugFlags.enabled)
             Log.d("MidiPlayer", "pause() called");
 
@@ -352,8 +354,13 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
     }
 
     public void disconnectService() {
-        if (playerEngine == null)
+        if (playerEngine == null) {
+            if (serviceBound) {
+                serviceBound = false;
+                getApplication().unbindService(this);
+            }
             return;
+        }
 
         if (DebugFlags.enabled)
             Log.d("MidiPlayer", "Disconnecting service " + this + getActivityTag());
@@ -374,10 +381,11 @@ public class MidiPlayerController extends RetainedFragment implements ServiceCon
 
         Context context = getApplication();
         context.unbindService(this);
+        serviceBound = false;
         playerEngine = null;
     }
 
-    public void open2(StorageItem midiStorageItem, Boolean autoPlay, StoragePlaylist playlist) {
+    public void open(StorageItem midiStorageItem, Boolean autoPlay, StoragePlaylist playlist) {
         if (DebugFlags.enabled)
             Log.d("MidiPlayer", "open() called with: midiStorageItem = [" + midiStorageItem + "], autoPlay = [" + autoPlay + "], playlist = [" + playlist + "]");
 

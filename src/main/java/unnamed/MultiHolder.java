@@ -382,7 +382,9 @@ public class MultiHolder implements MenuPresenter, AdComponentViewParentApi, Vie
 								View childAt = coordinatorLayout.getChildAt(i2);
 								WeakHashMap weakHashMap = ViewSupport.viewMap;
 								if (childAt.getFitsSystemWindows()) {
-									if (((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null) {
+									CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior();
+									if (behavior != null) {
+										windowInsetsCompatImpl = behavior.onApplyWindowInsets(coordinatorLayout, childAt, windowInsetsCompatImpl);
 										if (windowInsetsCompatImpl.isConsumed()) {
 											break;
 										}
@@ -396,7 +398,7 @@ public class MultiHolder implements MenuPresenter, AdComponentViewParentApi, Vie
 					}
 					coordinatorLayout.requestLayout();
 				}
-				return windowInsetsCompat;
+				return windowInsetsCompatImpl;
 		}
 	}
 
@@ -414,7 +416,7 @@ public class MultiHolder implements MenuPresenter, AdComponentViewParentApi, Vie
 		// Holds the connection's lock while marking it disconnected, then notifies the listener
 		// under that same lock.
 		synchronized ((BillingConnection) this.target) {
-			if (DebugFlags.loggingEnabled) {
+			if (DebugFlags.enabled) {
 				Log.d("BillingClient.Manager", "Billing service disconnected.");
 			}
 			BillingConnection billingConnection = (BillingConnection) this.target;
@@ -426,7 +428,7 @@ public class MultiHolder implements MenuPresenter, AdComponentViewParentApi, Vie
 	@Override
 	public void onBillingSetupFinished(SetupResult setupResult) {
 		synchronized ((BillingConnection) this.target) {
-			if (DebugFlags.loggingEnabled) {
+			if (DebugFlags.enabled) {
 				Log.d("BillingClient.Manager", "Setup finished. Result: " + setupResult);
 			}
 			((NoAdsBillingManager) ((BillingConnection) this.target).listener).onBillingSetupFinished(setupResult.responseCode);

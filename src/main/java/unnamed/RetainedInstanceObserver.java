@@ -3,13 +3,14 @@ package unnamed;
 import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Forwards host lifecycle callbacks to the retained fragment. Start and destroy only log, and only
  * when debug logging is enabled.
  */
-public final class RetainedInstanceObserver implements LifecycleCallbacks {
+public final class RetainedInstanceObserver implements DefaultLifecycleObserver {
     @Override
     public final void onStart(LifecycleOwner host) {
         if (DebugFlags.enabled) {
@@ -19,7 +20,7 @@ public final class RetainedInstanceObserver implements LifecycleCallbacks {
 
     @Override
     public final void onResume(LifecycleOwner owner) {
-        retainedFragment.onResume2();
+        retainedFragment.onResume();
     }
 
     @Override
@@ -34,12 +35,12 @@ public final class RetainedInstanceObserver implements LifecycleCallbacks {
 
     @Override
     public final void onPause(LifecycleOwner owner) {
-        retainedFragment.onPause2();
+        retainedFragment.onPause();
     }
 
     @Override
     public final void onStop(LifecycleOwner host) {
-        retainedFragment.onStop2();
+        retainedFragment.onStop();
     }
 
     @Override

@@ -3,14 +3,14 @@ package it.selvitia.util.appcompat;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import unnamed.DebugFlags;
-import unnamed.LifecycleCallbacks;
 import unnamed.RetainedFragment;
 
 /** Forwards the activity's lifecycle events to the retained instance. */
-class RetainedInstance$ActivityLifecycleObserver implements LifecycleCallbacks {
+class RetainedInstance$ActivityLifecycleObserver implements DefaultLifecycleObserver {
 
     public final RetainedFragment retainedInstance;
     public final Fragment fragment;
@@ -31,23 +31,23 @@ class RetainedInstance$ActivityLifecycleObserver implements LifecycleCallbacks {
 
     @Override
     public final void onResume(LifecycleOwner owner) {
-        retainedInstance.onResume2();
+        retainedInstance.onResume();
     }
 
     @Override
     public final void onPause(LifecycleOwner owner) {
-        retainedInstance.onPause2();
+        retainedInstance.onPause();
     }
 
     @Override
     public final void onStop(LifecycleOwner owner) {
-        retainedInstance.onStop2();
+        retainedInstance.onStop();
     }
 
     @Override
     public final void onDestroy(LifecycleOwner owner) {
         RetainedFragment retainedInstance = this.retainedInstance;
-        if (DebugFlags.DEBUG) {
+        if (DebugFlags.enabled) {
             Log.d("RetainedInstance", "onActivityDestroy() " + retainedInstance);
         }
         // After this the retained instance holds no activity, so code reading that field must
@@ -59,7 +59,7 @@ class RetainedInstance$ActivityLifecycleObserver implements LifecycleCallbacks {
     public final void onStart(LifecycleOwner owner) {
         RetainedFragment retainedInstance = this.retainedInstance;
         // Only logs in debug builds; nothing is forwarded to the retained instance here.
-        if (DebugFlags.DEBUG) {
+        if (DebugFlags.enabled) {
             Log.d("RetainedInstance", "onStart() " + retainedInstance);
         }
     }

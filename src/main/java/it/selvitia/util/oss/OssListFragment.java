@@ -41,7 +41,7 @@ public class OssListFragment extends RecyclerListFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (DebugFlags.DEBUG)
+        if (DebugFlags.enabled)
             Log.d("RecyclerListFragment", "onCreateView");
         return inflater.inflate(R.layout.oss_fragment, container, false);
     }
@@ -50,7 +50,7 @@ public class OssListFragment extends RecyclerListFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        if (DebugFlags.DEBUG)
+        if (DebugFlags.enabled)
             Log.d("RecyclerListFragment", "onViewCreated");
 
         setLayoutManager(new LinearLayoutManager(requireContext()));
@@ -67,11 +67,11 @@ public class OssListFragment extends RecyclerListFragment {
         }
         OssViewModel viewModel = (OssViewModel) provider.get(
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelName), modelClass);
-        // Entries are loaded only on first creation; afterwards the list already held by the view
-        // model is shown.
+        // Entries are loaded only while the view model's list is empty; otherwise the list already
+        // held by the view model is shown.
         ArrayList<OssEntry> list = viewModel.entries;
 
-        if (savedInstanceState == null) {
+        if (list.isEmpty()) {
             // Entries from the arguments come first, and all entries are sorted together once the
             // metadata has been read.
             Parcelable[] parcels = requireArguments().getParcelableArray("oss.entries");
@@ -98,8 +98,8 @@ public class OssListFragment extends RecyclerListFragment {
                         String title;
 
                         if (lineMatcher.find()) {
-                            if (DebugFlags.DEBUG)
-                                Log.d("x92", "Processing line: " + line);
+                            if (DebugFlags.enabled)
+                                Log.d("OssListFragment", "Processing line: " + line);
 
                             // A non-numeric group makes parseInt throw, which ends the whole read
                             // in the catch below.
@@ -118,8 +118,8 @@ public class OssListFragment extends RecyclerListFragment {
                             } else
                                 url = null;
                             list.add(new OssEntry(title, lineStart, url, length, null));
-                        } else if (DebugFlags.DEBUG)
-                            Log.e("x92", "Ignoring line: " + line);
+                        } else if (DebugFlags.enabled)
+                            Log.e("OssListFragment", "Ignoring line: " + line);
                     }
 
                     // The list is sorted only when the whole resource was read without error.

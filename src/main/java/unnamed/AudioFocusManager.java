@@ -97,7 +97,6 @@ public final class AudioFocusManager implements AudioManager.OnAudioFocusChangeL
 			Log.d("AudioHandler", "releaseAudioFocus");
 		}
 
-		AudioHandler$AudioFocus focus = this.focusState;
 		// Every state abandons focus and unregisters the receiver, since a focus loss leaves both
 		// in place.
 		int result = this.audioManager.abandonAudioFocus(this);

@@ -44,8 +44,8 @@ public final class LyricsMenuFragment extends ControlsPanel {
 	 * Resolved once here and reused for both colour buttons.
 	 */
 	public final int iconColor;
-	public StorageItem backgroundImageItem;
-	public Uri backgroundImageUri;
+	public StorageItem fontItem;
+	public Uri fontUri;
 
 	public LyricsMenuFragment(final MidiActivityMain activity, final MidiPlayerController controller) {
 		super(activity, controller, R.id.nav_lyrics);
@@ -108,32 +108,32 @@ public final class LyricsMenuFragment extends ControlsPanel {
 		textFaceSpinner.setEnabled(enabled);
 		textFaceTtfButton.setEnabled(enabled);
 
-		// The cached backgroundImageUri and backgroundImageItem track settings.lyricsTtfUri.
-		Uri backgroundImageUri = (Uri) settings.lyricsTtfUri.value;
-		String backgroundImageName = null;
+		// The cached fontUri and fontItem track settings.lyricsTtfUri.
+		Uri fontUri = (Uri) settings.lyricsTtfUri.value;
+		String fontName = null;
 
 		// A null URI leaves the cache untouched and yields no custom name.
-		if(backgroundImageUri != null) {
+		if(fontUri != null) {
 			// The StorageItem is looked up only when the URI differs from the cached one, not on
 			// every refresh.
-			if(!backgroundImageUri.equals(this.backgroundImageUri)) {
-				this.backgroundImageUri = backgroundImageUri;
+			if(!fontUri.equals(this.fontUri)) {
+				this.fontUri = fontUri;
 				// Cleared first so a failed lookup leaves null instead of the previous file's
 				// item.
-				this.backgroundImageItem = null;
+				this.fontItem = null;
 				try {
 					// Any exception is ignored; the item then stays null and customName becomes
 					// null.
-					this.backgroundImageItem = StorageItem.fromUri(backgroundImageUri);
+					this.fontItem = StorageItem.fromUri(fontUri);
 				} catch(Exception ignored) {
 				}
 			}
 
-			if(backgroundImageItem != null) {
-				backgroundImageName = backgroundImageItem.getName();
+			if(fontItem != null) {
+				fontName = fontItem.getName();
 			}
 		}
-		String customTypeName = backgroundImageName != null ? activity.getResources().getString(R.string.lyrics_text_face_custom_name, FileNameUtils.getBaseName(backgroundImageName)) : null;
+		String customTypeName = fontName != null ? activity.getResources().getString(R.string.lyrics_text_face_custom_name, FileNameUtils.getBaseName(fontName)) : null;
 		// notifyDataSetChanged runs only when the name changes; Objects.equals handles null names.
 		if(!Objects.equals(customTypeName, textFaceAdapter.customName)) {
 			textFaceAdapter.customName = customTypeName;

@@ -75,58 +75,58 @@ public final class MediaAnalysisTask extends BackgroundTask {
                             throw new SoundException("Unable to open " + item.getFile().getPath());
                         }
                         try {
-                        long lengthTicks = BassLogger.getChannelLength(stream, 2);
+                            long lengthTicks = BassLogger.getChannelLength(stream, 2);
 
-                        BASS.FloatValue currentTempo = new BASS.FloatValue();
+                            BASS.FloatValue currentTempo = new BASS.FloatValue();
 
-                        // If the attribute read fails, unboxing the null throws
-                        // NullPointerException, which the catch turns into a null result.
-                        float tempoAttribute = (BassLogger.getChannelAttribute(stream, 73728, currentTempo) ? Float.valueOf(currentTempo.value) : null).floatValue();
+                            // If the attribute read fails, unboxing the null throws
+                            // NullPointerException, which the catch turns into a null result.
+                            float tempoAttribute = (BassLogger.getChannelAttribute(stream, 73728, currentTempo) ? Float.valueOf(currentTempo.value) : null).floatValue();
 
-                        BASSMIDI.BASS_MIDI_EVENT[] midiEvents = MidiEventReader.read(stream, 62);
+                            BASSMIDI.BASS_MIDI_EVENT[] midiEvents = MidiEventReader.read(stream, 62);
 
-                        // Tempo changes keyed by their tick and by their time
-                        TreeMap<Integer, TempoChange> tempoChangePerTick = new TreeMap<>();
-                        TreeMap<Long, TempoChange> tempoChangePerTime = new TreeMap<>();
-                        // Seed change at tick 0 and time 0 with tempo 500000, so ticks before the
-                        // first tempo event still map to a time.
-                        TempoChange latestTempoChange = new TempoChange(0, 0L, tempoAttribute, 500000);
+                            // Tempo changes keyed by their tick and by their time
+                            TreeMap<Integer, TempoChange> tempoChangePerTick = new TreeMap<>();
+                            TreeMap<Long, TempoChange> tempoChangePerTime = new TreeMap<>();
+                            // Seed change at tick 0 and time 0 with tempo 500000, so ticks before the
+                            // first tempo event still map to a time.
+                            TempoChange latestTempoChange = new TempoChange(0, 0L, tempoAttribute, 500000);
 
-                        tempoChangePerTick.put(0, latestTempoChange);
-                        tempoChangePerTime.put(0L, latestTempoChange);
-                        for (BASSMIDI.BASS_MIDI_EVENT event : midiEvents) {
-                            int tick = event.tick;
-                            // Each change's start time is computed from the previous change, so
-                            // this relies on the events arriving in ascending tick order.
-                            long time = latestTempoChange.timeAtTick(tick);
-                            latestTempoChange = new TempoChange(tick, time, tempoAttribute, event.param);
-                            // A later event at the same tick replaces the earlier one in both
-                            // maps.
-                            tempoChangePerTick.put(tick, latestTempoChange);
-                            tempoChangePerTime.put(time, latestTempoChange);
-                        }
+                            tempoChangePerTick.put(0, latestTempoChange);
+                            tempoChangePerTime.put(0L, latestTempoChange);
+                            for (BASSMIDI.BASS_MIDI_EVENT event : midiEvents) {
+                                int tick = event.tick;
+                                // Each change's start time is computed from the previous change, so
+                                // this relies on the events arriving in ascending tick order.
+                                long time = latestTempoChange.timeAtTick(tick);
+                                latestTempoChange = new TempoChange(tick, time, tempoAttribute, event.param);
+                                // A later event at the same tick replaces the earlier one in both
+                                // maps.
+                                tempoChangePerTick.put(tick, latestTempoChange);
+                                tempoChangePerTime.put(time, latestTempoChange);
+                            }
 
-                        int endTick = (int) lengthTicks;
-                        Map.Entry<Integer, TempoChange> floorTempoChange
-                                = tempoChangePerTick.floorEntry(endTick);
-                        TempoChange floor = floorTempoChange == null ? null : floorTempoChange.getValue();
-                        long durationMicros = floor == null ? 0L : floor.timeAtTick(endTick);
+                            int endTick = (int) lengthTicks;
+                            Map.Entry<Integer, TempoChange> floorTempoChange
+                                    = tempoChangePerTick.floorEntry(endTick);
+                            TempoChange floor = floorTempoChange == null ? null : floorTempoChange.getValue();
+                            long durationMicros = floor == null ? 0L : floor.timeAtTick(endTick);
 
-                        BASS.FloatValue currentValue = new BASS.FloatValue();
-                        // Same rule as the tempo read: a failed attribute read ends in an
-                        // exception and a null result.
-                        int ticksPerBeat = Math.round((BassLogger.getChannelAttribute(stream, 73730, currentValue)
-                                ? Float.valueOf(currentValue.value) : null).floatValue());
+                            BASS.FloatValue currentValue = new BASS.FloatValue();
+                            // Same rule as the tempo read: a failed attribute read ends in an
+                            // exception and a null result.
+                            int ticksPerBeat = Math.round((BassLogger.getChannelAttribute(stream, 73730, currentValue)
+                                    ? Float.valueOf(currentValue.value) : null).floatValue());
 
-                        BASSMIDI.BASS_MIDI_EVENT[] midiModeEvents = MidiEventReader.read(stream, 61);
-                        BASSMIDI.BASS_MIDI_EVENT[] trackModeEvents = MidiEventReader.read(stream, 65538);
-                        // The mode is taken at the middle of the file. For example, 9600 ticks are
-                        // sampled at tick 4800.
-                        MidiModeSetting presetsAnalyzer = (MidiModeSetting) MidiModeSetting.fromEvents(midiModeEvents, trackModeEvents)
-                                .valueAt((int) (lengthTicks / 2L));
+                            BASSMIDI.BASS_MIDI_EVENT[] midiModeEvents = MidiEventReader.read(stream, 61);
+                            BASSMIDI.BASS_MIDI_EVENT[] trackModeEvents = MidiEventReader.read(stream, 65538);
+                            // The mode is taken at the middle of the file. For example, 9600 ticks are
+                            // sampled at tick 4800.
+                            MidiModeSetting presetsAnalyzer = (MidiModeSetting) MidiModeSetting.fromEvents(midiModeEvents, trackModeEvents)
+                                    .valueAt((int) (lengthTicks / 2L));
 
-                        MidiMode guessedMode = presetsAnalyzer.mode;
-                        metadata = new MidiFileInfo(durationMicros, ticksPerBeat, guessedMode);
+                            MidiMode guessedMode = presetsAnalyzer.mode;
+                            metadata = new MidiFileInfo(durationMicros, ticksPerBeat, guessedMode);
                         } finally {
                             BassLogger.freeStream(stream);
                         }

@@ -144,7 +144,7 @@ public final class WavFileRecorder {
         header.putInt(this.format.sampleRate);
         int byteRate = this.format.sampleRate * this.format.channels * this.format.bitsPerSample / 8;
         header.putInt(byteRate);
-        header.putShort((short) (this.format.bitsPerSample / 8));
+        header.putShort((short) (this.format.channels * this.format.bitsPerSample / 8));
         header.putShort((short) this.format.bitsPerSample);
 
         header.put(new byte[]{'d', 'a', 't', 'a'});

@@ -99,7 +99,7 @@ public abstract class CompatUtils {
         if (Build.VERSION.SDK_INT >= 24) {
             Locale locale = Locale.getDefault();
             AtomicReference atomicReference = UtcDateUtils.timeSourceRef;
-            DateFormat instanceForSkeleton = DateFormat.getInstanceForSkeleton("", locale);
+            DateFormat instanceForSkeleton = DateFormat.getInstanceForSkeleton("yMMMM", locale);
             instanceForSkeleton.setTimeZone(TimeZone.getTimeZone("UTC"));
             instanceForSkeleton.setContext(DisplayContext.CAPITALIZATION_FOR_STANDALONE);
             formatDateTime = instanceForSkeleton.format(new Date(millis));
@@ -157,7 +157,7 @@ public abstract class CompatUtils {
             char ch = str.charAt(i);
             if (escaped) {
                 if (ch == '\\') {
-                    sb.append("\\");
+                    sb.append("\\\\");
                 } else {
                     sb.append(ch);
                 }

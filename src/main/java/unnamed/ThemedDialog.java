@@ -41,7 +41,7 @@ public class ThemedDialog extends BaseDialog implements OnKeyDispatcher {
             context.getTheme().resolveAttribute(R.attr.dialogTheme, outValue, true);
             userThemeResId = outValue.resourceId;
         }
-        ((AppCompatDelegateImpl) delegate).localNightMode = userThemeResId;
+        delegate.setTheme(userThemeResId);
         delegate.onPostCreate();
     }
 

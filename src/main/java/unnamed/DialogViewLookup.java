@@ -19,14 +19,15 @@ public final class DialogViewLookup extends ViewContainer {
 
 	@Override
 	public final View findViewById(int viewId) {
-		// The host is always preferred while attached. Otherwise the dialog is searched, and the
-		// result is null when there is no dialog.
+		// The host is searched first while attached. A view it lacks is looked up in the dialog,
+		// and the result is null when there is no dialog.
 		if (this.host.isHostAttached()) {
-			return this.host.findViewById(viewId);
-		} else {
-			Dialog dialog = this.fragment.j0;
-			return dialog == null ? null : dialog.findViewById(viewId);
+			View view = this.host.findViewById(viewId);
+			if (view != null)
+				return view;
 		}
+		Dialog dialog = this.fragment.j0;
+		return dialog == null ? null : dialog.findViewById(viewId);
 	}
 
 	@Override

@@ -1,12 +1,14 @@
 package unnamed;
 
+import android.content.Context;
+
 import androidx.core.widget.NestedScrollView;
 
 public abstract class NestedScrollContainer extends NestedScrollView {
 
-  protected NestedScrollContainer() {
-    // Passes a null Context to NestedScrollView. Only subclasses can call this.
-    super(null);
+  protected NestedScrollContainer(Context context) {
+    // Only subclasses can call this.
+    super(context);
   }
 
 }

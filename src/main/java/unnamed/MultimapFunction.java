@@ -7,7 +7,7 @@ import com.google.common.collect.LinkedListMultimap;
  * key.
  */
 public final class MultimapFunction implements ValueTransform {
-   public final ConnectionMapBase multimap;
+   public final LinkedListMultimap multimap;
 
    public MultimapFunction(LinkedListMultimap multimap) {
       this.multimap = multimap;

@@ -25,7 +25,7 @@ public final class CutoutWindowInsets extends WindowInsetsCompatApi30 {
         return this.platformInsets.getBoundingRectsIgnoringVisibility(CutoutSideMapper.toPlatformType(i));
     }
 
-    public CutoutWindowInsets(WindowInsetsHost windowInsetsHost, WindowInsets windowInsets) {
+    public CutoutWindowInsets(WindowInsetsCompat windowInsetsHost, WindowInsets windowInsets) {
         super(windowInsetsHost, windowInsets);
     }
 }

@@ -30,7 +30,7 @@ public class WindowInsetsBuilderConsumer extends WindowInsetsBuilderBase {
     public WindowInsetsCompat build() {
         prepare();
         WindowInsetsCompat insets =
-                WindowInsetsCompat.applyWindowInsets(null, builder.build());
+                WindowInsetsCompat.toWindowInsetsCompat(null, builder.build());
         // After the platform build, the per-type overrides and the stable and system insets held
         // by the base are copied onto the result's impl. The display cutout is always cleared.
         Insets2[] overriddenInsets = this.typeInsets;

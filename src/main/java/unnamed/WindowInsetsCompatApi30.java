@@ -5,9 +5,9 @@ import android.view.WindowInsets;
 
 public class WindowInsetsCompatApi30 extends InsetsCompat30 {
 
-    public static final ViewInsets EMPTY_INSETS = ViewInsets.wrap(null, WindowInsets.CONSUMED);
+    public static final WindowInsetsCompat EMPTY_INSETS = WindowInsetsCompat.toWindowInsetsCompat(null, WindowInsets.CONSUMED);
 
-    public WindowInsetsCompatApi30(ViewInsets rootWindowInsets, WindowInsets windowInsets) {
+    public WindowInsetsCompatApi30(WindowInsetsCompat rootWindowInsets, WindowInsets windowInsets) {
         super(rootWindowInsets, windowInsets);
     }
 

@@ -178,7 +178,8 @@ public final class AudioFocusManager implements AudioManager.OnAudioFocusChangeL
 						// neither playing nor paused: handled like a transient loss
 					}
 					// Full volume is restored before pausing so that an earlier duck does not
-					// persist. TRANSIENT, recorded only while playing, lets a later gain resume playback.
+					// persist. TRANSIENT, recorded only while playing, lets a later gain resume
+					// playback.
 					case AUDIO_NO_FOCUS_TRANSIENT: {
 						if (status == MidiPlayerStatus.PLAYING) {
 							audioState.focusLoss = MidiAudioDeviceStatus$AudioFocusLoss.TRANSIENT;

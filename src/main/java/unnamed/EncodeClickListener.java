@@ -201,7 +201,7 @@ public final class EncodeClickListener implements View.OnClickListener {
                     }
                     AnalyticsTracker analyticsTracker = playerEngine.analytics;
                     boolean z3 = playerEngine.karaokeFile != null;
-                    // LENGTH is logged as the buffered position divided by 1,000,000.
+                    // LENGTH is logged as the channel length in whole seconds.
                     long lengthSecs = playerEngine.currentPlayer.getChannelLength() / 1000000;
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("DESTINATION", z ? "Share" : "Store");

@@ -88,8 +88,8 @@ public final class MediaAnalysisTask extends BackgroundTask {
                             // Tempo changes keyed by their tick and by their time
                             TreeMap<Integer, TempoChange> tempoChangePerTick = new TreeMap<>();
                             TreeMap<Long, TempoChange> tempoChangePerTime = new TreeMap<>();
-                            // Seed change at tick 0 and time 0 with tempo 500000, so ticks before the
-                            // first tempo event still map to a time.
+                            // Seed change at tick 0 and time 0 with tempo 500000, so ticks before
+                            // the first tempo event still map to a time.
                             TempoChange latestTempoChange = new TempoChange(0, 0L, tempoAttribute, 500000);
 
                             tempoChangePerTick.put(0, latestTempoChange);
@@ -120,8 +120,8 @@ public final class MediaAnalysisTask extends BackgroundTask {
 
                             BASSMIDI.BASS_MIDI_EVENT[] midiModeEvents = MidiEventReader.read(stream, 61);
                             BASSMIDI.BASS_MIDI_EVENT[] trackModeEvents = MidiEventReader.read(stream, 65538);
-                            // The mode is taken at the middle of the file. For example, 9600 ticks are
-                            // sampled at tick 4800.
+                            // The mode is taken at the middle of the file. For example, 9600 ticks
+                            // are sampled at tick 4800.
                             MidiModeSetting presetsAnalyzer = (MidiModeSetting) MidiModeSetting.fromEvents(midiModeEvents, trackModeEvents)
                                     .valueAt((int) (lengthTicks / 2L));
 

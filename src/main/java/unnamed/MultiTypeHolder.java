@@ -100,8 +100,8 @@ public final class MultiTypeHolder implements ValueTarget, Releasable, ByteParse
                 return null;
             }
         } else if (!dbName.equals(str)) {
-            // Both names are cut after their last '/', so "data/app.db"
-            // and "app.db" both compare as "app.db".
+            // Both names are cut after their last '/', so "data/app.db" and "app.db" both compare
+            // as "app.db".
             int slash = dbName.lastIndexOf('/');
             if (slash != -1) {
                 dbName = dbName.substring(slash + 1, dbName.length());

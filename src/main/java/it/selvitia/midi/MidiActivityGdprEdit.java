@@ -104,7 +104,8 @@ public class MidiActivityGdprEdit extends InsetsActivity implements
 
 		// After recreation the fragment manager has already restored the edit fragments. The list
 		// is rebuilt from handlers whose fragment is still found by category tag, so the next
-		// status update treats those as already present.
+		// status update treats those as already present. The old screen's onDestroy let the
+		// collectors be notified again, so they are held back once more.
 		if (initialized) {
 			gdprManager.setCanNotifyDataCollectors(false);
 			FragmentManager fm = getSupportFragmentManager();
